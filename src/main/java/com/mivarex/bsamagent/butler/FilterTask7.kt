@@ -1,0 +1,14 @@
+package com.mivarex.bsamagent.butler
+
+import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.bsamagent.butler.download.DownloaderProxy
+import com.mivarex.bsamagent.butler.download.model.AgentTask
+
+object FilterTask7 : ((Task) -> Boolean) {
+
+  override fun invoke(at: Task): Boolean {
+
+    // Keeps tasks the downloader does not report as running. Builds a new AgentTask on each call.
+    return !DownloaderProxy.get().isRunning(AgentTask(at))
+  }
+}

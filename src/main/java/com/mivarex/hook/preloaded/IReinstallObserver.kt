@@ -1,0 +1,5 @@
+package com.mivarex.hook.preloaded
+
+interface IReinstallObserver {
+    fun packageInstalled(packageName: String, returnCode: Int, errMsg: String?)
+}

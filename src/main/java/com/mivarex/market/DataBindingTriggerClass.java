@@ -1,0 +1,7 @@
+package com.mivarex.market;
+
+/**
+ * Declares no fields, methods or constructors.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.mivarex.market.core.data
+
+/**
+ * Data class, so equality compares both the user and device download flags.
+ */
+data class GameDownloadStatus(val UserDownloadStatus: Boolean, val DeviceDownloadStatus: Boolean)

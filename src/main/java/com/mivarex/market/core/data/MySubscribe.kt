@@ -1,0 +1,91 @@
+package com.mivarex.market.core.data
+
+import androidx.databinding.BaseObservable
+import androidx.databinding.Bindable
+
+import com.mivarex.bsamagent.butler.data.APPStatus
+import com.mivarex.market.core.BR
+import com.google.gson.annotations.SerializedName
+
+/**
+ * As a data class, equals and hashCode include the mutable status and IsSubscribe, so their
+ * results change after these setters run.
+ */
+data class MySubscribe(
+        val PkgName: String,
+        val AppName: String,
+        val AppIcon: String,
+        val appType: Int,
+        val Status: Int,
+        val DownloadSource: Int,
+        val DownloadURL: String,
+        val ApkHash: String?,
+        val VersionCode: String,
+        val VersionName: String,
+        val Title: String,
+        val Content: String,
+        var IsSubscribe: Boolean,//是否预约
+        val UserID: Int,
+        val AppID: Int,
+        val TotalCount: Int,
+        val OnlineTime: Long,
+        val AppOnlineTime: Long,
+        val OnlineTimeDesc: String,
+        val Size: String,
+        private var status: APPStatus,
+
+        @SerializedName("IsAd")
+        var IsAd: Int?,
+        @SerializedName("AdSource")
+        var AdSource: String? = "",
+        @SerializedName("AdSlotId")
+        var AdSlotId: String? = "",
+        @SerializedName("StrategyType")
+        var StrategyType: String? = "",
+        @SerializedName("StrategyId")
+        var StrategyId: Int? = 0,
+
+        @SerializedName("ReleaseType")
+        var ReleaseType: Int = 0,
+        @SerializedName("ReleaseTypeDesc")
+        var ReleaseTypeDesc: String?,
+        @SerializedName("ReleasePeriodDesc")
+        var ReleasePeriodDesc: String?
+
+) : BaseObservable() {
+    // Explicit accessors: the getter name of Status would clash with a generated one for status
+    fun getStatusField(): APPStatus {
+        return status
+    }
+
+    /**
+     * Unlike setAppStatus, this skips notifyPropertyChanged, so bound views keep the old appStatus
+     * until another notification.
+     */
+    fun setStatus(status: APPStatus) {
+        this.status = status
+    }
+
+    fun setSubscribe(isSubscribe: Boolean) {
+        IsSubscribe = isSubscribe
+        notifyPropertyChanged(BR.subscribe)
+    }
+
+    @Bindable
+    fun isSubscribe(): Boolean {
+        return IsSubscribe
+    }
+
+    @Bindable
+    fun getAppStatus(): APPStatus {
+        return status
+    }
+
+    /**
+     * Same field as setStatus, but observers of appStatus are notified.
+     */
+    fun setAppStatus(appStatus: APPStatus) {
+        status = appStatus
+        notifyPropertyChanged(BR.appStatus)
+    }
+}

@@ -1,0 +1,71 @@
+package com.mivarex.market.core.data
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class RecommendRequest(
+    var PkgName: String="",
+    var PageContext: ArrayList<Int>?=null,
+    var MixSourceId: Int=0,
+    var MixCount: Int=0,
+    var FilterCount: Int=0
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(PkgName)
+        // A leading 0 marks a null list, 1 is followed by the size and the items
+        parcel.run {
+            if(PageContext != null) {
+                writeInt(1)
+                // For example, [3, 7] is written as 1, 2, 3, 7, and a null list as just 0.
+                writeInt(PageContext!!.size)
+                for (item in PageContext!!) {
+                    writeInt(item)
+                }
+            }else{
+                writeInt(0)
+            }
+        }
+        parcel.writeInt(MixSourceId)
+        parcel.writeInt(MixCount)
+        parcel.writeInt(FilterCount)
+    }
+
+    companion object CREATOR : Parcelable.Creator<RecommendRequest> {
+        /**
+         * Reads must follow the write order exactly: name, list flag, optional size and items,
+         * then the three ints.
+         */
+        override fun createFromParcel(parcel: Parcel): RecommendRequest {
+            val pkgName=parcel.readString()!!
+            val pageContext: ArrayList<Int>?
+            val hasList=parcel.readInt()
+            if(hasList==0) {
+                pageContext = null
+            }else{
+                val size = parcel.readInt()
+                pageContext = ArrayList<Int>(size).apply {
+                    for (index in 0 until size) {
+                        add(parcel.readInt())
+                    }
+                }
+            }
+            // Kotlin evaluates the arguments in the order written, so the three reads match the
+            // order of the writes.
+            return RecommendRequest(
+                PkgName = pkgName,
+                PageContext =pageContext,
+                MixSourceId = parcel.readInt(),
+                MixCount = parcel.readInt(),
+                FilterCount = parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<RecommendRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.mivarex.market.core.data
+
+/**
+ * Hot search words, plus one game group per search model.
+ */
+data class SearchModels(
+        var HotWords:List<String>,
+        var Models:List<SearchGameList>
+)

@@ -1,0 +1,32 @@
+package com.mivarex.market.core.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import com.mivarex.market.core.data.SubscribeOnlineGame
+
+@Dao
+interface AgentSubscribeOnlineGameDao {
+    /**
+     * REPLACE overwrites any existing row with the same primary key.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(subscribeOnlineGame: SubscribeOnlineGame)
+
+    @Delete
+    fun removeSubscribeOnlineGame(subscribeOnlineGame: SubscribeOnlineGame): Int
+
+    /**
+     * Returns the number of rows deleted, 0 if the package was never stored.
+     */
+    @Query("DELETE FROM agent_subscribe_online_game_table WHERE packageName = :pkgName")
+    fun removeSubscribeOnlineGame(pkgName: String): Int
+
+    @Query("SELECT * FROM agent_subscribe_online_game_table WHERE packageName = :pkgName")
+    fun querySubscribeOnlineGame(pkgName:String):SubscribeOnlineGame
+
+    @Query("SELECT * FROM agent_subscribe_online_game_table")
+    fun queryAllSubscribeOnlineGame(): List<SubscribeOnlineGame>
+}

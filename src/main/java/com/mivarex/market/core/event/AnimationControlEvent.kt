@@ -1,0 +1,8 @@
+package com.mivarex.market.core.event
+
+/**
+ * The wrapped animation may be null.
+ */
+data class AnimationControlEvent(
+    val animation: Animation?
+)

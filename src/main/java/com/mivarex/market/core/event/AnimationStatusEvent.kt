@@ -1,0 +1,8 @@
+package com.mivarex.market.core.event
+
+/**
+ * Carries only whether an animation is currently playing.
+ */
+data class AnimationStatusEvent(
+    val isPlaying: Boolean
+)

@@ -1,0 +1,158 @@
+package com.mivarex.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivarex.market.R;
+import com.mivarex.market.adapter.OnClickAdapter;
+import com.mivarex.market.core.data.AnalyticsExposureClickEntity;
+import com.mivarex.market.core.data.Game;
+import com.mivarex.market.core.view.CommonProgressButton;
+import com.mivarex.market.search.GameModel;
+
+/**
+ * Base for app_item_serach_list_recommend: three views plus five bindable variables. The setters
+ * are abstract so the subclass can set the matching dirty flag and rebind. The getters return the
+ * last stored value.
+ */
+public abstract class AppItemSerachListRecommendBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView appIcon;
+
+  @NonNull
+  public final CommonProgressButton btnInstall;
+
+  @NonNull
+  public final TextView gameName;
+
+  @Bindable
+  protected Game mData;
+
+  @Bindable
+  protected OnClickAdapter mOnClick;
+
+  @Bindable
+  protected GameModel mModel;
+
+  @Bindable
+  protected AnalyticsExposureClickEntity mClickParams;
+
+  /**
+   * A primitive, so it is 0 until setPosIndex runs, and the click handlers forward that 0.
+   */
+  @Bindable
+  protected int mPosIndex;
+
+  protected AppItemSerachListRecommendBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView appIcon, CommonProgressButton btnInstall,
+      TextView gameName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appIcon = appIcon;
+    this.btnInstall = btnInstall;
+    this.gameName = gameName;
+  }
+
+  /**
+   * The subclass observes the new value, so later whole-object changes also refresh the icon and
+   * name.
+   */
+  public abstract void setData(@Nullable Game data);
+
+  @Nullable
+  public Game getData() {
+    return mData;
+  }
+
+  public abstract void setOnClick(@Nullable OnClickAdapter onClick);
+
+  @Nullable
+  public OnClickAdapter getOnClick() {
+    return mOnClick;
+  }
+
+  /**
+   * The model's game, not data, decides the install button state.
+   */
+  public abstract void setModel(@Nullable GameModel model);
+
+  @Nullable
+  public GameModel getModel() {
+    return mModel;
+  }
+
+  public abstract void setClickParams(@Nullable AnalyticsExposureClickEntity clickParams);
+
+  @Nullable
+  public AnalyticsExposureClickEntity getClickParams() {
+    return mClickParams;
+  }
+
+  /**
+   * setVariable unboxes an Integer into this, so passing null through it throws.
+   */
+  public abstract void setPosIndex(int posIndex);
+
+  public int getPosIndex() {
+    return mPosIndex;
+  }
+
+  /**
+   * With attachToRoot false, root only provides layout params.
+   */
+  @NonNull
+  public static AppItemSerachListRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Takes the DataBindingComponent as an Object.
+   */
+  @NonNull
+  @Deprecated
+  public static AppItemSerachListRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AppItemSerachListRecommendBinding>inflateInternal(inflater, R.layout.app_item_serach_list_recommend, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AppItemSerachListRecommendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Takes the DataBindingComponent as an Object.
+   */
+  @NonNull
+  @Deprecated
+  public static AppItemSerachListRecommendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so layout_ attributes on the root are not resolved.
+    return ViewDataBinding.<AppItemSerachListRecommendBinding>inflateInternal(inflater, R.layout.app_item_serach_list_recommend, null, false, component);
+  }
+
+  /**
+   * Expects a view inflated from app_item_serach_list_recommend.
+   */
+  public static AppItemSerachListRecommendBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Takes the DataBindingComponent as an Object.
+   */
+  @Deprecated
+  public static AppItemSerachListRecommendBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (AppItemSerachListRecommendBinding)bind(component, view, R.layout.app_item_serach_list_recommend);
+  }
+}

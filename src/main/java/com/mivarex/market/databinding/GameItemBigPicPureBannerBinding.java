@@ -1,0 +1,116 @@
+package com.mivarex.market.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mivarex.market.R;
+import com.mivarex.market.adapter.OnClickAdapter;
+import com.mivarex.market.core.data.AnalyticsExposureClickEntity;
+import com.mivarex.market.viewmodels.BannerModel;
+
+/**
+ * Base binding for game_item_big_pic_pure_banner: one image view and four bindable variables. The
+ * generated subclass implements the setters.
+ */
+public abstract class GameItemBigPicPureBannerBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @Bindable
+  protected BannerModel mBannerItem;
+
+  @Bindable
+  protected OnClickAdapter mOnClick;
+
+  @Bindable
+  protected String mTabName;
+
+  @Bindable
+  protected AnalyticsExposureClickEntity mClickParams;
+
+  /**
+   * _localFieldCount is the number of observable slots the subclass can register; the pure banner
+   * subclass passes 1.
+   */
+  protected GameItemBigPicPureBannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+  }
+
+  public abstract void setBannerItem(@Nullable BannerModel bannerItem);
+
+  @Nullable
+  public BannerModel getBannerItem() {
+    return mBannerItem;
+  }
+
+  public abstract void setOnClick(@Nullable OnClickAdapter onClick);
+
+  @Nullable
+  public OnClickAdapter getOnClick() {
+    return mOnClick;
+  }
+
+  public abstract void setTabName(@Nullable String tabName);
+
+  @Nullable
+  public String getTabName() {
+    return mTabName;
+  }
+
+  public abstract void setClickParams(@Nullable AnalyticsExposureClickEntity clickParams);
+
+  @Nullable
+  public AnalyticsExposureClickEntity getClickParams() {
+    return mClickParams;
+  }
+
+  /**
+   * Shorthand for the four-argument form using the default binding component.
+   */
+  @NonNull
+  public static GameItemBigPicPureBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GameItemBigPicPureBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GameItemBigPicPureBannerBinding>inflateInternal(inflater, R.layout.game_item_big_pic_pure_banner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GameItemBigPicPureBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GameItemBigPicPureBannerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent and never attaches.
+    return ViewDataBinding.<GameItemBigPicPureBannerBinding>inflateInternal(inflater, R.layout.game_item_big_pic_pure_banner, null, false, component);
+  }
+
+  public static GameItemBigPicPureBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GameItemBigPicPureBannerBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must come from this layout; the cast assumes the binding created for that layout
+    // id.
+    return (GameItemBigPicPureBannerBinding)bind(component, view, R.layout.game_item_big_pic_pure_banner);
+  }
+}

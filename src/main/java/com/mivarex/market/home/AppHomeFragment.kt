@@ -1,0 +1,75 @@
+package com.mivarex.market.home
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.mivarex.market.R
+import com.mivarex.market.core.data.AnalyticsExposureClickEntity
+import com.mivarex.market.core.event.TabDoubleClickEvent
+import com.mivarex.market.core.util.SpUtils
+import com.mivarex.market.databinding.FragmentAppHomeBinding
+import com.mivarex.market.list.GameListFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class AppHomeFragment : Fragment() {
+    private lateinit var binding: FragmentAppHomeBinding
+    private var gameListFragment: GameListFragment? = null
+    private var ft: FragmentTransaction? = null
+    private var mParams: AnalyticsExposureClickEntity? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = FragmentAppHomeBinding.inflate(inflater, container, false)
+        EventBus.getDefault().register(this)
+        initData()
+        mParams = AnalyticsExposureClickEntity("tab_home", "", 39, 0, 0, "horizontal")
+        return binding.root
+    }
+
+    private fun initData() {
+        val transaction = if (gameListFragment != null && ft != null) {
+            ft!!.show(gameListFragment!!)
+        } else null
+        if (transaction == null) {
+            // Resource id 39 must match the "39" key in the cache check below.
+            gameListFragment = GameListFragment.getInstance(39, "tab_home", false, true)
+            // When a home list is already cached, the loading UI is switched off before the
+            // fragment is added, so the cached content is shown without the loading state.
+            if(SpUtils.hasCachedHomeList("39", "home_cache")){
+                gameListFragment?.showLoadingUI(false)
+            }
+            ft = childFragmentManager?.beginTransaction()
+            ft?.add(com.mivarex.market.R.id.fl_content, gameListFragment!!)?.commit()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabDoubleClickEvent(event: TabDoubleClickEvent) {
+        gameListFragment?.let {
+            // Index 0 is the home tab, so only its double-click scrolls the list back to the top.
+            if (event.index == 0) {
+                it.binding.recycler.smoothScrollToPosition(0)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.i(TAG, "onDestroy")
+        // Stops event delivery once the fragment is destroyed, so the handler never reaches a
+        // torn-down list.
+        EventBus.getDefault().unregister(this)
+    }
+
+    companion object {
+        private const val TAG: String = "AppHomeFragment"
+    }
+}

@@ -1,0 +1,9 @@
+package com.mivarex.market.mtgpa
+
+data class MTGPAConfig(
+    val canDownloadMobile:String = "false",
+    val limitedSpeed:Long = (0).toLong(),
+    val token:String = "",
+    val isAutoResumeByWiFi:Boolean = false
+){
+}

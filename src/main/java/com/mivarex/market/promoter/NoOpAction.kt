@@ -1,0 +1,9 @@
+package com.mivarex.market.promoter
+
+/**
+ * A shared callback that does nothing, for places that need a () -> Unit.
+ */
+internal object NoOpAction:()->Unit{
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.mivarex.market.promotion
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.mivarex.market.R
+import com.mivarex.market.core.data.CommentList
+import com.mivarex.market.core.view.recycler.UtilHolder
+import com.mivarex.market.core.view.textview.ViewModelWithFlag
+import com.mivarex.market.databinding.BulletinCommentsTextAndImageBinding
+import com.drakeet.multitype.ItemViewBinder
+
+/**
+ * 文本加图片 delegate
+ */
+class BulletinTextAndImageDelegate(val context: Context) :
+        ItemViewBinder<ViewModelWithFlag, BulletinTextAndImageDelegate.ViewHolder>() {
+
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        val binding: BulletinCommentsTextAndImageBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.bulletin_comments_text_and_image, parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, item: ViewModelWithFlag) {
+        // commentData must be a CommentList, or this cast throws ClassCastException.
+        holder.bind(item.commentData as CommentList, item)
+    }
+
+    class ViewHolder(private val binding: BulletinCommentsTextAndImageBinding) :
+            UtilHolder(binding.root) {
+        /**
+         * content is changed in place on the stored item, and each rebind runs removeEnter on it
+         * again. When called from onBindViewHolder, data and item.commentData are the same object,
+         * so one bind runs it twice.
+         */
+        fun bind(data: CommentList, item: ViewModelWithFlag) {
+            (item.commentData as CommentList).content = (item.commentData as CommentList).content.removeEnter()
+            data.content = data.content.removeEnter()
+            binding.data = data
+            binding.item = item
+            // Applies the bindings now so recycled rows do not briefly show the previous comment.
+            binding.executePendingBindings()
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.mivarex.market.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.mivarex.market.mine.IInstallCallback;
+import com.mivarex.market.mine.InstallCallbackV29;
+
+public class SystemAppInstallHelper {
+
+    private static final String TAG = "SystemAppInstallHelper";
+
+    /**
+     * Logs the path and passes all three arguments to installPreloadedDataApp unchanged.
+     */
+    public static void installCleanMaster(Context context, String donwloadPath, Object audioDetail) {
+        Log.i(TAG, "start install " + donwloadPath);
+
+        InstallCallbackV29.installPreloadedDataApp(context, donwloadPath, audioDetail);
+    }
+
+    /**
+     * Each call builds a new observer, returned as Object, so callers must cast it.
+     */
+    public static Object getInstallObserver(IInstallCallback installCallback) {
+        return new InstallCallbackV29(installCallback);
+    }
+}
