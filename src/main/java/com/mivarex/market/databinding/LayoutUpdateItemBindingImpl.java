@@ -32,8 +32,8 @@ public class LayoutUpdateItemBindingImpl extends LayoutUpdateItemBinding  {
         sViewsWithIds.put(R.id.linear_info, 8);
         // tv_name comes from the detail module's R class, not this app's R.
         sViewsWithIds.put(com.mivarex.market.detail.R.id.tv_name, 9);
-        sViewsWithIds.put(R.id.tv_size_name, 10);
-        sViewsWithIds.put(R.id.text_separate, 11);
+        sViewsWithIds.put(R.id.tv_version, 10);
+        sViewsWithIds.put(R.id.tv_size, 11);
         sViewsWithIds.put(R.id.tv_size_total, 12);
         sViewsWithIds.put(R.id.text_date, 13);
         sViewsWithIds.put(R.id.tv_upgrade_desc, 14);

@@ -66,7 +66,7 @@ class AppSettingActivity : BaseActivity() {
         }
         binding.titleLayout.findViewById<TextView>(com.mivarex.market.core.R.id.tv_title).text =
             getString(R.string.my_list_5)
-        binding.onClickEvent = OnClickEvent()
+        binding.clickEvent = OnClickEvent()
 
         val downloaderBrandUsing = SPUtils.getInstance().getString(
             "downloader_brand_using",

@@ -39,6 +39,9 @@ abstract class ObservableViewModel : ViewModel(), Observable {
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         synchronized(this) {
+            if (callbacks == null) {
+                callbacks = PropertyChangeRegistry()
+            }
         }
         this.callbacks?.add(callback)
     }

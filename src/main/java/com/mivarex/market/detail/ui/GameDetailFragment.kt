@@ -672,7 +672,7 @@ class GameDetailFragment : Fragment() {
                 // The same drawable serves as placeholder and as error image.
                 GlideApp.with(context).load(url).placeholder(error).error(error).into(binding.ivPage)
                 binding.image = url
-                binding.click = click
+                binding.onClick = click
                 binding.images = urls
                 binding.executePendingBindings()
             }
