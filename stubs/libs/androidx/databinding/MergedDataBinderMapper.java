@@ -23,6 +23,17 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
+    /** Adds a module's mapper by class name; a module whose mapper is not in the build is skipped. */
+    protected void addMapper(String mapperClassName) {
+        try {
+            addMapper((DataBinderMapper) Class.forName(mapperClassName).getDeclaredConstructor().newInstance());
+        } catch (ClassNotFoundException e) {
+            // not built
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make " + mapperClassName, e);
+        }
+    }
+
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
