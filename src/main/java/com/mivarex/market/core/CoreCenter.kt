@@ -163,7 +163,10 @@ class CoreCenter {
         }
 
 
-        fun getContext() : Context? {
+        val context: Context
+            @JvmName("context") get() = mContext
+
+        fun getContext() : Context {
             // Throws instead of returning null if initCenter has not run.
             return CoreCenter.mContext
         }

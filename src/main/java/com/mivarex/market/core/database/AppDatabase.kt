@@ -8,6 +8,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.mivarex.market.core.analytics.tencent.data.ReportItem
+import com.mivarex.market.core.analytics.tencentzone.TencentZoneReportData
+import com.mivarex.market.core.data.InstalledBanner
+import com.mivarex.market.core.data.InstalledThirdApp
+import com.mivarex.market.core.data.LocalMessageInfo
+import com.mivarex.market.core.data.SubscribeOnlineGame
+import com.mivarex.market.core.data.SuccessUpdatedApp
+import com.mivarex.market.core.data.TaskExtension
+import com.mivarex.market.core.data.UpgradeApp
+import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.core.database.bean.MixContextBean
 import com.mivarex.market.core.database.dao.AgentInstalledBannerDao
 import com.mivarex.market.core.database.dao.AgentSubscribeOnlineGameDao
 import com.mivarex.market.core.database.dao.AgentTaskExtensionDao
@@ -26,16 +37,17 @@ import com.mivarex.market.core.database.dao.TencentZoneReportDao
  */
 @Database(
     entities = [
-        AgentUserProfile::class,
-        AgentInstalledBanner::class,
-        AgentTaskExtension::class,
-        AgentUpgradeApp::class,
-        AgentSubscribeOnlineGame::class,
+        UserProfile::class,
+        InstalledBanner::class,
+        TaskExtension::class,
+        UpgradeApp::class,
+        SubscribeOnlineGame::class,
         ReportItem::class,
         SuccessUpdatedApp::class,
-        TencentZoneReport::class,
-        MixContext::class,
+        TencentZoneReportData::class,
+        MixContextBean::class,
         LocalMessageInfo::class,
+        InstalledThirdApp::class,
     ],
     version = 24,
     exportSchema = true
