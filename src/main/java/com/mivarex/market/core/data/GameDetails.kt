@@ -113,7 +113,7 @@ data class GameDetails(
             parcel.readString(),
             parcel.readString(),
             parcel.readInt(),
-            run {
+            kotlin.run {
                 // Consumes the presence flag written for ts before reading the long.
                 if (parcel.readInt() == 0) null else parcel.readLong()
             },

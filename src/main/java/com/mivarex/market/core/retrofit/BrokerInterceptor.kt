@@ -63,11 +63,7 @@ class BrokerInterceptor : Interceptor {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    try {
-                        source?.close()
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
+                    // The source is the body handed on to the caller: it stays open.
                     try {
                         buffer?.close()
                     } catch (e: Exception) {
