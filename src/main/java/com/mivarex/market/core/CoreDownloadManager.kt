@@ -46,11 +46,11 @@ import org.greenrobot.eventbus.EventBus
  * Singleton that relays download and install status from the agent manager to registered listeners
  * and keeps the table of pending upgrades in sync with that status.
  */
-class CoreDownloadManager private constructor(private val mContext: Context,
+class CoreDownloadManager private constructor(internal val mContext: Context,
                                               private val mAppExecutors: AppExecutors) : OnStatusChangedListener {
-    private lateinit var mAgentDownloadManager: AgentDownloadManager
-    private val lockObject = Any()
-    private val mOnStatusChangedListeners = arrayListOf<OnStatusChangedListener>()
+    internal lateinit var mAgentDownloadManager: AgentDownloadManager
+    internal val lockObject = Any()
+    internal val mOnStatusChangedListeners = arrayListOf<OnStatusChangedListener>()
     private val mHandler = Handler(Looper.getMainLooper())
     private var mShowUpdateTip: Boolean = false
     // 升级应用表
@@ -60,7 +60,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
 
     companion object {
         const val TAG = "CoreDownloadManager"
-        private var context: Context? = null
+        internal var context: Context? = null
 
         @Volatile
         private var instance: CoreDownloadManager? = null
@@ -166,7 +166,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
                     mAgentDownloadManager.removeNewVersionApp(pkgName)
                     // Recording runs on IO so the main thread is not blocked.
                     launchSilent(Dispatchers.IO) {
-                        recordFinishedTask(status, this@CoreDownloadManager)
+                        recordFinishedTask(status)
                     }
                 }
                 // 将状态转发
@@ -319,7 +319,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
     }
 
     // 记录继续下载
-    private fun recordTaskContinue(task: Task, appStatus: APPStatus) {
+    internal fun recordTaskContinue(task: Task, appStatus: APPStatus) {
         var downloadProgress = 0L
         var totalSize = 0L
         if (appStatus is APPStatus.Paused) {
@@ -349,7 +349,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
         Log.i(TAG, "cancelSubscribe")
         if (NetworkUtils.isConnected()) {
             launchSilent {
-                cancelSubscribeWork(context, pkg, this@CoreDownloadManager)
+                cancelSubscribeWork(context, pkg)
             }
         } else {
             ToastUtils.showShort(mContext.getString(R.string.market_network_error_tips))
@@ -441,7 +441,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
      */
     fun ignoreAppUpgrade(context: Context, pkg: String, foreverIgnore: Boolean = false) {
         launchSilent {
-            ignoreAppUpgradeWork(context, pkg, foreverIgnore, this@CoreDownloadManager)
+            ignoreAppUpgradeWork(context, pkg, foreverIgnore)
         }
     }
     fun updateAppUpgrade(pkg: String, ua: UpgradeApp) {
@@ -570,7 +570,7 @@ class CoreDownloadManager private constructor(private val mContext: Context,
 
     fun addSystemMessage(task: Task, isSuccess: Boolean) {
         launchSilent {
-            addSystemMessageWork(task, isSuccess, this@CoreDownloadManager)
+            addSystemMessageWork(task, isSuccess)
         }
     }
 }

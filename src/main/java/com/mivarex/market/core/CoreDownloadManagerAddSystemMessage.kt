@@ -15,7 +15,7 @@ import com.liulishuo.okdownload.OkDownloadProvider
 /**
  * 更新消息
  */
-suspend fun CoreDownloadManager.addSystemMessage(task: Task, isSuccess: Boolean) {
+suspend fun CoreDownloadManager.addSystemMessageWork(task: Task, isSuccess: Boolean) {
     // The extension row is keyed by package name plus creation time, so only the row written for
     // this exact task creation time matches.
     val key = generateKey(task.pkgName, task.createTime.toString())

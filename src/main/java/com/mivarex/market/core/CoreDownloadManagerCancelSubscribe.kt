@@ -14,12 +14,12 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 取消预约
  */
-suspend fun CoreDownloadManager.cancelSubscribe(context: Context, pkg: String) {
+suspend fun CoreDownloadManager.cancelSubscribeWork(context: Context, pkg: String) {
     // Any profile result other than success sends the user to login instead of cancelling.
     when (val profileRes =
-        CoreCenter.getAgentAccountRepository().loadProfile()) {
+        CoreCenter.agentAccountRepository.loadProfile()) {
         is Result.Success -> {
-            val res = CoreCenter.getAgentGameRepository()
+            val res = CoreCenter.agentGameRepository
                 .cancelSubscribe(
                     pkg,
                     profileRes.data.accessToken

@@ -7,7 +7,7 @@ import com.mivarex.market.core.database.AppDatabase
 /**
  * 忽略App更新
  */
-suspend fun CoreDownloadManager.ignoreAppUpgrade(
+suspend fun CoreDownloadManager.ignoreAppUpgradeWork(
     context: Context,
     pkg: String,
     foreverIgnore: Boolean

@@ -10,7 +10,7 @@ import com.mivarex.market.core.database.AppDatabase
  * Moves a finished upgrade into the success history, then clears update notifications that are no
  * longer needed.
  */
-suspend fun CoreDownloadManager.onAppTaskStatusChanged(status: TaskStatus.Finished) {
+suspend fun CoreDownloadManager.recordFinishedTask(status: TaskStatus.Finished) {
     val task = status.task
     if (task != null) {
         Log.d("CoreDownloadManager", "SuccessUpdatedApp: startupType = ${task.startupType}")

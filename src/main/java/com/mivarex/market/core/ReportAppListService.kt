@@ -96,7 +96,7 @@ class ReportAppListService : IntentService("ReportAppList") {
         // next start retries without the 15-minute wait.
         launchSilent {
             when (val result =
-                CoreCenter.getAgentGameRepository().reportAppList(requestReportAppList)) {
+                CoreCenter.agentGameRepository.reportAppList(requestReportAppList)) {
                 is Result.Success -> {
                     Log.d(TAG, "report success")
                     SPUtils.getInstance().put("report_app_time", System.currentTimeMillis())

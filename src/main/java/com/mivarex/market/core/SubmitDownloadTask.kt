@@ -8,7 +8,7 @@ import com.mivarex.market.core.analytics.maybeAnalyticsOnBuildDownloadFail
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.util.inspectDiffAttribute
 
-private suspend fun submitDownloadTask(task: Task, manager: CoreDownloadManager, entity: Any?, params: AnalyticsExposureClickEntity, posIndex:Int, lastInterfaceName:String?, fromOutDeepLink : Boolean) {
+internal suspend fun submitTaskWork(task: Task, manager: CoreDownloadManager, entity: Any?, params: AnalyticsExposureClickEntity, posIndex:Int, lastInterfaceName:String?, fromOutDeepLink : Boolean) {
     inspectDiffAttribute(task)
     // Status is read before the download is started, so the check below uses the pre-download
     // state.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import com.mivarex.market.core.R
 
-private suspend fun subscribeToApp(context: Context, pkg:String, manager: CoreDownloadManager) {
+internal suspend fun startSubscribeWork(context: Context, pkg:String, manager: CoreDownloadManager) {
     // Without a successfully loaded profile the user is sent to login instead of subscribing.
     val profileLocal : Result<Any?> = CoreCenter.agentAccountRepository.loadProfile()
     if (profileLocal is Result.Success<Any?>) {

@@ -16,7 +16,7 @@ fun Task.inspectDiffAttribute() = this.apply {
     // patch URL. Missing sizes and hashes default to "0" and "".
     if (coreDownloadManager.isPackageOtaEnable(pkgName)) {
         // 差分升级包，检测出相关的属性
-        val upgradeApp = coreDownloadManager.getUpdateApps()[pkgName]
+        val upgradeApp = coreDownloadManager.updateApps[pkgName]
         // With no update entry or no patch URL, the task keeps whatever diff values it already
         // had.
         if (upgradeApp != null) {

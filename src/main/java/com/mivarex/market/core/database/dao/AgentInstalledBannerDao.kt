@@ -21,26 +21,26 @@ interface AgentInstalledBannerDao {
     /**
      * Deletes by key and returns the number of rows removed, 0 when no row matches.
      */
-    @Query("DELETE FROM agent_installed_table WHERE KEY = :key")
+    @Query("DELETE FROM install_banner WHERE task_key = :key")
     fun removeExtension(key: String): Int
 
 
-    @Query("SELECT * FROM agent_installed_table WHERE KEY = :key")
+    @Query("SELECT * FROM install_banner WHERE task_key = :key")
     fun queryInstalledBanner(key: String):InstalledBanner
 
     /**
      * Room binds a Boolean as 1 or 0, so pass 1 or 0 here to match rows written by
      * updateBannerShowed.
      */
-    @Query("SELECT * FROM agent_installed_table WHERE installedBannerShowed_t = :installedBannerShowed")
+    @Query("SELECT * FROM install_banner WHERE installed_banner_showed = :installedBannerShowed")
     fun queryBannerShowed(installedBannerShowed: Int):List<InstalledBanner>
 
     /**
      * Returns the number of rows updated, 0 when the key is absent.
      */
-    @Query("Update agent_installed_table set installedBannerShowed_t = :installedBannerShowed where KEY = :key")
+    @Query("UPDATE install_banner SET installed_banner_showed = :installedBannerShowed WHERE task_key = :key")
     fun updateBannerShowed(key: String,installedBannerShowed:Boolean): Int
 
-    @Query("DELETE FROM agent_installed_table ")
+    @Query("DELETE FROM install_banner")
     fun removeInstalledBanner()
 }

@@ -21,12 +21,12 @@ interface AgentSubscribeOnlineGameDao {
     /**
      * Returns the number of rows deleted, 0 if the package was never stored.
      */
-    @Query("DELETE FROM agent_subscribe_online_game_table WHERE packageName = :pkgName")
+    @Query("DELETE FROM subscribe_online_game WHERE app_pkg_name = :pkgName")
     fun removeSubscribeOnlineGame(pkgName: String): Int
 
-    @Query("SELECT * FROM agent_subscribe_online_game_table WHERE packageName = :pkgName")
+    @Query("SELECT * FROM subscribe_online_game WHERE app_pkg_name = :pkgName")
     fun querySubscribeOnlineGame(pkgName:String):SubscribeOnlineGame
 
-    @Query("SELECT * FROM agent_subscribe_online_game_table")
+    @Query("SELECT * FROM subscribe_online_game")
     fun queryAllSubscribeOnlineGame(): List<SubscribeOnlineGame>
 }

@@ -21,15 +21,15 @@ interface AgentTaskExtensionDao {
     @Delete
     fun removeExtension(extension: TaskExtension): Int
 
-    @Query("DELETE FROM agent_task_extension_table WHERE KEY = :key")
+    @Query("DELETE FROM task_extension WHERE download_taskid = :key")
     fun removeExtension(key: String): Int
 
     /**
      * Returns null when no row has this key.
      */
-    @Query("SELECT * FROM agent_task_extension_table WHERE KEY = :key")
+    @Query("SELECT * FROM task_extension WHERE download_taskid = :key")
     fun queryExtension(key: String): TaskExtension?
 
-    @Query("SELECT * FROM agent_task_extension_table")
+    @Query("SELECT * FROM task_extension")
     fun queryAllExtensions(): List<TaskExtension>
 }

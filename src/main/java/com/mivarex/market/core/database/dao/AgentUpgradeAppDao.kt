@@ -15,26 +15,19 @@ interface AgentUpgradeAppDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(items: List<UpgradeApp>)
 
-    @Query("SELECT * FROM agent_upgrade_apps_table WHERE packageName = :pkg ")
+    @Query("SELECT * FROM agent_upgrade_app WHERE `app_pkg_name` = :pkg")
     fun queryUpgradeApp(pkg: String): UpgradeApp?
 
-    @Query("SELECT * FROM agent_upgrade_apps_table ")
+    @Query("SELECT * FROM agent_upgrade_app WHERE `ignore` == 0")
     fun queryAll(): List<UpgradeApp>
 
-    @Query("SELECT * FROM agent_upgrade_apps_table WHERE installUpdateType = -1 ")
+    @Query("SELECT * FROM agent_upgrade_app WHERE `ignore` <> 0")
     fun queryIgnoredApp(): List<UpgradeApp>
 
-    /**
-     * Matches only rows whose ignoreTimestamp equals exactly 4294967295; any other value is left
-     * out.
-     */
-    @Query("SELECT * FROM agent_upgrade_apps_table WHERE ignoreTimestamp = 4294967295 ")
+    @Query("SELECT * FROM agent_upgrade_app WHERE `forever_ignore` <> 0")
     fun queryForeverIgnoredApp(): List<UpgradeApp>
 
-    /**
-     * Only rows with installResult exactly 0 are returned.
-     */
-    @Query("SELECT * FROM agent_upgrade_apps_table WHERE installResult = 0 ")
+    @Query("SELECT * FROM agent_upgrade_app WHERE `update_success` == 1")
     fun querySuccessUpgradeApps(): List<UpgradeApp>
 
     @Delete

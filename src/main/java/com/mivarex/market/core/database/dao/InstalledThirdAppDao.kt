@@ -19,15 +19,15 @@ interface InstalledThirdAppDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(apps: ArrayList<InstalledThirdApp>)
 
-    @Query("SELECT * FROM installed_third_app_table")
+    @Query("SELECT * FROM InstalledApps")
     fun queryAllInstalledThirdApps(): List<InstalledThirdApp>
 
-    @Query("SELECT * FROM installed_third_app_table WHERE packageName = :pkgName")
+    @Query("SELECT * FROM InstalledApps WHERE packageName = :pkgName")
     fun queryInstalledThirdApp(pkgName:String):InstalledThirdApp
 
     /**
      * Removes every row in the table.
      */
-    @Query("DELETE FROM installed_third_app_table ")
+    @Query("DELETE FROM InstalledApps")
     fun removeInstalledThirdApps()
 }

@@ -21,27 +21,27 @@ interface MixContextDao {
     /**
      * Both ResourceId and Scene must match; the same id under another Scene is kept.
      */
-    @Query("DELETE FROM `xiao-hei-he-table` WHERE ResourceId =:id AND Scene=:sceneType")
+    @Query("DELETE FROM mix_context WHERE ResourceId =:id AND Scene=:sceneType")
     fun removeMixContextById(sceneType: String, id: Int): Int
 
     /**
-     * Only rows whose timestamp equals this value exactly are deleted.
+     * Rows older than this timestamp are deleted.
      */
-    @Query("DELETE FROM `xiao-hei-he-table` WHERE timestamp =:timeStamp")
+    @Query("DELETE FROM mix_context WHERE timestamp < :timeStamp")
     fun removeMixContextByTimestamp(timeStamp: Long): Int
 
     /**
      * Returns null when no row matches.
      */
-    @Query("SELECT * FROM `xiao-hei-he-table` WHERE ResourceId =:id AND Scene=:sceneType")
+    @Query("SELECT * FROM mix_context WHERE ResourceId =:id AND Scene=:sceneType")
     fun queryMixContext(sceneType: String, id: Int): MixContextBean?
 
-    @Query("SELECT * FROM `xiao-hei-he-table` WHERE Scene=:sceneType ORDER BY timestamp DESC")
+    @Query("SELECT * FROM mix_context WHERE Scene=:sceneType ORDER BY timestamp DESC")
     fun queryAllMixContextsBySceneType(sceneType: String): List<MixContextBean>
 
     /**
      * Newest first by timestamp. Rows with equal timestamps come back in no set order.
      */
-    @Query("SELECT * FROM `xiao-hei-he-table` ORDER BY timestamp DESC")
+    @Query("SELECT * FROM mix_context ORDER BY timestamp DESC")
     fun queryAllMixContexts(): List<MixContextBean>
 }

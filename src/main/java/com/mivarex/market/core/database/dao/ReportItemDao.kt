@@ -21,15 +21,15 @@ interface ReportItemDao {
     @Delete
     fun removeReportItem(reportItem: ReportItem): Int
 
-    @Query("DELETE FROM report_item_table WHERE KEY = :key")
+    @Query("DELETE FROM report_item WHERE download_taskid = :key")
     fun removeReportItem(key: String): Int
 
     /**
      * Returns null when no row has this key.
      */
-    @Query("SELECT * FROM report_item_table WHERE KEY = :key")
+    @Query("SELECT * FROM report_item WHERE download_taskid = :key")
     fun queryReportItem(key: String): ReportItem?
 
-    @Query("SELECT * FROM report_item_table")
+    @Query("SELECT * FROM report_item")
     fun queryAllReportItem(): List<ReportItem>
 }

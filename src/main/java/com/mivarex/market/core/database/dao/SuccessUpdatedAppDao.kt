@@ -18,7 +18,7 @@ interface SuccessUpdatedAppDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(items: List<SuccessUpdatedApp>)
 
-    @Query("SELECT * FROM success_updated_app_table")
+    @Query("SELECT * FROM success_updated_app ORDER BY install_timestamp DESC")
     fun queryAll(): List<SuccessUpdatedApp>
 
     @Delete
@@ -27,6 +27,6 @@ interface SuccessUpdatedAppDao {
     /**
      * Returns the number of rows deleted, 0 when the table is already empty.
      */
-    @Query("DELETE FROM success_updated_app_table")
+    @Query("DELETE FROM success_updated_app")
     fun removeAllSuccessUpdatedApp(): Int
 }

@@ -24,15 +24,15 @@ interface TencentZoneReportDao {
     /**
      * Returns the number of rows deleted, 0 if the key is absent.
      */
-    @Query("DELETE FROM tencentzone_report_item_table WHERE KEY = :key")
+    @Query("DELETE FROM tencent_zone_report_data WHERE download_taskid = :key")
     fun removeTencentZoneReportItem(key: String): Int
 
     /**
      * Returns null when no row has this key.
      */
-    @Query("SELECT * FROM tencentzone_report_item_table WHERE KEY = :key")
+    @Query("SELECT * FROM tencent_zone_report_data WHERE download_taskid = :key")
     fun queryTencentZoneReportItem(key: String): TencentZoneReportData?
 
-    @Query("SELECT * FROM tencentzone_report_item_table")
+    @Query("SELECT * FROM tencent_zone_report_data")
     fun queryAllTencentZoneReportItem(): List<TencentZoneReportData>
 }

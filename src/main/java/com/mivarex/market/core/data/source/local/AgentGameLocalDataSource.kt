@@ -6,6 +6,7 @@ import com.mivarex.common.data.Result
 import com.mivarex.market.core.AppExecutors
 import com.mivarex.market.core.analytics.tencent.data.ReportInfo
 import com.mivarex.market.core.analytics.tencentzone.TencentZoneReportData
+import com.mivarex.market.core.data.LocalDataNotFoundException
 import com.mivarex.market.core.data.Announces
 import com.mivarex.market.core.data.App
 import com.mivarex.market.core.data.AppFailRequest
@@ -129,12 +130,12 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
 
     /**
      * Switches to the I/O context so the caller's dispatcher is not held up while
-     * getAllPromotions2 runs. withContext suspends until that call finishes and returns its
+     * AgentGameLocalDataSourceAllPromotions runs. withContext suspends until that call finishes and returns its
      * Result.
      */
     override suspend fun getAllPromotions(): Result<List<Promotion>> {
         return withContext(mAppExecutors.ioContext){
-            getAllPromotions2()
+            AgentGameLocalDataSourceAllPromotions().invokeSuspend()
         }
     }
 
@@ -143,9 +144,9 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     }
 
     /**
-     * The result comes from getGameDetails2, run on the I/O context. None of pkg, request, token
+     * The result comes from AgentGameLocalDataSourceGameDetails, run on the I/O context. None of pkg, request, token
      * or modelId is passed to that call, so two calls with different arguments reach
-     * getGameDetails2 in exactly the same way.
+     * AgentGameLocalDataSourceGameDetails in exactly the same way.
      */
     override suspend fun getGameDetails(
         pkg: String,
@@ -154,7 +155,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         modelId: Int?
     ): Result<GameDetails> {
         return withContext(mAppExecutors.ioContext){
-            getGameDetails2()
+            AgentGameLocalDataSourceGameDetails().invokeSuspend()
         }
     }
 
@@ -229,7 +230,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         filterCount: Int
     ): Result<List<Home>> {
         return withContext(mAppExecutors.ioContext){
-            getHome2(collectionId)
+            AgentGameLocalDataSourceHome(collectionId).invokeSuspend()
         }
 
     }
@@ -313,9 +314,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     }
 
     /**
-     * getCategoryPromotions2 runs on the I/O context, and none of this method's arguments are
-     * passed to it. As a result, forceUpdate, clearCache, categoryId and the paging values start
-     * and limit have no effect on what that call receives.
+     * No category promotions are kept on the device: always LocalDataNotFoundException.
      */
     override suspend fun getCategoryPromotions(
         categoryId: Int,
@@ -327,7 +326,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         token: String
     ): Result<ClassifyPromotion> {
         return withContext(mAppExecutors.ioContext){
-            getCategoryPromotions2()
+            Result.Error(LocalDataNotFoundException())
         }
 
     }

@@ -17,9 +17,9 @@ import kotlin.coroutines.CoroutineContext
 class AgentAccountRemoteDataSource private constructor(
         val mAppExecutors: AppExecutors) : AgentAccountDataSource, IRequestProcessor {
     /**
-     * The web service is taken once from the shared NetworkClients when the instance is built.
+     * The web service of the shared NetworkClients for the API base in force at each request.
      */
-    private val mAgentWebService: RetrofitService.BSMarketService = NetworkClients.getInstance().webService
+    private val mAgentWebService: RetrofitService.BSMarketService get() = NetworkClients.getInstance().webService
     /**
      * proceedRequest runs requests on this IO context from AppExecutors.
      */

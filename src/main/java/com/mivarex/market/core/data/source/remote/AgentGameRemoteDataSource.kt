@@ -86,9 +86,9 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
 
     internal var mToast: Toast? = null
     /**
-     * The web service is taken once at construction and reused for every request of this instance.
+     * The web service of the shared NetworkClients for the API base in force at each request.
      */
-    private val mAgentWebService: RetrofitService.BSMarketService = NetworkClients.instance.webService
+    internal val mAgentWebService: RetrofitService.BSMarketService get() = NetworkClients.instance.webService
     /**
      * Starts as the IO context of the executors passed at construction. Because it is a var, it
      * can be reassigned later.
@@ -146,7 +146,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
             // The UI step runs on the UI context and finishes before the result is returned. It
             // only runs on success.
             withContext(mAppExecutors.uiContext) {
-                loadAppointmentUi(this@AgentGameRemoteDataSource)
+                showAppointmentToast()
             }
         } else if (getSubscribeResult is Result.Error) {
             val exception = getSubscribeResult.exception
@@ -205,7 +205,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
     override suspend fun getHome(token: String, start: Int, limit: Int, cid: Int, isSingleRefresh: Boolean,
                                  isActiveRefresh: Boolean, isPullToRefresh: Boolean, strPackageName: String, flag: Int): Result<List<Home>> {
         // loadHome runs on the IO context whatever context the caller is on.
-        return withContext(mAppExecutors.ioContext) { loadHome(cid, strPackageName, isActiveRefresh, this@AgentGameRemoteDataSource, start, limit, token, flag) }
+        return withContext(mAppExecutors.ioContext) { fetchHome(cid, strPackageName, isActiveRefresh, start, limit, token, flag) }
 
     }
 
@@ -349,13 +349,13 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         withContext(mAppExecutors.ioContext) {
             // Loading runs on the IO context. The returned value comes straight from
             // loadCategoryPromotions.
-            return@withContext loadCategoryPromotions(cid, request, this@AgentGameRemoteDataSource, start, limit, version)
+            return@withContext fetchCategoryPromotions(cid, request, start, limit, version)
         }
 
     override suspend fun getCategoryPromotionList(request: RecommendRequest, type: Int, contentId: Int, start: Int, limit: Int, version: String): Result<ClassifyPromotionList> =
         withContext(mAppExecutors.ioContext) {
             // Loading runs on the IO context. contentId is used as the list id.
-            return@withContext loadCategoryPromotionList(contentId, request, this@AgentGameRemoteDataSource, start, limit, version)
+            return@withContext fetchCategoryPromotionList(contentId, request, start, limit, version)
         }
 
     override suspend fun checkGameWhetherOnline(pkg_name: String, version_id: String): Result<Int> =

@@ -36,7 +36,7 @@ interface IRequestProcessor {
      * 请求成功时返回X-Trace-Id
      * @param call 请求
      */
-    suspend fun <T> proceedRequest(call: Call<WebServiceResult<T>>): Result<T?> =
+    suspend fun <T : Any> proceedRequest(call: Call<WebServiceResult<T>>): Result<T> =
         withContext(processorContext) {
             try {
                 // call.execute() blocks the thread, so it runs inside processorContext. Its
@@ -63,8 +63,10 @@ interface IRequestProcessor {
                                         }
                                     }
                                 }.let {
-                                    // data may be null even on success, hence Result<T?>.
-                                    Result.Success(data, it)
+                                    // data may be null even on success (Void calls): it is
+                                    // passed on as it is.
+                                    @Suppress("UNCHECKED_CAST")
+                                    Result.Success(data as T, it)
                                 }
 
                             }
