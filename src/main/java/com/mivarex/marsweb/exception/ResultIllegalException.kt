@@ -1,0 +1,3 @@
+package com.mivarex.marsweb.exception
+
+class ResultIllegalException(message: String) : RuntimeException(message)

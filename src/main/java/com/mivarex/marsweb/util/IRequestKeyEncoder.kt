@@ -1,0 +1,5 @@
+package com.mivarex.marsweb.util
+
+interface IRequestKeyEncoder {
+    fun encode(key: String): String
+}
