@@ -51,7 +51,7 @@ class ClickAdapter {
             Log.i(TAG, "jumpType = $jumpType")
             when (jumpType) {
                 CommonIntentConstant.TYPE_APP -> {
-                    CommentIntentUtil.startGameDetail(view.context, jumpPkgName, rc = data?.rc, rType = data?.interfaceName, analyticsExposureClickEntity = params)
+                    CommentIntentUtil.startGameDetail(view.context, jumpPkgName, rc = data?.rc, lastInterfaceName = data?.interfaceName, params = params)
                 }
                 CommonIntentConstant.TYPE_H5 -> {
                     val url = deepLink!!

@@ -55,12 +55,12 @@ class CommentsViewModel : ViewModel() {
                                 isRefresh = isRefresh,
                                 isEmpty = comments.comment.isEmpty(),
                                 hasMore = comments.comment.size == LOAD_LIMIT,
-                                data = comments.comment
+                                listData = comments.comment
                             )
                         )
                     }
                     is Result.Error -> {
-                        commentData.postValue(ListDataUiState(isSuccess = false, isFirstEmpty = true))
+                        commentData.postValue(ListDataUiState(isSuccess = false, isRefresh = isRefresh))
                         betterRecommendResult.exception.printStackTrace()
                     }
                 }

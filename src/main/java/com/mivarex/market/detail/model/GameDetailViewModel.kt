@@ -138,15 +138,15 @@ class GameDetailViewModel : ObservableViewModel() {
                 getWelfare.postValue(
                     ListDataUiState(
                         false,
-                        exDetails = result.data,
-                        exHeaderMap = result.exHeaderMap
+                        simpleData = result.data,
+                        exDataMap = result.exHeaderMap
                     )
                 )
             } else if (result is Result.Error) {
                 result.exception.printStackTrace()
-                gameData.postValue(GameDetailData(null))
+                getWelfare.postValue(ListDataUiState(false, exception = result.exception as Exception))
             } else {
-                gameData.postValue(GameDetailData(null))
+                getWelfare.postValue(ListDataUiState(false))
             }
             this@GameDetailViewModel.token = token
         }
@@ -155,6 +155,7 @@ class GameDetailViewModel : ObservableViewModel() {
     fun sendDataToServer(commentInfo: CommentInfo, filePathList: ArrayList<File>?) {
         if (!NetworkUtils.isConnected()) {
             sendData.postValue(null)
+            return
         }
 
         launchSilent {
@@ -168,8 +169,8 @@ class GameDetailViewModel : ObservableViewModel() {
                 sendData.postValue(
                     ListDataUiState(
                         false,
-                        hasError = true,
-                        exs = ArrayList()
+                        isTokenExpired = true,
+                        listData = ArrayList()
                     )
                 )
                 Log.i(TAG, "initSearchData: token = null")
@@ -185,11 +186,11 @@ class GameDetailViewModel : ObservableViewModel() {
                 sendData.postValue(
                     ListDataUiState(
                         true,
-                        exs = listData
+                        listData = listData
                     )
                 )
             } else if (result is Result.Error) {
-                // On failure an empty list is posted along with the exception, so exs is never
+                // On failure an empty list is posted along with the exception, so listData is never
                 // null here.
                 val errMessage = result.exception as Exception
                 val exception = ArrayList<CommentList>()
@@ -197,7 +198,7 @@ class GameDetailViewModel : ObservableViewModel() {
                     ListDataUiState(
                         false,
                         exception = errMessage,
-                        exs = exception
+                        listData = exception
                     )
                 )
             }
@@ -207,6 +208,7 @@ class GameDetailViewModel : ObservableViewModel() {
     fun receiveGift(id: Int) {
         if (!NetworkUtils.isConnected()) {
             receiveGift.postValue(null)
+            return
         }
 
         launchSilent {
@@ -218,7 +220,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 receiveGift.postValue(
                     ListDataUiState(
                         false,
-                        hasError = true
+                        isTokenExpired = true
                     )
                 )
                 Log.i(TAG, "initSearchData: token = null")
@@ -230,7 +232,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 receiveGift.postValue(
                     ListDataUiState(
                         true,
-                        exDetails = result.data
+                        simpleData = result.data
                     )
                 )
             } else if (result is Result.Error) {
@@ -248,6 +250,7 @@ class GameDetailViewModel : ObservableViewModel() {
     fun receiveCoupon(id: Int) {
         if (!NetworkUtils.isConnected()) {
             receiveCoupon.postValue(null)
+            return
         }
 
         launchSilent {
@@ -259,7 +262,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 receiveCoupon.postValue(
                     ListDataUiState(
                         false,
-                        hasError = true
+                        isTokenExpired = true
                     )
                 )
                 Log.i(TAG, "initSearchData: token = null")
@@ -271,7 +274,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 receiveCoupon.postValue(
                     ListDataUiState(
                         true,
-                        exDetails = result.data
+                        simpleData = result.data
                     )
                 )
             } else if (result is Result.Error) {

@@ -36,8 +36,8 @@ class WelfareViewModel: ViewModel() {
                             val data = ListDataUiState<WelfareData>(
                                 isSuccess = true,
                                 isEmpty = result.data == null,
-                                exHeaderMap = result.exHeaderMap,
-                                welfareData = result.data
+                                exDataMap = result.exHeaderMap,
+                                simpleData = result.data
                             )
                             // postValue can be called from any thread; if several values are
                             // posted before dispatch, observers see only the latest.
@@ -47,7 +47,7 @@ class WelfareViewModel: ViewModel() {
                             Log.i(TAG, "onRefreshData is error")
                             val data = ListDataUiState<WelfareData>(
                                 isSuccess = false,
-                                welfareData = null
+                                simpleData = null
                             )
                             onLineData.postValue(data)
                             result.exception.printStackTrace()
@@ -62,8 +62,8 @@ class WelfareViewModel: ViewModel() {
                 // When offline, a networkError state is posted without calling either repository.
                 val data = ListDataUiState<WelfareData>(
                     isSuccess = false,
-                    networkError = true,
-                    welfareData = null
+                    isNetError = true,
+                    simpleData = null
                 )
                 onLineData.postValue(data)
             }

@@ -33,6 +33,7 @@ import com.mivarex.market.core.data.GameDetails
 import com.mivarex.market.core.data.TokenCheckFailedException
 import com.mivarex.market.core.event.AccountChangedEvent
 import com.mivarex.market.core.event.AnimationStatusEvent
+import com.mivarex.market.core.event.CommentEvent
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.isFastClick
 import com.mivarex.market.core.view.tablayout.listener.OnTabSelectListener
@@ -646,7 +647,7 @@ class DetailWithH5Fragment : Fragment() {
                 bundle.putBoolean(CommonIntentConstant.HAS_TITLEBAR, true)
                 bundle.putBoolean(CommonIntentConstant.IS_FROM_SCREEN_AD, fromScreenAd)
 
-                bundle.putBoolean("showToolBar", false)
+                bundle.putBoolean("showH5ToolBar", false)
                 bundle.putBoolean("showInstallBtn", false)
                 bundle.putBoolean(CommonIntentConstant.IS_TWO_ACTIVITY_TEMPLATE, true)
                 val jsInterface: ArrayList<String> = arrayListOf<String>()
@@ -708,6 +709,18 @@ class DetailWithH5Fragment : Fragment() {
         // The badge is shown only for a positive count and only when a comment tab exists.
         if (commentNum > 0 && position >= 0) {
             binding.tabLayout.showMsg(position, commentNum)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // WritingCommentActivity answers with result code 100 and the new comment.
+        if (requestCode == COMMENT_REQUEST_CODE && data != null) {
+            gameDetail?.let {
+                it.commentNum++
+                showCommentNum(it.commentNum)
+                EventBus.getDefault().post(CommentEvent(data.getParcelableExtra("commentData")))
+            }
         }
     }
 

@@ -41,6 +41,7 @@ import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.data.LotteryData
+import com.mivarex.market.welfare.campaign.LotteryActivity
 import com.mivarex.market.core.event.AccountChangedEvent
 import com.mivarex.market.core.event.ActionReportedEvent
 import com.mivarex.market.core.util.CalendarReminderUtils
@@ -492,10 +493,8 @@ class MarketWebViewFragment : Fragment() {
         var accountToken = ""
         runBlocking {
             accountToken = withContext(Dispatchers.Default) {
-                val token = Injection.provideAgentAuthRepository(requireContext())
-                    .getAccountToken()
-                return@withContext if (token is Result.Success<*>) (token.data as? String
-                    ?: "") else ""
+                val token = getProfileResult()
+                return@withContext if (token is Result.Success) (token.data.accessToken ?: "") else ""
             }
         }
         val report = "javascript:onAccountChanged('$accountToken');"
@@ -638,9 +637,8 @@ class MarketWebViewFragment : Fragment() {
         var accountToken: String? = ""
         runBlocking {
             accountToken = withContext(Dispatchers.Default) {
-                val token = Injection.provideAgentAuthRepository(requireContext())
-                    .getAccountToken()
-                return@withContext if (token is Result.Success<*>) (token.data as? String) else ""
+                val token = getProfileResult()
+                return@withContext if (token is Result.Success) token.data.accessToken else ""
             }
         }
         Log.d(TAG, "getAccountToken: $accountToken")
@@ -677,8 +675,7 @@ class MarketWebViewFragment : Fragment() {
     @JavascriptInterface
     fun onBtnClick(data: String) {
         launchSilent(uiContext) {
-            com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(requireContext())
-                .onBtnClick(data)
+            btnClick(this, data, this@MarketWebViewFragment)
         }
     }
 
@@ -697,20 +694,10 @@ class MarketWebViewFragment : Fragment() {
         downloadSource: Int
     ) {
         launchSilent(uiContext) {
-            com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(requireContext())
-                .clickOnBtn(
-                    packageName,
-                    appName,
-                    appIcon,
-                    appType,
-                    downloadUrl,
-                    from,
-                    subFrom,
-                    apkHash,
-                    versionCode,
-                    appId,
-                    downloadSource
-                )
+            onBtn1Clicked(
+                packageName, appName, appType, appId, downloadSource, appIcon, downloadUrl,
+                from, subFrom, apkHash ?: "", versionCode ?: "", this@MarketWebViewFragment
+            )
         }
     }
 
@@ -786,8 +773,7 @@ class MarketWebViewFragment : Fragment() {
     @JavascriptInterface
     fun gameSubscribe(data: String, token: String) {
         launchSilent(uiContext) {
-            com.mivarex.market.core.injection.Injection.provideAgentGameRepository(requireContext())
-                .gameSubscribe(data, token)
+            gameSubscribeFromJs(data, token)
         }
     }
 
@@ -815,7 +801,7 @@ class MarketWebViewFragment : Fragment() {
         Log.i(TAG, "loadUrlInNewWindow@$screenOrientation")
         if (activity != null) {
             val intent =
-                Intent(activity, MarketWebViewFragment::class.java)
+                Intent(activity, LotteryActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("so", screenOrientation)
             intent.putExtra("url", url)

@@ -11,7 +11,7 @@ internal suspend fun accountChangeEvent(
     accessToken: Ref.ObjectRef<String>
 ) {
     val profileResult = scope.async {
-        fetchUserProfileResult(fragment)
+        fragment.getProfileResult()
     }
 
     when (val result = profileResult.await()) {

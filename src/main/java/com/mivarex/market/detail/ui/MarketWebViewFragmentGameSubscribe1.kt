@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Reports to the page through preRegisterCallback(pkg, code). The code is 100 when handled, 103
  * with the invalid-params log, and 104 for any other error.
  */
-internal suspend fun MarketWebViewFragment.gameSubscribe(jsonData: String, token: String) {
+internal suspend fun MarketWebViewFragment.gameSubscribeFromJs(jsonData: String, token: String) {
     var resultCode = 100
     var data: WebInstallData? = null
     try {

@@ -456,7 +456,7 @@ class CommentAndLikesFragment : Fragment() {
                     CommentIntentUtil.startGameDetail(
                         requireActivity(),
                         it.pkgName ?: "",
-                        extraType = if (welfareNotice.messageType == 11) "message_center_comment" else "message_center_likes",
+                        subFrom = if (welfareNotice.messageType == 11) "message_center_comment" else "message_center_likes",
                         commentId = if (welfareNotice.toId?.isNotEmpty() == true) {
                             welfareNotice.toId?.toIntOrNull()
                         } else {

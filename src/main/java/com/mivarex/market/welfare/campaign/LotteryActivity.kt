@@ -74,6 +74,8 @@ class LotteryActivity : BaseActivity() {
                 bundle.putBoolean(CommonIntentConstant.HAS_TITLEBAR, hasTitleBar)
                 bundle.putBoolean(CommonIntentConstant.IS_FROM_SCREEN_AD, isFromScreenAd)
                 bundle.putBoolean("showToolBar", showToolbar)
+                bundle.putBoolean("showH5ToolBar", false)
+                bundle.putBoolean("showInstallBtn", false)
                 bundle.putBoolean(
                         CommonIntentConstant.IS_TWO_ACTIVITY_TEMPLATE, isTwoActivityTemplate)
                 val needImplInterfacesList = arrayListOf<String>(WebJSHandler::class.java.name)
