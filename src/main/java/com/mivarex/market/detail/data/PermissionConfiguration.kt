@@ -3,13 +3,15 @@ package com.mivarex.market.detail.data
 import android.Manifest
 import android.content.Context
 import com.mivarex.market.detail.R
-import com.mivarex.market.detail.ui.DetailPermissionsActivity
 
 /**
  * The permissions a game may declare, by group (charge, privacy, media, setting), as the permissions page shows them.
  * Permissions that mean the same thing to the user share one entry.
  */
 object PermissionConfiguration {
+
+    /** The type of a permission row (DetailPermissionsActivity.PERMISSION_DETAIL_INFO). */
+    private const val TYPE_INFO = 2
 
     var chargeData: Map<String, PermissionData> = emptyMap()
         private set
@@ -26,7 +28,7 @@ object PermissionConfiguration {
             val map = LinkedHashMap<String, PermissionData>()
             for ((permissions, texts) in entries) {
                 val data = PermissionData(title, context.getString(texts.first), context.getString(texts.second),
-                        DetailPermissionsActivity.PERMISSION_DETAIL_INFO)
+                        TYPE_INFO)
                 permissions.forEach { map[it] = data }
             }
             return map
