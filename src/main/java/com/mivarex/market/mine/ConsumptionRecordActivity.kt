@@ -55,7 +55,7 @@ class ConsumptionRecordActivity : BaseActivity() {
     private fun initView() {
         binding.btnUp.setOnClickListener { finish() }
         binding.recycler.init(LinearLayoutManager(this), adapter)
-        binding.loading.init(0, R.layout.layout_loading_empty_custom,
+        binding.loading.init(R.layout.layout_loading, R.layout.layout_loading_empty_custom,
                 R.layout.layout_loading_error_custom, R.drawable.ic_no_subscribe,
                 getString(R.string.center_item_21)
         ) { initData() }

@@ -59,7 +59,7 @@ class ConsumptionViewModel : ViewModel() {
                             isRefresh = isRefresh,
                             isEmpty = consumptionData.isEmpty(),
                             hasMore = consumptionData.size == LOAD_LIMIT,
-                            itemList = consumptionData as ArrayList<ConsumptionRecord>
+                            listData = consumptionData as ArrayList<ConsumptionRecord>
                         )
                         onLineData.postValue(data)
                     }
@@ -74,7 +74,7 @@ class ConsumptionViewModel : ViewModel() {
                                 ListDataUiState<ConsumptionRecord>(
                                     isSuccess = false,
                                     isRefresh = isRefresh,
-                                    itemList = ArrayList()
+                                    listData = ArrayList()
                                 )
                             onLineData.postValue(refreshData)
                         }
@@ -88,8 +88,8 @@ class ConsumptionViewModel : ViewModel() {
             val data = ListDataUiState<ConsumptionRecord>(
                 isSuccess = false,
                 isRefresh = isRefresh,
-                isNetWorkError = true,
-                itemList = ArrayList()
+                isNetError = true,
+                listData = ArrayList()
             )
             onLineData.postValue(data)
         }

@@ -454,20 +454,20 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                 if (result1 is Result.Success) {
                     var state =
                         ListDataUiState<MineGift>(
-                            success = true,
+                            isSuccess = true,
                             isEmpty = result1.data.isEmpty(),
-                            isHasNotLoaded = result1.data.size == LOAD_LIMIT,
+                            hasMore = result1.data.size == LOAD_LIMIT,
                             isRefresh = isRefresh,
-                            data = result1.data as ArrayList<MineGift>
+                            listData = result1.data as ArrayList<MineGift>
                         )
                     usableData.postValue(state)
                 } else if (result1 is Result.Error) {
                     Log.i(TAG, "onRefreshData is error")
                     var state =
                         ListDataUiState<MineGift>(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            data = ArrayList()
+                            listData = ArrayList()
                         )
                     usableData.postValue(state)
                     result1.exception.printStackTrace()
@@ -476,10 +476,10 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
         } else {
             //network is unable
             val state = ListDataUiState<MineGift>(
-                success = false,
+                isSuccess = false,
                 isRefresh = isRefresh,
-                isNetWorkError = true,
-                data = ArrayList()
+                isNetError = true,
+                listData = ArrayList()
             )
             usableData.postValue(state)
         }
@@ -529,19 +529,19 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
 
                     var state =
                         ListDataUiState<MineTencentGift>(
-                            success = true,
+                            isSuccess = true,
                             isEmpty = result1.data.records.isEmpty(),
                             isRefresh = isRefresh,
-                            data = result1.data.records as ArrayList<MineTencentGift>
+                            listData = result1.data.records as ArrayList<MineTencentGift>
                         )
                     usableTencentData.postValue(state)
                 } else if (result1 is Result.Error) {
                     Log.i(TAG, "onRefreshData is error")
                     var state =
                         ListDataUiState<MineTencentGift>(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            data = ArrayList()
+                            listData = ArrayList()
                         )
                     usableTencentData.postValue(state)
                     result1.exception.printStackTrace()
@@ -550,10 +550,10 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
         } else {
             //network is unable
             val state = ListDataUiState<MineTencentGift>(
-                success = false,
+                isSuccess = false,
                 isRefresh = isRefresh,
-                isNetWorkError = true,
-                data = ArrayList()
+                isNetError = true,
+                listData = ArrayList()
             )
             usableTencentData.postValue(state)
         }
@@ -582,19 +582,19 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                 var isLoadMore = (result1.data.coupons?.size == LOAD_LIMIT)
                 var couponList = result1.data.coupons as ArrayList
                 var state = ListDataUiState<Coupon>(
-                    success = true,
+                    isSuccess = true,
                     isEmpty = isEmpty,
-                    isHasNotLoaded = isLoadMore,
+                    hasMore = isLoadMore,
                     isRefresh = true,
-                    data = couponList
+                    listData = couponList
                 )
                 this@MineViewModel.couponList.postValue(state)
                 Log.i(TAG, "getCoupon: size = ${result1.data.coupons?.size}")
             } else if (result1 is Result.Error){
                 var state = ListDataUiState<Coupon>(
-                    success = false,
+                    isSuccess = false,
                     isRefresh = true,
-                    data = ArrayList<Coupon>()
+                    listData = ArrayList<Coupon>()
                 )
                 this@MineViewModel.couponList.postValue(state)
                 Log.i(TAG, "getCoupon: error = ${result1.exception}")

@@ -93,12 +93,11 @@ class WinningRecordActivity : BaseActivity() {
 
     private fun initObserver() {
         mModel.onLineData.observe(this, androidx.lifecycle.Observer { data ->
-            AnimationUtil.stopLoadingAnimation(getView<ImageView>(R.id.load_image, binding.loading))
+            AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
             if (data.isSuccess) {
-                // loadSize is the offset for the next load-more. It grows by LOAD_LIMIT on every
-                // success, whatever the page size. After a refresh and one load-more it equals 2 ×
-                // LOAD_LIMIT.
-                loadSize += mModel.LOAD_LIMIT
+                // loadSize is the offset for the next load-more: a refresh starts it again at the
+                // first page, each success moves it on by LOAD_LIMIT.
+                loadSize = if (data.isRefresh) mModel.LOAD_LIMIT else loadSize + mModel.LOAD_LIMIT
                 //如果是刷新操作,判断有没有更多
                 if (data.isRefresh) {
                     //赋值
@@ -150,7 +149,7 @@ class WinningRecordActivity : BaseActivity() {
 
     private fun initData() {
         binding.loading.showLoading()
-        AnimationUtil.startLoadingAnimation(getView<ImageView>(R.id.load_image, binding.loading))
+        AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
         // A refresh always starts at offset 0, and its reply replaces the list.
         mModel.onDownloadData(this, mModel.LOAD_LIMIT, true, 0, cancelListener)
     }

@@ -39,7 +39,7 @@ class WinningRecordViewModel : ViewModel() {
                 // No UI state is posted on this path, so observers keep their previous state while
                 // login runs.
                 if (token == null) {
-                    CoreCenter.login(context,from = "winningrecord",cancelListener = cancelListener)
+                    CoreCenter.login(context,state = "winningrecord",cancelListener = cancelListener)
                     return@launchSilent
                 }
                 val gameResult =  CoreCenter.agentGameRepository.getWinningRecordData(token,start,loadLimit)
@@ -49,10 +49,10 @@ class WinningRecordViewModel : ViewModel() {
                     // whatever loadLimit was passed. A page of 7 ends the list.
                     val uiState = ListDataUiState(
                         isSuccess = true,
-                        isRefreshing = isRefresh,
+                        isRefresh = isRefresh,
                         hasMore = data.size == LOAD_LIMIT,
                         isEmpty = data.isEmpty(),
-                        data = data
+                        listData = data
                     )
                     onLineData.postValue(uiState)
                 }else if (gameResult is Result.Error){
@@ -60,12 +60,12 @@ class WinningRecordViewModel : ViewModel() {
                     // A rejected token leads to login instead of an error state, so nothing is
                     // posted here.
                     if (gameResult.exception is TokenCheckFailedException){
-                        CoreCenter.login(context,from = "winningrecord",cancelListener = cancelListener)
+                        CoreCenter.login(context,state = "winningrecord",cancelListener = cancelListener)
                     }else{
                         val uiState = ListDataUiState(
                             isSuccess = false,
-                            isRefreshing = isRefresh,
-                            data = ArrayList<WinningRecord>()
+                            isRefresh = isRefresh,
+                            listData = ArrayList<WinningRecord>()
                         )
                         onLineData.postValue(uiState)
                     }
@@ -76,9 +76,9 @@ class WinningRecordViewModel : ViewModel() {
             // When offline, the request is never made and isNetError is posted at once.
             val uiState = ListDataUiState(
                 isSuccess = false,
-                isRefreshing = isRefresh,
+                isRefresh = isRefresh,
                 isNetError = true,
-                data = ArrayList<WinningRecord>()
+                listData = ArrayList<WinningRecord>()
             )
             onLineData.postValue(uiState)
         }

@@ -36,15 +36,15 @@ class DownloadManageViewModel : ViewModel() {
                 downloadHistory.postValue(
                     ListDataUiState(
                         isSuccess = true,
-                        hasListData = downloadData.isEmpty(),
-                        datas = downloadData
+                        isEmpty = downloadData.isEmpty(),
+                        listData = downloadData
                     )
                 )
             } else {
                 downloadHistory.postValue(
                     ListDataUiState(
                         isSuccess = false,
-                        datas = ArrayList()
+                        listData = ArrayList()
                     )
                 )
                 val exception = (result as Result.Error).exception
@@ -64,8 +64,8 @@ class DownloadManageViewModel : ViewModel() {
         downloadHistory.postValue(
             ListDataUiState(
                 isSuccess = true,
-                hasListData = downloadData.isEmpty(),
-                datas = downloadData
+                isEmpty = downloadData.isEmpty(),
+                listData = downloadData
             )
         )
     }
@@ -81,8 +81,8 @@ class DownloadManageViewModel : ViewModel() {
         downloadHistory.postValue(
             ListDataUiState(
                 isSuccess = true,
-                hasListData = downloadData.isEmpty(),
-                datas = ArrayList()
+                isEmpty = downloadData.isEmpty(),
+                listData = ArrayList()
             )
         )
     }

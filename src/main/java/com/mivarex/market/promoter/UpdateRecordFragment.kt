@@ -159,9 +159,6 @@ class UpdateRecordFragment : Fragment() {
                     } else {
                         map[time] = arrayListOf(item)
                     }
-                    // One Updated status is added per record in query order. The adapter reads
-                    // this list by row position.
-                    mAppStatusList.add(APPStatus.Updated(model.pkgName))
                 }
                 for ((time, v) in map) {
                     // Only the first row of a group carries the date, and the adapter shows a
@@ -171,6 +168,8 @@ class UpdateRecordFragment : Fragment() {
                     v[0].mAppUpdateDate = time
                     v[v.size - 1].mShowLinePos = v.size
                     mUpdateApps.addAll(v)
+                    // One Updated status per row, in the grouped row order the adapter reads it by.
+                    v.forEach { mAppStatusList.add(APPStatus.Updated(it.model.pkgName)) }
                 }
             }
             if (mUpdateApps.isEmpty()) {

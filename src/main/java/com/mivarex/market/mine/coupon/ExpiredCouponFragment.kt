@@ -57,6 +57,11 @@ class ExpiredCouponFragment : Fragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initObserver()
+    }
+
     private fun initView() {
         mModel = ViewModelProvider(this).get(MyCouponViewModel::class.java)
 
@@ -163,7 +168,6 @@ class ExpiredCouponFragment : Fragment() {
             initData()
             isFirst = !isFirst
         }
-        initObserver()
     }
 
     private fun initData() {

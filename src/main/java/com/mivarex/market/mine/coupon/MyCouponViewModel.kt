@@ -124,10 +124,10 @@ class MyCouponViewModel : ViewModel() {
                     when (category) {
                         CATEGORY_UNUSED -> {
                             var dataPagingListState = CouponListDataUiState(
-                                success = true,
+                                isSuccess = true,
                                 isRefresh = isRefresh,
                                 isEmpty = isEmpty,
-                                couponList = couponList
+                                listData = couponList
                             )
                             // postValue is used because this runs inside a coroutine rather than
                             // on the main thread. If several values are posted before the main
@@ -139,20 +139,20 @@ class MyCouponViewModel : ViewModel() {
                         }
                         CATEGORY_USED -> {
                             var dataPagingListState = CouponListDataUiState(
-                                success = true,
+                                isSuccess = true,
                                 isRefresh = isRefresh,
                                 isEmpty = isEmpty,
-                                couponList = couponList
+                                listData = couponList
                             )
                             dataUsedCoupon.postValue(dataPagingListState as CouponListDataUiState<Coupon>?)
                             usedRequestIndex += 1
                         }
                         CATEGORY_EXPIRED -> {
                             var dataPagingListState = CouponListDataUiState(
-                                success = true,
+                                isSuccess = true,
                                 isRefresh = isRefresh,
                                 isEmpty = isEmpty,
-                                couponList = couponList
+                                listData = couponList
                             )
                             dataExpiredCoupon.postValue(dataPagingListState as CouponListDataUiState<Coupon>?)
                             expiredRequestIndex += 1
@@ -170,31 +170,31 @@ class MyCouponViewModel : ViewModel() {
                         when (category) {
                             CATEGORY_UNUSED -> {
                                 var dataPagingListState = CouponListDataUiState(
-                                    success = false,
+                                    isSuccess = false,
                                     exception = result.exception,
                                     isRefresh = isRefresh,
-                                    isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                                    couponList = ArrayList<Coupon>()
+                                    isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                                    listData = ArrayList<Coupon>()
                                 )
                                 dataAvailableCoupon.postValue(dataPagingListState as CouponListDataUiState<Coupon>?)
                             }
                             CATEGORY_USED -> {
                                 var dataPagingListState = CouponListDataUiState(
-                                    success = false,
+                                    isSuccess = false,
                                     exception = result.exception,
                                     isRefresh = isRefresh,
-                                    isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                                    couponList = ArrayList<Coupon>()
+                                    isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                                    listData = ArrayList<Coupon>()
                                 )
                                 dataUsedCoupon.postValue(dataPagingListState as CouponListDataUiState<Coupon>?)
                             }
                             CATEGORY_EXPIRED -> {
                                 var dataPagingListState = CouponListDataUiState(
-                                    success = false,
+                                    isSuccess = false,
                                     exception = result.exception,
                                     isRefresh = isRefresh,
-                                    isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                                    couponList = ArrayList<Coupon>()
+                                    isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                                    listData = ArrayList<Coupon>()
                                 )
                                 dataExpiredCoupon.postValue(dataPagingListState as CouponListDataUiState<Coupon>?)
                             }
@@ -249,21 +249,21 @@ class MyCouponViewModel : ViewModel() {
                         it.appStatus = status
                     }
                     var couponListDataUiState = CouponListDataUiState(
-                        success = true,
+                        isSuccess = true,
                         isRefresh = true,
                         isEmpty = false,
                         hasMore = result.data.notInstallGames.size > 0,
-                        coupons = result.data
+                        moreData = result.data
                     )
                     canUseCouponGame.postValue(couponListDataUiState)
                 } else if (result is Result.Error) {
                     var couponListDataUiState = CouponListDataUiState(
-                        success = false,
+                        isSuccess = false,
                         exception = result.exception,
                         isRefresh = false,
-                        loadError = true,
-                        isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                        couponList = ArrayList<CanUseCouponGame>()
+                        isNetError = true,
+                        isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                        listData = ArrayList<CanUseCouponGame>()
                     )
                     canUseCouponGame.postValue(couponListDataUiState as CouponListDataUiState<CanUseCouponGame>?)
                 }
@@ -297,21 +297,21 @@ class MyCouponViewModel : ViewModel() {
                 )
                 if (result is Result.Success) {
                     var couponListDataUiState = CouponListDataUiState(
-                        success = true,
+                        isSuccess = true,
                         isRefresh = false,
                         isEmpty = false,
                         hasMore = result.data.notInstallGames.size > 0,
-                        coupons = result.data
+                        moreData = result.data
                     )
                     canUseCouponGame.postValue(couponListDataUiState)
                 } else if (result is Result.Error) {
                     var couponListDataUiState = CouponListDataUiState(
-                        success = false,
+                        isSuccess = false,
                         exception = result.exception,
                         isRefresh = false,
-                        loadError = true,
-                        isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                        couponList = ArrayList<CanUseCouponGame>()
+                        isNetError = true,
+                        isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                        listData = ArrayList<CanUseCouponGame>()
                     )
                     canUseCouponGame.postValue(couponListDataUiState as CouponListDataUiState<CanUseCouponGame>?)
                 }
@@ -369,19 +369,19 @@ class MyCouponViewModel : ViewModel() {
                     if (result is Result.Success) {
                         // On success the exchanged coupon is carried in coupon, not couponList.
                         var couponListDataUiState = CouponListDataUiState<Coupon>(
-                            success = true,
+                            isSuccess = true,
                             isRefresh = false,
                             isEmpty = false,
-                            coupon = result.data
+                            simpleData = result.data
                         )
                         simpleCoupon.postValue(couponListDataUiState)
                     } else if (result is Result.Error) {
                         var couponListDataUiState = CouponListDataUiState(
-                            success = false,
+                            isSuccess = false,
                             exception = result.exception,
                             isRefresh = false,
-                            isTokenInvalid = result.exception.message == TOKEN_IS_INVALID,
-                            couponList = ArrayList<Coupon>()
+                            isTokenExpired = result.exception.message == TOKEN_IS_INVALID,
+                            listData = ArrayList<Coupon>()
                         )
                         simpleCoupon.postValue(couponListDataUiState as CouponListDataUiState<Coupon>?)
                     }

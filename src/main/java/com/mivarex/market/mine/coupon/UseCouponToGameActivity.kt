@@ -88,12 +88,12 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
         // gesture.
         refreshLayout?.setHeaderHeight(0f)
         refreshLayout?.setOnLoadMoreListener {
-            // The offset is the current row count, which includes the coupon, title and divider
-            // rows as well as games.
+            // The offset is the number of games shown; the coupon, title and divider rows are not
+            // counted.
             mModel?.onLoadMoreCanUseCouponGameList(
                 this,
                 couponId,
-                items.size
+                items.count { it is Game }
             )
         }
         mLoadingView = binding.couponLoading

@@ -65,6 +65,12 @@ class UsedCouponFragment : Fragment() {
         return binding.getRoot()
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initObserver()
+    }
+
+
     private fun initView() {
         // Scoped to this fragment, so the model survives configuration changes but not removal of
         // the fragment.
@@ -172,7 +178,6 @@ class UsedCouponFragment : Fragment() {
             initData()
             isFirst = !isFirst
         }
-        initObserver()
     }
 
     private fun initData() {

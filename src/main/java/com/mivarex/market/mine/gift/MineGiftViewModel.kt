@@ -107,9 +107,7 @@ class MineGiftViewModel : ViewModel() {
                                     isRefresh = isRefresh,
                                     isEmpty = mineGiftList.isEmpty()
                                 )
-                                // The cast holds only if the repository returns an ArrayList; any
-                                // other List type throws ClassCastException here.
-                                newData.list = mineGiftList as ArrayList<MineGift>
+                                newData.listData.addAll(mineGiftList)
                                 expiredData.postValue(newData)
                                 // Advances even when the page is empty, but never on error, so a
                                 // failed page is requested again at the same offset.
@@ -120,7 +118,7 @@ class MineGiftViewModel : ViewModel() {
                                     isRefresh = isRefresh,
                                     isEmpty = mineGiftList.isEmpty()
                                 )
-                                newData.list = mineGiftList as ArrayList<MineGift>
+                                newData.listData.addAll(mineGiftList)
                                 usableData.postValue(newData)
                                 usableRequestIndex += 1
                             }
@@ -138,14 +136,12 @@ class MineGiftViewModel : ViewModel() {
                                         isSuccess = false,
                                         isRefresh = isRefresh
                                     )
-                                    newData.list = ArrayList()
                                     expiredData.postValue(newData)
                                 } else if (categoryId == CATEGORY_USABLE) {
                                     val newData = ListDataUiState<MineGift>(
                                         isSuccess = false,
                                         isRefresh = isRefresh
                                     )
-                                    newData.list = ArrayList()
                                     usableData.postValue(newData)
                                 }
                             }
@@ -163,7 +159,6 @@ class MineGiftViewModel : ViewModel() {
                     isRefresh = isRefresh,
                     isNetError = true
                 )
-                newData.list = ArrayList()
                 expiredData.postValue(newData)
             } else if (categoryId == CATEGORY_USABLE) {
                 val newData = ListDataUiState<MineGift>(
@@ -171,7 +166,6 @@ class MineGiftViewModel : ViewModel() {
                     isRefresh = isRefresh,
                     isNetError = true
                 )
-                newData.list = ArrayList()
                 usableData.postValue(newData)
             }
         }
@@ -236,7 +230,7 @@ class MineGiftViewModel : ViewModel() {
                                     // The records are posted with the expired and usable splits
                                     // already filled in, so observers need not compare dates
                                     // themselves.
-                                    newData.list = records
+                                    newData.listData.addAll(records)
                                     usableTencentData.postValue(newData)
                                 }
                                 CATEGORY_EXPIRED -> {
@@ -245,7 +239,7 @@ class MineGiftViewModel : ViewModel() {
                                         isRefresh = isRefresh,
                                         isEmpty = records.isEmpty()
                                     )
-                                    newData.list = records
+                                    newData.listData.addAll(records)
                                     expiredTencentData.postValue(newData)
                                 }
                             }
@@ -263,14 +257,12 @@ class MineGiftViewModel : ViewModel() {
                                         isSuccess = false,
                                         isRefresh = isRefresh
                                     )
-                                    newData.list = ArrayList()
                                     expiredTencentData.postValue(newData)
                                 } else if (categoryId == CATEGORY_USABLE) {
                                     val newData = ListDataUiState<MineTencentGift>(
                                         isSuccess = false,
                                         isRefresh = isRefresh
                                     )
-                                    newData.list = ArrayList()
                                     usableTencentData.postValue(newData)
                                 }
                             }
@@ -286,7 +278,6 @@ class MineGiftViewModel : ViewModel() {
                     isRefresh = isRefresh,
                     isNetError = true
                 )
-                newData.list = ArrayList()
                 expiredTencentData.postValue(newData)
             } else if (categoryId == CATEGORY_USABLE) {
                 val newData = ListDataUiState<MineTencentGift>(
@@ -294,7 +285,6 @@ class MineGiftViewModel : ViewModel() {
                     isRefresh = isRefresh,
                     isNetError = true
                 )
-                newData.list = ArrayList()
                 usableTencentData.postValue(newData)
             }
         }

@@ -344,7 +344,7 @@ class CommentAndLikesFragment : Fragment() {
                 }
             }
         })
-        mModel.isHaveMessage().observe(viewLifecycleOwner, {
+        mModel.isHaveMessage.observe(viewLifecycleOwner, {
             if (it == true) {
                 binding.messageDeleteAll.isClickable = true
                 binding.messageDeleteAll.isEnabled = true
@@ -430,23 +430,23 @@ class CommentAndLikesFragment : Fragment() {
             if (welfareNotice.messageStatus == 1) {
                 mModel.readWelfareNoticeMessage(requireContext(), welfareNotice, position)
             }
-            // Type 11 is logged under event 1830030 with extType1 "iso_msg". Every other type is
+            // Type 11 is logged under event 1830030 with msg_type "iso_msg". Every other type is
             // logged under 1830031.
             if (welfareNotice.messageType == 11) {
                 addPoint(
                     1830030L,
                     MessageCenterPoint(
-                        entrance = "iso_msg",
-                        extType1 = "iso_msg",
-                        packageId = welfareNotice.content?.pkgName
+                        obj = "iso_msg",
+                        msg_type = "iso_msg",
+                        pkgName = welfareNotice.content?.pkgName
                     )
                 )
             } else {
                 addPoint(
                     1830031L,
                     MessageCenterPoint(
-                        entrance = "iso_msg",
-                        packageId = welfareNotice.content?.pkgName
+                        obj = "iso_msg",
+                        pkgName = welfareNotice.content?.pkgName
                     )
                 )
             }
@@ -456,7 +456,7 @@ class CommentAndLikesFragment : Fragment() {
                     CommentIntentUtil.startGameDetail(
                         requireActivity(),
                         it.pkgName ?: "",
-                        extraType = if (welfareNotice.messageType == 11) "message_center_comment" else "message_center_likes",
+                        subFrom = if (welfareNotice.messageType == 11) "message_center_comment" else "message_center_likes",
                         commentId = if (welfareNotice.toId?.isNotEmpty() == true) {
                             welfareNotice.toId?.toIntOrNull()
                         } else {
@@ -476,17 +476,17 @@ class CommentAndLikesFragment : Fragment() {
                     addPoint(
                         1830030L,
                         MessageCenterPoint(
-                            entrance = "iso_delete",
-                            extType1 = "iso_msg",
-                            packageId = welfareNotice.content?.pkgName
+                            obj = "iso_delete",
+                            msg_type = "iso_msg",
+                            pkgName = welfareNotice.content?.pkgName
                         )
                     )
                 } else {
                     addPoint(
                         1830031L,
                         MessageCenterPoint(
-                            entrance = "iso_delete",
-                            packageId = welfareNotice.content?.pkgName
+                            obj = "iso_delete",
+                            pkgName = welfareNotice.content?.pkgName
                         )
                     )
                 }
@@ -533,7 +533,7 @@ class CommentAndLikesFragment : Fragment() {
                 adapter.notifyItemRangeRemoved(read.position, adapter.mData.size)
                 // After the last row is removed, the delete-all state is queried again while it is
                 // still true or not yet known.
-                if (adapter.mData.size == 0 && (mModel.isHaveMessage().value == true || mModel.isHaveMessage().value == null) && modelStatus == 5) {
+                if (adapter.mData.size == 0 && (mModel.isHaveMessage.value == true || mModel.isHaveMessage.value == null) && modelStatus == 5) {
                     mModel.isHaveMessage(requireContext(), 6)
                 }
                 // When fewer than 13 rows remain and more pages exist, the list loads the next
@@ -572,7 +572,7 @@ class CommentAndLikesFragment : Fragment() {
             }
             // With no rows shown, the model is asked again whether messages exist.
             if (adapter.mData.size == 0) {
-                mModel.isHaveMessage(requireContext(),1)
+                mModel.isHaveMessage(requireContext(),6)
             }
         }
     }

@@ -67,19 +67,19 @@ class MessageCenterViewModel : AppMainViewModel() {
             if (dataList.isNotEmpty()) {
                 messageList.postValue(
                     ListDataUiState(
-                        success = true, isRefresh = isRefresh,
+                        isSuccess = true, isRefresh = isRefresh,
                         isEmpty = dataList.isEmpty(),
                         hasMore = dataList.size == LOAD_LIMIT,
-                        data = dataList as ArrayList<LocalMessageInfo>
+                        listData = dataList as ArrayList<LocalMessageInfo>
                     )
                 )
             } else {
                 messageList.postValue(
                     ListDataUiState(
-                        success = true, isRefresh = isRefresh,
+                        isSuccess = true, isRefresh = isRefresh,
                         isEmpty = dataList.isEmpty(),
                         hasMore = false,
-                        data = ArrayList()
+                        listData = ArrayList()
                     )
                 )
             }
@@ -125,10 +125,10 @@ class MessageCenterViewModel : AppMainViewModel() {
                     if (dataList is Result.Success) {
                         welfareNotice.postValue(
                             ListDataUiState(
-                                success = true, isRefresh = isRefresh,
+                                isSuccess = true, isRefresh = isRefresh,
                                 isEmpty = dataList.data.message.isNullOrEmpty(),
                                 hasMore = dataList.data.message?.size == LOAD_LIMIT,
-                                data = dataList.data.message as ArrayList<WelfareNotice>
+                                listData = dataList.data.message as ArrayList<WelfareNotice>
                             )
                         )
                     } else if (dataList is Result.Error) {
@@ -140,9 +140,9 @@ class MessageCenterViewModel : AppMainViewModel() {
                         } else {
                             welfareNotice.postValue(
                                 ListDataUiState(
-                                    success = false,
+                                    isSuccess = false,
                                     isRefresh = isRefresh,
-                                    data = ArrayList()
+                                    listData = ArrayList()
                                 )
                             )
                         }
@@ -155,10 +155,10 @@ class MessageCenterViewModel : AppMainViewModel() {
             // started.
             welfareNotice.postValue(
                 ListDataUiState(
-                    success = false,
+                    isSuccess = false,
                     isRefresh = isRefresh,
-                    noNet = true,
-                    data = ArrayList()
+                    isNetError = true,
+                    listData = ArrayList()
                 )
             )
         }
@@ -291,7 +291,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 val readRv =
                     CoreCenter.agentGameRepository.readMessage(
                         this,
-                        MarkReadRequest(type, idsList, messageType = notice.messageType)
+                        MarkReadRequest(type, idsList, MType = notice.messageType)
                     )
                 if (readRv is Result.Success) {
                     EventBus.getDefault()
@@ -391,7 +391,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 val readRv =
                     CoreCenter.agentGameRepository.readMessage(
                         this,
-                        MarkReadRequest(0, idsList, arrayTypes = typeList)
+                        MarkReadRequest(0, idsList, MessageParentTypes = typeList)
                     )
                 if (readRv is Result.Success) {
                     Log.d(TAG, "message all read success.")
@@ -461,7 +461,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                     val markList = ArrayList<MarkDelIDRequest>()
                     // The readType is sent with the id so the server knows whether an unread
                     // message is being removed.
-                    markList.add(MarkDelIDRequest(id = messageId, readType = readType))
+                    markList.add(MarkDelIDRequest(id = messageId, Status = readType))
                     // 消息类型转换为接口所需的类型
                     val delType = when (messageType) {
                         11 -> {
@@ -478,8 +478,8 @@ class MessageCenterViewModel : AppMainViewModel() {
                         CoreCenter.agentGameRepository.deleteMessage(
                             this,
                             MarkDelRequest(
-                                delType, list = markList,
-                                messageType = messageType
+                                delType, message = markList,
+                                MType = messageType
                             )
                         )
                     if (delRv is Result.Success) {
@@ -526,7 +526,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                     typeList.add(1)
                     val delRv = CoreCenter.agentGameRepository.deleteAllMessage(
                         this,
-                        MarkDelAllRequest(list = typeList)
+                        MarkDelAllRequest(MessageParentTypes = typeList)
                     )
                     if (delRv is Result.Success) {
                         Log.d(TAG, "message delete welfare notice all success.")
@@ -553,7 +553,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                     typeList.add(MESSAGE_TYPE_LIKES)
                     val delRv = CoreCenter.agentGameRepository.deleteAllMessage(
                         this,
-                        MarkDelAllRequest(list = typeList)
+                        MarkDelAllRequest(MessageParentTypes = typeList)
                     )
                     if (delRv is Result.Success) {
                         Log.d(TAG, "message delete comment and likes all success.")

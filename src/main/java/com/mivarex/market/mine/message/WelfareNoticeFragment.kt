@@ -323,14 +323,14 @@ class WelfareNoticeFragment : Fragment() {
                 9 -> {
                     addPoint(
                         1830027L,
-                        MessageCenterPoint(currentPage = "expire")
+                        MessageCenterPoint(coupon = "expire")
                     )
                     startPage("expire", welfareNotice, position)
                 }
                 10 -> {
                     addPoint(
                         1830027L,
-                        MessageCenterPoint(currentPage = "gift")
+                        MessageCenterPoint(coupon = "gift")
                     )
                     startPage("gift", welfareNotice, position)
                 }
@@ -353,7 +353,7 @@ class WelfareNoticeFragment : Fragment() {
                 )
                 addPoint(
                     1830027L,
-                    MessageCenterPoint(currentPage = "iso_delete")
+                    MessageCenterPoint(coupon = "iso_delete")
                 )
             }
         }

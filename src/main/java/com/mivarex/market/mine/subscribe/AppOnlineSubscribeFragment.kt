@@ -71,7 +71,7 @@ class AppOnlineSubscribeFragment : Fragment() {
             }
         }
         binding.loading.init(
-                0, R.layout.layout_loading_empty_custom, R.layout.layout_loading_error_custom,
+                R.layout.layout_loading, R.layout.layout_loading_empty_custom, R.layout.layout_loading_error_custom,
                 R.drawable.ic_no_subscribe, context?.getString(R.string.center_item_18)
         ) {
             initData()

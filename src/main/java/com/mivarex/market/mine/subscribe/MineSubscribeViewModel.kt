@@ -87,11 +87,11 @@ class MineSubscribeViewModel:ViewModel() {
                                         // while a page of 7 marks the end. The same rule applies
                                         // in the other two categories.
                                         val data = ListDataUiState(
-                                            success = true,
+                                            isSuccess = true,
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            datas = result.data
+                                            listData = result.data
                                         )
                                         // postValue may be called from any thread, and if several
                                         // posts come before the main thread runs, only the last
@@ -105,11 +105,11 @@ class MineSubscribeViewModel:ViewModel() {
                                             it.appStatus = APPStatus.Subscribe(it.pkgName, it.isSubscribe)
                                         }
                                         val data = ListDataUiState(
-                                            success = true,
+                                            isSuccess = true,
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            datas = result.data
+                                            listData = result.data
                                         )
                                         noOnlineData.postValue(data)
                                     }
@@ -117,11 +117,11 @@ class MineSubscribeViewModel:ViewModel() {
                                     // repository returned.
                                     CATEGORY_OFFLINE -> {
                                         val data = ListDataUiState(
-                                            success = true,
+                                            isSuccess = true,
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            datas = result.data
+                                            listData = result.data
                                         )
                                         offLineData.postValue(data)
                                     }
@@ -140,25 +140,25 @@ class MineSubscribeViewModel:ViewModel() {
                                     when(categoryId){
                                         CATEGORY_ONLINE -> {
                                             val data = ListDataUiState(
-                                                success = false,
+                                                isSuccess = false,
                                                 isRefresh = isRefresh,
-                                                datas = arrayListOf<MySubscribe>()
+                                                listData = arrayListOf<MySubscribe>()
                                             )
                                             onLineData.postValue(data)
                                         }
                                         CATEGORY_SUBSCRIBE -> {
                                             val data = ListDataUiState(
-                                                success = false,
+                                                isSuccess = false,
                                                 isRefresh = isRefresh,
-                                                datas = arrayListOf<MySubscribe>()
+                                                listData = arrayListOf<MySubscribe>()
                                             )
                                             noOnlineData.postValue(data)
                                         }
                                         CATEGORY_OFFLINE -> {
                                             val data = ListDataUiState(
-                                                success = false,
+                                                isSuccess = false,
                                                 isRefresh = isRefresh,
-                                                datas = arrayListOf<MySubscribe>()
+                                                listData = arrayListOf<MySubscribe>()
                                             )
                                             offLineData.postValue(data)
                                         }
@@ -174,28 +174,28 @@ class MineSubscribeViewModel:ViewModel() {
                 when(categoryId){
                     CATEGORY_ONLINE -> {
                         val data = ListDataUiState<MySubscribe>(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            networkError = true,
-                            datas = arrayListOf()
+                            isNetError = true,
+                            listData = arrayListOf()
                         )
                         onLineData.postValue(data)
                     }
                     CATEGORY_SUBSCRIBE -> {
                         val data = ListDataUiState<MySubscribe>(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            networkError = true,
-                            datas = arrayListOf()
+                            isNetError = true,
+                            listData = arrayListOf()
                         )
                         noOnlineData.postValue(data)
                     }
                     CATEGORY_OFFLINE -> {
                         val data = ListDataUiState<MySubscribe>(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            networkError = true,
-                            datas = arrayListOf()
+                            isNetError = true,
+                            listData = arrayListOf()
                         )
                         offLineData.postValue(data)
                     }
