@@ -164,7 +164,7 @@ class AppSettingActivity : BaseActivity() {
                             SystemAppInstallHelper.installCleanMaster(
                                 this@AppSettingActivity,
                                 "com.mivarex.aftersaleservice",
-                                SystemAppInstallHelper.getInstallObserver(isShow = { isSuccess, state ->
+                                SystemAppInstallHelper.getInstallObserver({ isSuccess, state ->
                                     if (isSuccess) {
                                         goFeedback()
                                     }

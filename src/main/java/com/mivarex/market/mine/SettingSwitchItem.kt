@@ -83,7 +83,7 @@ class SettingSwitchItem @JvmOverloads constructor(
                 mKey?.let {
                     // Saves the new state before modifySharePreferences runs with the same value.
                     SPUtils.getInstance().put(it, mIsOpen)
-                    it.modifySharePreferences(mIsOpen)
+                    modifySharePreferences(it, mIsOpen)
                 }
             }
         }

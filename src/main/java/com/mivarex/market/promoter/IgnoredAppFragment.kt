@@ -89,9 +89,9 @@ class IgnoredAppFragment : Fragment() {
         initData()
         // The exposure and click events below all report under this column and tag.
         mParams = AnalyticsExposureClickEntity(
-            column = "app_update",
-            tag = "app_update_ignore",
-            layoutType = binding.recycler.layoutOrientation
+            type = "app_update",
+            block = "app_update_ignore",
+            posDirection = binding.recycler.getLayoutOrientation()
         )
         return binding.root
     }
@@ -100,8 +100,8 @@ class IgnoredAppFragment : Fragment() {
     private fun initView() {
         binding.loading.init(
             emptyLayout = R.layout.layout_loading_empty_custom,
-            imgResource = R.drawable.ic_no_subscribe,
-            stringRes = context?.getString(R.string.no_ignored_app)
+            emptyImage = R.drawable.ic_no_subscribe,
+            emptyText = context?.getString(R.string.no_ignored_app)
         ) {}
         (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.recycler.layoutManager = MyLinearLayoutManager(context)
@@ -135,11 +135,11 @@ class IgnoredAppFragment : Fragment() {
                     strategyId = upgradeApp.strategyId
                 )
                 VerticalAnalytics.onExposureOrClickEvent(
-                    id = 1830006L,
-                    ps = mParams,
-                    model = upgradeApp,
-                    indexInColumn = position,
-                    itemTag = "item"
+                    eventId = 1830006L,
+                    params = mParams,
+                    item = upgradeApp,
+                    posIndex = position,
+                    clickType = "item"
                 )
             }
 
@@ -181,11 +181,11 @@ class IgnoredAppFragment : Fragment() {
                 val upgradeApp = mUpdateApps[position].model
                 //点击事件埋点统计
                 VerticalAnalytics.onExposureOrClickEvent(
-                    id = 1830006L,
-                    ps = mParams,
-                    model = upgradeApp,
-                    indexInColumn = position,
-                    itemTag = view.getClickTypeByText()
+                    eventId = 1830006L,
+                    params = mParams,
+                    item = upgradeApp,
+                    posIndex = position,
+                    clickType = getClickTypeByText(view)
                 )
             }
         })
@@ -475,10 +475,10 @@ class IgnoredAppFragment : Fragment() {
         if (mUpdateApps.isNotEmpty() && mUpdateApps.size > position) {
             val upgradeApp = mUpdateApps[position].model
             VerticalAnalytics.onExposureOrClickEvent(
-                id = 1830000L,
-                ps = mParams,
-                model = upgradeApp,
-                indexInColumn = position
+                eventId = 1830000L,
+                params = mParams,
+                item = upgradeApp,
+                posIndex = position
             )
         }
     }

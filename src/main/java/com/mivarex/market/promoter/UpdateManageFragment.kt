@@ -125,7 +125,7 @@ class UpdateManageFragment : Fragment() {
         mParams = AnalyticsExposureClickEntity(
             "app_update",
             "app_update_list",
-            orientation = binding.recycler.layoutOrientation
+            posDirection = binding.recycler.getLayoutOrientation()
         )
         return binding.root
     }
@@ -162,8 +162,8 @@ class UpdateManageFragment : Fragment() {
         }
 
         binding.loading.init(
-            emptyLayoutId = R.layout.layout_loading_empty,
-            emptyImageId = R.drawable.no_update_icon_new,
+            emptyLayout = R.layout.layout_loading_empty,
+            emptyImage = R.drawable.no_update_icon_new,
             emptyText = context.getString(R.string.upgrade_app_empty)
         ) {}
         (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

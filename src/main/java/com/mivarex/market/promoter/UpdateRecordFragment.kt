@@ -97,7 +97,7 @@ class UpdateRecordFragment : Fragment() {
             "app_update",
             "app_update_record",
             0,
-            orientation = binding.recycler.getLayoutOrientation()
+            posDirection = binding.recycler.getLayoutOrientation()
         )
         return binding.root
     }
@@ -297,7 +297,7 @@ class UpdateRecordFragment : Fragment() {
                 holder.btnUpdate.visibility = View.GONE
             } else {
                 val pkgName = model.pkgName
-                val isInstall = (pkgName ?: "").isAppInstalled()
+                val isInstall = isAppInstalled(pkgName ?: "")
                 // No button for the market's own package or for apps no longer installed.
                 if ("com.mivarex.market" == model.pkgName || !isInstall) {
                     holder.btnUpdate.visibility = View.GONE

@@ -110,7 +110,7 @@ class AvailableCouponFragment : Fragment() {
             1830009L,
             entity,
             data, position,
-            type = 1
+            welfareStatus = 1
         )
     }
 

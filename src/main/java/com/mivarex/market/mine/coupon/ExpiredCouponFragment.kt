@@ -69,9 +69,9 @@ class ExpiredCouponFragment : Fragment() {
             mLoadingView = couponLoading
             mLoadingView?.apply {
                 init(
-                    emptyImg = R.drawable.img_empty,
+                    emptyImage = R.drawable.img_empty,
                     emptyText = context?.getString(R.string.coupon_text_23),
-                    retryTask = {
+                    retryListener = {
                         initData()
                     }
                 )
@@ -103,7 +103,7 @@ class ExpiredCouponFragment : Fragment() {
             exposureClick,
             data,
             position,
-            eventType = 2
+            welfareStatus = 2
         )
     }
 

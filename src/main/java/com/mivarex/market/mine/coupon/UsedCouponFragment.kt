@@ -78,7 +78,7 @@ class UsedCouponFragment : Fragment() {
         mLoadingView = binding.couponLoading
         mLoadingView?.let {
             it.init(
-                emptyImg = R.drawable.img_empty,
+                emptyImage = R.drawable.img_empty,
                 emptyText = it.context?.getString(R.string.coupon_text_22)
             ) {
                 // The retry action from the empty or error state re-runs the same first-page load.
@@ -106,13 +106,13 @@ class UsedCouponFragment : Fragment() {
     private fun addPoint(data: Coupon, position: Int) {
         VerticalAnalytics.onExposureOrClickEvent(
             eventId = 1830009,
-            st = AnalyticsExposureClickEntity(
-                st1 = "tab_mine",
-                st2 = "coupon_mine_list"
+            params = AnalyticsExposureClickEntity(
+                type = "tab_mine",
+                block = "coupon_mine_list"
             ),
-            entity = data,
-            index = position,
-            type = 3
+            item = data,
+            posIndex = position,
+            welfareStatus = 3
         )
     }
 

@@ -74,7 +74,7 @@ class AppExpiredGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
             }
         }
         binding.loading.init(
-            emptyImg = R.drawable.img_empty,
+            emptyImage = R.drawable.img_empty,
             emptyText = getString(if (isTencentGift) R.string.empty_gift_tencent_zone else R.string.empty_gift)
         ) {
             initData()
@@ -193,7 +193,7 @@ class AppExpiredGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         // (0..lastIndex); an empty gifts list sends nothing.
         for (i in 0..item.gifts.lastIndex) {
             val roi = item.gifts[i]
-            VerticalAnalytics.onExposureOrClickEvent(1830009L, entity, roi, i, eventType = 2)
+            VerticalAnalytics.onExposureOrClickEvent(1830009L, entity, roi, i, welfareStatus = 2)
         }
     }
 

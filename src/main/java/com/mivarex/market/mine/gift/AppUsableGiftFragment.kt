@@ -78,7 +78,7 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         }
 
         // The retry action on the empty or error page runs a full reload.
-        binding.loading.init(emptyRes = R.drawable.img_empty, emptyTips = getString(R.string.empty_gift)) {
+        binding.loading.init(emptyImage = R.drawable.img_empty, emptyText = getString(R.string.empty_gift)) {
             initData()
         }
         mModel = ViewModelProvider(this)[MineGiftViewModel::class.java]
@@ -192,14 +192,14 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
             item.gifts.indices.forEach { i ->
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830009L, analyticsExposureClickEntity,
-                    item.gifts[i], i, type = 1
+                    item.gifts[i], i, welfareStatus = 1
                 )
             }
         } else if (item is MineTencentGift) {
             item.gifts.indices.forEach { i ->
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830009L, analyticsExposureClickEntity,
-                    item.gifts[i], i, type = 1
+                    item.gifts[i], i, welfareStatus = 1
                 )
             }
         }

@@ -136,7 +136,7 @@ class CommentAndLikesFragment : Fragment() {
             emptyLayout = R.layout.layout_loading_empty_custom,
             errorLayout = R.layout.layout_loading_error_custom,
             emptyImage = R.drawable.ic_no_subscribe,
-            customMsg = getString(R.string.center_item_30), action = { initData() }
+            emptyText = getString(R.string.center_item_30), retryListener = { initData() }
         )
         // The tab row is hidden when this list is itself shown from "welfareNoticeAndLikes".
         if (from == "welfareNoticeAndLikes") {
@@ -259,7 +259,7 @@ class CommentAndLikesFragment : Fragment() {
 
     private fun initData() {
         binding.loading.showLoading()
-        AnimationUtil.startLoadingAnimation(binding.loading.getView(R.id.load_image))
+        AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
         // Refresh requests the first page: offset 0, page size 15, and true so the observer
         // replaces the list.
         mModel.onMessageCenterData(
@@ -284,7 +284,7 @@ class CommentAndLikesFragment : Fragment() {
 
     private fun initObserver() {
         mModel.welfareNotice.observe(viewLifecycleOwner, {
-            AnimationUtil.stopLoadingAnimation(binding.loading.getView(R.id.load_image))
+            AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
             if (it.isSuccess()) {
                 // A refresh result replaces the whole list, and a load-more result is appended.
                 if (it.isRefresh) {

@@ -119,10 +119,10 @@ class RemindFragment : Fragment() {
             adapter
         )
         binding.loading.init(
-            layoutId = R.layout.layout_loading_empty_custom,
-            errorId = R.layout.layout_loading_error_custom,
-            imageIconId = R.drawable.ic_no_subscribe,
-            textContent = getString(R.string.center_item_30)
+            emptyLayout = R.layout.layout_loading_empty_custom,
+            errorLayout = R.layout.layout_loading_error_custom,
+            emptyImage = R.drawable.ic_no_subscribe,
+            emptyText = getString(R.string.center_item_30)
         ) {
             // Retrying from the error or empty layout reloads the first page.
             initData()

@@ -195,15 +195,15 @@ class WelfareNoticeFragment : Fragment() {
     private fun initView() {
         binding.messageTable.visibility = View.GONE
         binding.recycler.init(
-            layoutManager = LinearLayoutManager(requireContext()),
-            adapter = adapter
+            layoutManger = LinearLayoutManager(requireContext()),
+            bindAdapter = adapter
         )
         binding.loading.init(
-            emptyLayoutId = R.layout.layout_loading_empty_custom,
-            errorLayoutId = R.layout.layout_loading_error_custom,
-            emptyDrawable = R.drawable.ic_no_subscribe,
+            emptyLayout = R.layout.layout_loading_empty_custom,
+            errorLayout = R.layout.layout_loading_error_custom,
+            emptyImage = R.drawable.ic_no_subscribe,
             emptyText = getString(R.string.center_item_30),
-            reload = {
+            retryListener = {
                 initData()
             })
         mModel = ViewModelProvider(this).get(MessageCenterViewModel::class.java)

@@ -58,7 +58,7 @@ class AppNoOnlineSubscribeFragment : Fragment() {
     private fun initView() {
         binding.recycler.init(LinearLayoutManager(context), adapter)
         binding.recycler.setAdapter(adapter) {isSuc, pos -> if (isSuc) addPoint(pos) }
-        binding.loading.init(emptyRes = R.layout.layout_loading_empty_custom, errorRes = R.layout.layout_loading_error_custom, emptyImg = R.drawable.ic_no_subscribe, emptyTxt = context?.getString(R.string.center_item_10)) { initData() }
+        binding.loading.init(emptyLayout = R.layout.layout_loading_empty_custom, errorLayout = R.layout.layout_loading_error_custom, emptyImage = R.drawable.ic_no_subscribe, emptyText = context?.getString(R.string.center_item_10)) { initData() }
         mModel = ViewModelProviders.of(this).get(MineSubscribeViewModel::class.java)
 
         binding.refresh.setOnLoadMoreListener {

@@ -50,7 +50,7 @@ class AppOfflineSubscribeFragment : Fragment() {
 
         // mParams is assigned here, before onResume starts the first load, so the observer's
         // exposure events find it initialized.
-        mParams = AnalyticsExposureClickEntity("subscribe", "subscribe_offline", 0, layoutOrientation = binding.recycler.layoutOrientation)
+        mParams = AnalyticsExposureClickEntity("subscribe", "subscribe_offline", 0, posDirection = binding.recycler.getLayoutOrientation())
         mAnalyticsTime = System.currentTimeMillis()
         return binding.root
     }
@@ -63,10 +63,10 @@ class AppOfflineSubscribeFragment : Fragment() {
                 addPoint(position)
         }
         binding.loading.init(
-            emptyViewLayoutId = R.layout.layout_loading_empty_custom,
-            errorViewLayoutId = R.layout.layout_loading_error_custom,//设置自定义空显示和错误显示
+            emptyLayout = R.layout.layout_loading_empty_custom,
+            errorLayout = R.layout.layout_loading_error_custom,//设置自定义空显示和错误显示
             emptyImageRes = R.drawable.ic_no_subscribe,
-            emptyAlertMsg = context?.getString(R.string.center_item_19)
+            emptyText = context?.getString(R.string.center_item_19)
         ) {
             initData()
         }
@@ -224,7 +224,7 @@ class AppOfflineSubscribeFragment : Fragment() {
     private fun addPoint(position: Int) {
         // 防止出现数组越界
         if (adapter.mSubscribe.isNotEmpty() && adapter.mSubscribe.size > position) {
-            VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, adapter.mSubscribe.get(position), position, startLongTime = mAnalyticsTime)
+            VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, adapter.mSubscribe.get(position), position, analyticsTimeStamp = mAnalyticsTime)
         }
     }
 }
