@@ -1,16 +1,22 @@
 package com.mivarex.market.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import com.mivarex.market.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
@@ -41,5 +47,30 @@ class BindingLayoutTest {
         assertEquals("", binding.tvRecord.text.toString())
         ShadowLooper.idleMainLooper()
         assertEquals("racing", binding.tvRecord.text.toString())
+    }
+
+    /** Every layout that has a binding class inflates and fills each of its view fields. */
+    @Test
+    fun everyBindingLayoutFillsItsFields() {
+        var checked = 0
+        for (field in R.layout::class.java.fields) {
+            val pascal = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
+            val impl = listOf("com.mivarex.market.databinding", "com.mivarex.market.detail.databinding",
+                "com.mivarex.market.core.databinding")
+                .mapNotNull { runCatching { Class.forName("$it.${pascal}BindingImpl") }.getOrNull() }
+                .firstOrNull() ?: continue
+            val root = inflater.inflate(field.getInt(null), null)
+            assertEquals(field.name, "layout/${field.name}_0", root.tag)
+            val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
+                .newInstance(null, root) as ViewDataBinding
+            binding.executePendingBindings()
+            for (f in impl.superclass.declaredFields) {
+                if (Modifier.isPublic(f.modifiers) && !Modifier.isStatic(f.modifiers)) {
+                    assertNotNull("${field.name}.${f.name}", f.get(binding))
+                }
+            }
+            checked++
+        }
+        assertTrue(checked > 0)
     }
 }
