@@ -244,7 +244,7 @@ public final class StoreServer {
                 return;
             }
             case "h5":
-                send(ex, 200, "text/html; charset=utf-8", page(name).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/html; charset=utf-8", h5Page(name).getBytes(StandardCharsets.UTF_8));
                 return;
             case "track": { // track/<impression|click|downloaded>/<pkg>
                 JsonObject r = record("track");
@@ -377,8 +377,8 @@ public final class StoreServer {
 
     private void registerRoutes() {
         // ---- browse: home floors, rankings, categories, thematic lists, detail
-        open("v4/home/resource/{id}/{start}/{limit}", c -> page(floors(c.p("id"), c), c.p("start"), c.p("limit")));
-        open("v4/home/resource/associate/{id}/{start}/{limit}", c -> page(associate(c), c.p("start"), c.p("limit")));
+        open("v4/home/resource/{id}/{start}/{limit}", c -> pageArray(floors(c.p("id"), c), c.p("start"), c.p("limit")));
+        open("v4/home/resource/associate/{id}/{start}/{limit}", c -> pageArray(associate(c), c.p("start"), c.p("limit")));
         open("v4/game/category/recommend/{tagId}/{start}/{limit}", c -> {
             JsonObject o = new JsonObject();
             List<JsonObject> list = promotionsOf(c.p("tagId"), c.user);
@@ -867,6 +867,7 @@ public final class StoreServer {
             for (JsonObject cm : list) out.add(comment(cm, c.user));
             JsonObject o = new JsonObject();
             o.add("Comment", pageArray(out, c.p("start"), c.p("limit")));
+            o.add("Comments", o.get("Comment"));
             o.addProperty("Total", list.size());
             return dual(o);
         });
@@ -940,7 +941,9 @@ public final class StoreServer {
                 for (JsonElement b : f.getAsJsonArray("banners")) {
                     JsonObject app = b.getAsJsonObject().has("app") ? appById(num(b, "app")) : null;
                     String link = b.getAsJsonObject().has("h5") ? url(str(b, "h5")) : url("shot/banner-" + num(f, "ID") + ".png");
-                    banners.add(banner(str(b, "Name"), num(b, "JumpType"), app, link, c.user));
+                    JsonObject made = banner(str(b, "Name"), num(b, "JumpType"), app, link, c.user);
+                    made.addProperty("FeedId", num(b, "FeedId"));
+                    banners.add(made);
                 }
             }
             h.add("Banners", banners);
@@ -1040,7 +1043,7 @@ public final class StoreServer {
     private List<JsonObject> promotionsOf(int id, JsonObject user) {
         JsonObject rank = find(seed.getAsJsonArray("ranks"), "id", id);
         if (rank != null) {
-            List<JsonObject> list = apps(a -> num(a, "status") != 3, user);
+            List<JsonObject> list = apps(a -> num(a, "status") != 3 && num(a, "type") == num(rank, "type"), user);
             String key = str(rank, "sort").equals("downloads") ? "TotalCount" : str(rank, "sort").equals("online") ? "OnlineTime" : "Score";
             list.sort(Comparator.comparingDouble((JsonObject a) -> -num(a, key)));
             return list;
@@ -1178,7 +1181,9 @@ public final class StoreServer {
             u.addProperty("VersionCode", num(v, "code"));
             u.addProperty("VersionName", str(v, "name"));
             u.addProperty("DownloadUrl", apk.url);
+            u.addProperty("DownloadURL", apk.url);
             u.addProperty("DownloadSrc", 0);
+            u.addProperty("DownloadSource", 0);
             u.addProperty("UpdateTime", String.valueOf(num(app, "online")));
             u.addProperty("InterfaceName", "");
             u.addProperty("IsForceUpdate", false);
@@ -1194,7 +1199,7 @@ public final class StoreServer {
             if (from != null) {
                 // A patch from the installed version (BigNews format), checked by its md5.
                 String name = str(app, "pkg") + "-" + installed + "-" + num(v, "code") + ".patch";
-                byte[] patch = patches.computeIfAbsent(name, n -> BigNews.diff(apkUnchecked(app, from).bytes, apk.bytes));
+                byte[] patch = patches.computeIfAbsent(name, n -> BigNews.diff(apk(app, from).bytes, apk.bytes));
                 u.addProperty("DiffPatchSize", String.valueOf(patch.length));
                 u.addProperty("DiffPatchUrl", url("patch/" + name));
                 u.addProperty("DiffHash", md5(patch));
@@ -1465,11 +1470,7 @@ public final class StoreServer {
         return find(app.getAsJsonArray("versions"), "code", code);
     }
 
-    private Apk apk(JsonObject app, JsonObject version) {
-        return apkUnchecked(app, version);
-    }
-
-    private Apk apkUnchecked(JsonObject app, JsonObject v) {
+    private Apk apk(JsonObject app, JsonObject v) {
         String name = str(app, "pkg") + "-" + num(v, "code") + ".apk";
         return apks.computeIfAbsent(name, n -> {
             try {
@@ -1619,7 +1620,7 @@ public final class StoreServer {
         return baseUrl() + path;
     }
 
-    private String page(String name) {
+    private String h5Page(String name) {
         String title = name.replace(".html", "");
         String body;
         switch (title) {
@@ -1690,10 +1691,6 @@ public final class StoreServer {
         return out;
     }
 
-    private static JsonArray page(List<JsonObject> list, int start, int limit) {
-        return pageArray(list, start, limit);
-    }
-
     /** The next offset while more rows remain, else null. */
     private static JsonElement nextPage(int total, int start, int limit) {
         if (start + limit >= total) return JsonNull.INSTANCE;
@@ -1709,14 +1706,16 @@ public final class StoreServer {
     }
 
     /**
-     * For the classes whose key spelling the app does not fix in one place: the object with every key also
-     * under its lower-camel-case name (ThematicName and thematicName), nested objects included.
+     * For the classes the app names without fixing their wire keys (UpgradeApp, Thematic, Banned, Gift, UserInfo,
+     * ...): every key also under its other first-letter case (ThematicName and thematicName, type and Type).
      */
     private static JsonObject dual(JsonObject o) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(o.entrySet())) {
             String k = e.getKey();
-            String camel = k.equals("ID") ? "id" : Character.toLowerCase(k.charAt(0)) + k.substring(1);
-            if (!o.has(camel)) o.add(camel, e.getValue());
+            char first = k.charAt(0);
+            String other = k.equals("ID") ? "id" : (Character.isUpperCase(first) ? Character.toLowerCase(first)
+                    : Character.toUpperCase(first)) + k.substring(1);
+            if (!o.has(other)) o.add(other, e.getValue());
         }
         return o;
     }
