@@ -143,9 +143,9 @@ public class StoreServerTest {
     @Test
     public void postedCommentIsListedFirstAndAQuickSecondPostIsRefused() throws IOException {
         String token = server.seedToken();
-        JsonObject posted = json("v2/comment/add", token, "{\"userId\":1,\"commentType\":1,\"actId\":0,"
-                + "\"appPkg\":\"com.example.dragontales\",\"versionID\":6,\"score\":7,\"commentTxt\":\"Nice dragons\","
-                + "\"imgUrls\":[\"iVBORw0KGgo=\\n\"]}");
+        JsonObject posted = json("v2/comment/add", token, "{\"UserID\":1,\"CommentType\":1,\"ActId\":0,"
+                + "\"PkgName\":\"com.example.dragontales\",\"VersionID\":6,\"Score\":7,\"Content\":\"Nice dragons\","
+                + "\"ImgUrls\":[\"iVBORw0KGgo=\\n\"]}");
         assertEquals("0", posted.get("Code").getAsString());
         int id = posted.getAsJsonObject("Data").get("ID").getAsInt();
         JsonObject list = json("v2/comment/list/0/2", token,
@@ -154,8 +154,8 @@ public class StoreServerTest {
         assertEquals(2, comments.size());
         assertEquals(id, comments.get(0).getAsJsonObject().get("ID").getAsInt());
         assertEquals(1, comments.get(0).getAsJsonObject().getAsJsonArray("ImgUrls").size());
-        assertEquals("404", json("v2/comment/add", token, "{\"commentType\":1,\"appPkg\":\"com.example.skyrace\","
-                + "\"score\":8,\"commentTxt\":\"Again\"}").get("Code").getAsString());
+        assertEquals("404", json("v2/comment/add", token, "{\"CommentType\":1,\"PkgName\":\"com.example.skyrace\","
+                + "\"Score\":8,\"Content\":\"Again\"}").get("Code").getAsString());
     }
 
     @Test

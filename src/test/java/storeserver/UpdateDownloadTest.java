@@ -10,12 +10,17 @@ import android.content.pm.PackageManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mivarex.deviceinfosdk.EncryptUtils;
+import com.mivarex.market.core.data.App;
+import com.mivarex.market.core.data.UpgradeApp;
+import com.mivarex.market.core.data.WebServiceResult;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import ha.excited.BigNews;
 import okhttp3.MediaType;
@@ -67,23 +72,24 @@ public class UpdateDownloadTest {
     @Test
     public void updateOffersAnApkAndAPatchThatPassTheDownloadChecks() throws Exception {
         String ts = "42";
-        String body = "[{\"PkgName\":\"com.example.skyrace\",\"VersionCode\":1},{\"PkgName\":\"com.example.puzzleland\",\"VersionCode\":11}]";
+        String body = new Gson().toJson(Arrays.asList(new App("com.example.skyrace", 1), new App("com.example.puzzleland", 11)));
         Request request = new Request.Builder().url(server.baseUrl() + "v2/game/update").header("Timestamp", ts)
                 .header("BsAppID", "YOUR_BS_APP_ID")
                 .post(RequestBody.create(MediaType.parse("application/json"), EncryptUtils.getBsEncryptBody(body, "YOUR_BS_APP_ID", ts)))
                 .build();
-        JsonObject answer;
+        WebServiceResult<List<UpgradeApp>> answer;
         try (Response r = http.newCall(request).execute()) {
-            answer = new JsonParser().parse(EncryptUtils.getBsDecryptBody(r.body().string(), "YOUR_BS_APP_ID", ts)).getAsJsonObject();
+            answer = new Gson().fromJson(EncryptUtils.getBsDecryptBody(r.body().string(), "YOUR_BS_APP_ID", ts),
+                    new TypeToken<WebServiceResult<List<UpgradeApp>>>() { }.getType());
         }
-        assertEquals("only skyrace has a newer version", 1, answer.getAsJsonArray("Data").size());
-        JsonObject up = answer.getAsJsonArray("Data").get(0).getAsJsonObject();
-        assertEquals(2, up.get("VersionCode").getAsInt());
+        assertEquals("only skyrace has a newer version", 1, answer.getData().size());
+        UpgradeApp up = answer.getData().get(0);
+        assertEquals(2, up.getVersionCode());
 
-        byte[] apk = get(up.get("DownloadUrl").getAsString());
+        byte[] apk = get(up.getDownloadUrl());
         assertTrue(apk.length > 22500);
-        assertEquals(up.get("Size").getAsString(), String.valueOf(apk.length));
-        assertEquals(up.get("ApkHash").getAsString(), StoreServer.md5(apk));
+        assertEquals(up.getSize(), String.valueOf(apk.length));
+        assertEquals(up.getApkHash(), StoreServer.md5(apk));
         File file = dir.newFile("skyrace.apk");
         Files.write(file.toPath(), apk);
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
@@ -95,11 +101,11 @@ public class UpdateDownloadTest {
         File old = dir.newFile("old.apk");
         Files.write(old.toPath(), get(server.baseUrl() + "apk/com.example.skyrace-1.apk"));
         File patch = dir.newFile("skyrace.patch");
-        byte[] patchBytes = get(up.get("DiffPatchUrl").getAsString());
-        assertEquals(up.get("DiffHash").getAsString(), StoreServer.md5(patchBytes));
+        byte[] patchBytes = get(up.getDiffPatchUrl());
+        assertEquals(up.getDiffPatchSize(), String.valueOf(patchBytes.length));
         Files.write(patch.toPath(), patchBytes);
         File merged = new File(dir.getRoot(), "merged.apk");
         assertTrue(BigNews.make(old.getPath(), merged.getPath(), patch.getPath()));
-        assertEquals(up.get("ApkHash").getAsString(), StoreServer.md5(Files.readAllBytes(merged.toPath())));
+        assertEquals(up.getDiffHash(), StoreServer.md5(Files.readAllBytes(merged.toPath())));
     }
 }

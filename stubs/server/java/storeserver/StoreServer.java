@@ -393,7 +393,7 @@ public final class StoreServer {
             List<JsonObject> list = promotionsOf(c.p("id"), c.user);
             o.add("Games", pageArray(list, c.p("start"), c.p("limit")));
             JsonArray tags = new JsonArray();
-            for (JsonObject cat : childCategories(c.p("id"))) tags.add(dual(cat));
+            for (JsonObject tag : childCategories(c.p("id"))) tags.add(tag);
             o.add("Tags", tags);
             JsonObject rank = find(seed.getAsJsonArray("ranks"), "id", c.p("id"));
             if (rank != null) {
@@ -867,7 +867,6 @@ public final class StoreServer {
             for (JsonObject cm : list) out.add(comment(cm, c.user));
             JsonObject o = new JsonObject();
             o.add("Comment", pageArray(out, c.p("start"), c.p("limit")));
-            o.add("Comments", o.get("Comment"));
             o.addProperty("Total", list.size());
             return dual(o);
         });
@@ -1031,8 +1030,8 @@ public final class StoreServer {
             if (num(cat, "CategoryId") != parent) continue;
             for (JsonElement ch : cat.getAsJsonObject().getAsJsonArray("children")) {
                 JsonObject t = new JsonObject();
-                t.addProperty("ID", num(ch, "CategoryId"));
-                t.addProperty("Name", str(ch, "CategoryName"));
+                t.addProperty("TagId", num(ch, "CategoryId"));
+                t.addProperty("TagName", str(ch, "CategoryName"));
                 out.add(t);
             }
         }
@@ -1050,7 +1049,7 @@ public final class StoreServer {
         }
         List<JsonObject> list = apps(a -> num(a, "cat") == id || num(a, "cat") / 10 == id, user);
         if (list.isEmpty() && find(seed.getAsJsonArray("categories"), "CategoryId", id) == null
-                && childCategories(id / 10).stream().noneMatch(t -> num(t, "ID") == id)) {
+                && childCategories(id / 10).stream().noneMatch(t -> num(t, "TagId") == id)) {
             throw new Fail("104", "no such category");
         }
         return list;
@@ -1176,15 +1175,13 @@ public final class StoreServer {
             u.addProperty("ApkHash", apk.md5);
             u.addProperty("Size", String.valueOf(apk.bytes.length));
             u.addProperty("Provider", str(app, "provider"));
-            u.addProperty("Brief", str(app, "content"));
-            u.addProperty("ChangeLog", str(v, "log"));
+            u.addProperty("Title", str(app, "content"));
+            u.addProperty("UpdateContent", str(v, "log"));
             u.addProperty("VersionCode", num(v, "code"));
             u.addProperty("VersionName", str(v, "name"));
-            u.addProperty("DownloadUrl", apk.url);
             u.addProperty("DownloadURL", apk.url);
-            u.addProperty("DownloadSrc", 0);
             u.addProperty("DownloadSource", 0);
-            u.addProperty("UpdateTime", String.valueOf(num(app, "online")));
+            u.addProperty("UpdatedAt", String.valueOf(num(app, "online")));
             u.addProperty("InterfaceName", "");
             u.addProperty("IsForceUpdate", false);
             for (String k : new String[]{"TencentAppID", "TencentApkID", "Rc", "ChannelId", "SignatureMd5", "SignatureMd5Molo",
@@ -1197,12 +1194,13 @@ public final class StoreServer {
             u.addProperty("StrategyId", 0);
             JsonObject from = version(app, (int) installed);
             if (from != null) {
-                // A patch from the installed version (BigNews format), checked by its md5.
+                // A patch from the installed version (BigNews format); the app checks the merged file against
+                // DiffHash, so it is the new APK's md5.
                 String name = str(app, "pkg") + "-" + installed + "-" + num(v, "code") + ".patch";
                 byte[] patch = patches.computeIfAbsent(name, n -> BigNews.diff(apk(app, from).bytes, apk.bytes));
                 u.addProperty("DiffPatchSize", String.valueOf(patch.length));
                 u.addProperty("DiffPatchUrl", url("patch/" + name));
-                u.addProperty("DiffHash", md5(patch));
+                u.addProperty("DiffHash", apk.md5);
             } else {
                 u.addProperty("DiffPatchSize", "0");
                 u.addProperty("DiffPatchUrl", "");
@@ -1212,7 +1210,7 @@ public final class StoreServer {
             u.addProperty("IsWifi", sensitive ? 1 : 0);
             u.addProperty("Priority", 1);
             u.addProperty("SeparateNotice", 0);
-            out.add(dual(u));
+            out.add(u);
         }
         return out;
     }
@@ -1388,7 +1386,7 @@ public final class StoreServer {
     /** Adds a comment: "401" when this user already rated the app, "404" within 10 s of the user's last post. */
     private Object postComment(Call c) {
         int type = (int) num(c.body, "CommentType");
-        String pkg = text(c.b("AppPkg"));
+        String pkg = text(c.b("PkgName"));
         int act = (int) num(c.body, "ActId");
         String nick = str(c.user, "NickName");
         int userId = num(c.user, "UserID");
@@ -1398,7 +1396,7 @@ public final class StoreServer {
             if (type == 1 && pkg.equals(str(e, "pkg")) && nick.equals(str(e, "user"))) throw new Fail("401", "already commented");
         }
         if (type == 1) existing(pkg);
-        String text = text(c.b("CommentTxt"));
+        String text = text(c.b("Content"));
         if (text.isEmpty()) throw new Fail("400", "empty comment");
         JsonObject cm = new JsonObject();
         cm.addProperty("ID", ++nextCommentId);
@@ -1706,7 +1704,7 @@ public final class StoreServer {
     }
 
     /**
-     * For the classes the app names without fixing their wire keys (UpgradeApp, Thematic, Banned, Gift, UserInfo,
+     * For objects whose keys the seed and the app spell with different first-letter case (ContentCell's Type,
      * ...): every key also under its other first-letter case (ThematicName and thematicName, type and Type).
      */
     private static JsonObject dual(JsonObject o) {
