@@ -26,7 +26,7 @@ import com.mivarex.bsamagent.butler.utils.OkDownloadUtils
 import com.mivarex.bsamagent.butler.utils.ServiceAdapter
 import com.mivarex.bsamagent.butler.utils.getApksParentFile
 import com.mivarex.bsamagent.butler.utils.inspectAttribute
-import com.mivarex.bsamagent.butler.utils.launchSilent
+import com.mivarex.common.util.launchSilent
 import com.mivarex.common.data.Result
 import com.mivarex.common.util.isAppInstalled
 import com.blankj.utilcode.util.AppUtils
@@ -151,7 +151,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                     Result.Success(APPStatus.None(pkg))
                 }
             } else {
-                when (DownloaderProxy.get().brand) {
+                when (DownloaderProxy.get().getBrand()) {
                     DownloaderBrand.OKDOWNLOAD -> {
                         val status = queryOkDownloadStatus(pkg, task, installed)
                         Result.Success(status)

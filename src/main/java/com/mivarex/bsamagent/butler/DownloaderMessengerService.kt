@@ -253,13 +253,13 @@ class DownloaderMessengerService : Service() {
                 else -> {
                     val pendingTask = Task(
                         pkgName = packageName,
-                        apkName = appName,
-                        apkIconUrl = appIcon,
-                        downUrl = downURL,
-                        apkLength = -1,
-                        logoResId = 1,
+                        appName = appName,
+                        appIcon = appIcon,
+                        downURL = downURL,
+                        taskId = -1,
+                        requireWiFi = 1,
                         from = from,
-                        subfrom = subfrom,
+                        subFrom = subfrom,
                         apkHash = apkHash,
                         versionCode = versionCode,
                         apkSize = apkSize

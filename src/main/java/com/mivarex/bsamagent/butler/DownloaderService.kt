@@ -43,7 +43,7 @@ import com.mivarex.bsamagent.butler.utils.getTopActivityActivity
 import com.mivarex.bsamagent.butler.utils.getTopActivityPackage
 import com.mivarex.bsamagent.butler.utils.getVersionCode
 import com.mivarex.bsamagent.butler.utils.isInteractive
-import com.mivarex.bsamagent.butler.utils.launchSilent
+import com.mivarex.common.util.launchSilent
 import com.mivarex.common.CommonCarrier
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.EncryptUtils
@@ -152,7 +152,7 @@ class DownloaderService : Service() {
 
     fun triggerCheckingAndInstalling(packageToInstall: String, startId: Int, confirmInstall: Boolean) {
         mAgentDownloadManager.activeTaskMap[packageToInstall]?.let {
-            ProcessChecker.getInstance().removeFinishTask(it)
+            ProcessChecker.instance.removeFinishTask(it)
             var targetFile = File(DownloaderProxy.get().getTargetFile(AgentTask(it)))
             val taskId = it.taskId.toInt()
 
@@ -298,10 +298,10 @@ class DownloaderService : Service() {
             Log.i(TAG, "start install, can silent: ${ButlerCenter.canInstallSilent}")
             if (ButlerCenter.canInstallSilent) {// 运行环境可以静默安装
                 // 业务安装前检查
-                if (CommonCarrier.isMarketUse || CommonCarrier.isBSAMAgentUse) {
+                if (CommonCarrier.isMarketUse() || CommonCarrier.isBSAMAgentUse()) {
                     // （1）安装自身的包且自身在前台时，需要前台交互确认
                     // （2）安装其他应用时，若该应用在前台则放弃安装
-                    if (packageToInstall == applicationContext.packageName && ButlerCenter.isAppForeground) {
+                    if (packageToInstall == applicationContext.packageName && ButlerCenter.isAppForeground()) {
                         if (existTaskInstalling()) {
                             Log.i(TAG, "exist installing task, confirmInstall: $confirmInstall")
                             val waitInstallStatus = APPStatus.WaitingInstall(packageToInstall,
@@ -314,8 +314,8 @@ class DownloaderService : Service() {
                         }
                         Log.i(TAG, "confirmInstall: $confirmInstall")// 用户手动点击，屏蔽弹窗
                         Log.i(TAG, "forceUpdate: ${it.forceUpdate}")// 强更策略，屏蔽弹窗
-                        if (confirmInstall.not() && (CommonCarrier.isMarketUse ||
-                                        CommonCarrier.isBSAMAgentUse && it.forceUpdate != 1)
+                        if (confirmInstall.not() && (CommonCarrier.isMarketUse() ||
+                                        CommonCarrier.isBSAMAgentUse() && it.forceUpdate != 1)
                         ) {
                             Log.i(TAG, "application is in foreground, show update warning dialog")
                             showUpdateWarningDialogActivity(it, startId)
@@ -344,7 +344,7 @@ class DownloaderService : Service() {
                 it.finished = System.currentTimeMillis()
                 it.installType = 1// 标记为系统安装
 
-                if (CommonCarrier.isMarketUse) {
+                if (CommonCarrier.isMarketUse()) {
                     val installingTaskList: MutableMap<String, Task> = mutableMapOf()
                     // 其他任务正在安装时，当前需要等待
                     mAgentDownloadManager.activeTaskMap.forEach { (taskPkg, at) ->
@@ -409,7 +409,7 @@ class DownloaderService : Service() {
                 it.finished = FLAG_NO_RETRY
                 it.installType = 2// 标记为用户安装
 
-                if (ButlerCenter.isAppForeground) {
+                if (ButlerCenter.isAppForeground()) {
                     Log.i(TAG, "app foreground, start install activity")
                     // 使用系统安装界面
                     val intent = Intent(applicationContext, InstallApkActivity::class.java)
@@ -478,7 +478,7 @@ class DownloaderService : Service() {
                         mAgentDownloadManager.onAppDownloadStatusChanged(pkg, installedStatus)
                     }
 
-                    if (CommonCarrier.isMarketUse) {
+                    if (CommonCarrier.isMarketUse()) {
                         if (!(at.startupType == 4 || at.startupType == 1)) {
                             Log.d(TAG, "silent install ,ignore toast") // 静默安装失败，不弹Toast提示
                         } else {
@@ -555,7 +555,7 @@ class DownloaderService : Service() {
                     }
                 }
 
-                if ((CommonCarrier.isMarketUse || CommonCarrier.isBSAMAgentUse) && status == FOREGROUND_UPDATE_DISABLE) {
+                if ((CommonCarrier.isMarketUse() || CommonCarrier.isBSAMAgentUse()) && status == FOREGROUND_UPDATE_DISABLE) {
                     at.callbackCode = CODE_CALLBACK_FOREGROUND_UPDATE_DISABLE// 前台安装屏蔽
                 } else if (status == SIGN_CHECK_FAILED) {
                     at.callbackCode = CODE_CALLBACK_SIGN_CHECK_FAILED // 签名校验失败
@@ -579,7 +579,7 @@ class DownloaderService : Service() {
                 }
 
                 if (ignoreToast.not()) {
-                    if (CommonCarrier.isMarketUse) {
+                    if (CommonCarrier.isMarketUse()) {
                         if (at.startupType == 4 || at.startupType == 1) {
                             ButlerUtils.showInstallFailedToastForManual(applicationContext, legacyCode, at.appName)
                         } else {
@@ -602,7 +602,7 @@ class DownloaderService : Service() {
                 && status != FOREGROUND_UPDATE_DISABLE
                 && status != SIGN_CHECK_FAILED) {
             // 以上情况需要保留缓存
-            if (!CommonCarrier.isMarketUse) {
+            if (!CommonCarrier.isMarketUse()) {
                 try {
                     Log.i(TAG, "remove cache file")
                     // 任务取消情况，remove缓存文件
@@ -657,7 +657,7 @@ class DownloaderService : Service() {
 
     @Synchronized
     private fun checkShouldStopSelf(at: String) {
-        AgentJobScheduler.getInstance().increaseCheckStopCount(at)
+        AgentJobScheduler.instance.increaseCheckStopCount(at)
 
         val allowMobile = SPUtils.getInstance().getBoolean("sp_data_on")
         mAgentDownloadManager.activeTaskMap.apply {
@@ -695,7 +695,7 @@ class DownloaderService : Service() {
             Log.i(TAG, "checkShouldStopSelf@${at}, [waitingWiFi: $waitingWiFi, hasUnfinished: $hasUnfinished, allowMobile: $allowMobile]")
             if (waitingWiFi) {
                 // 存在等待wifi的，不主动取消JOB
-            } else AgentJobScheduler.getInstance().cancelWaitingWiFiJob()
+            } else AgentJobScheduler.instance.cancelWaitingWiFiJob()
 
             if (hasUnfinished) {
                 var minRetryDelay = Long.MAX_VALUE
@@ -705,19 +705,19 @@ class DownloaderService : Service() {
                     }
                 }
                 if (allowMobile && minRetryDelay < Long.MAX_VALUE) {
-                    AgentJobScheduler.getInstance().cancelMobileJob()
-                    AgentJobScheduler.getInstance().scheduleMobileJob(minRetryDelay)
+                    AgentJobScheduler.instance.cancelMobileJob()
+                    AgentJobScheduler.instance.scheduleMobileJob(minRetryDelay)
                 } else if (minRetryDelay == 0L) {
                     // retryDelay为0时，直接安排唤醒
-                    AgentJobScheduler.getInstance().scheduleWakeupJob()
+                    AgentJobScheduler.instance.scheduleWakeupJob()
                 } else if (minRetryDelay < Long.MAX_VALUE) {
-                    AgentJobScheduler.getInstance().cancelRetryJob()
-                    AgentJobScheduler.getInstance().scheduleRetryJob(minRetryDelay)
+                    AgentJobScheduler.instance.cancelRetryJob()
+                    AgentJobScheduler.instance.scheduleRetryJob(minRetryDelay)
                 }
             } else {// 无需要重试资源
-                AgentJobScheduler.getInstance().cancelWakeupJob()
-                AgentJobScheduler.getInstance().cancelMobileJob()
-                AgentJobScheduler.getInstance().cancelRetryJob()
+                AgentJobScheduler.instance.cancelWakeupJob()
+                AgentJobScheduler.instance.cancelMobileJob()
+                AgentJobScheduler.instance.cancelRetryJob()
             }
 
             // 判断当前是否有runningTask
@@ -737,7 +737,7 @@ class DownloaderService : Service() {
                     }
                 }
                 // 如果还有安装中的任务，就不stopSelf
-                if (CommonCarrier.isMarketUse && existTaskInstalling()) {
+                if (CommonCarrier.isMarketUse() && existTaskInstalling()) {
                     return@apply
                 }
                 stopSelf()
@@ -1031,9 +1031,9 @@ class DownloaderService : Service() {
     }
 
     private fun startForeground() {
-        val appName = if (CommonCarrier.isMarketUse) {
+        val appName = if (CommonCarrier.isMarketUse()) {
             getString(R.string.market_downloader)
-        } else if (CommonCarrier.isToolBoxUse) {
+        } else if (CommonCarrier.isToolBoxUse()) {
             getString(R.string.shark_arsenal_downloader)
         } else {
             getString(R.string.game_center_downloader)
@@ -1055,7 +1055,7 @@ class DownloaderService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.i(TAG, "onStartCommand: $startId")
-        if (CommonCarrier.isToolBoxUse) {
+        if (CommonCarrier.isToolBoxUse()) {
             startForeground()
         }
         mServiceHandler?.removeMessages(MSG_CHECK_STOP)// 消息收到即取消
@@ -1134,7 +1134,7 @@ class DownloaderService : Service() {
             is APPStatus.Updated -> {// 已安装则启动
                 if (appStatus.status == CODE_APP_STATUS_None) {
                     if (task.pkgName == applicationContext.packageName) {
-                        if (CommonCarrier.isMarketUse.not()) {
+                        if (CommonCarrier.isMarketUse().not()) {
                             ToastUtils.showShort(R.string.find_good_game_always_installed)
                         }
                     } else {
@@ -1322,7 +1322,7 @@ class DownloaderService : Service() {
                 MSG_REQ_START -> {
                     val task: Task? = intent?.getParcelableExtra("task")
                     if (task != null) {
-                        AgentJobScheduler.getInstance().increaseTaskStartCount("start")
+                        AgentJobScheduler.instance.increaseTaskStartCount("start")
                         startTask(msg.arg1, task)
                     } else Log.w(TAG, "auto task msg is null")
                 }
@@ -1340,7 +1340,7 @@ class DownloaderService : Service() {
                 }
                 MSG_RESP_START -> checkShouldStopSelf("resp_start")
                 MSG_RESP_PAUSE -> {
-                    if (CommonCarrier.isToolBoxUse) {
+                    if (CommonCarrier.isToolBoxUse()) {
                         checkShouldStopSelf("resp_pause")
                     }
                 }
@@ -1377,7 +1377,7 @@ class DownloaderService : Service() {
                             .activeTaskMap
                             .values
                             .asSequence()
-                            .filter { it.finished <= FLAG_MAX_RETRY }
+                            .filter { it.finished >= FLAG_MAX_RETRY }
                             .filter { NetworkUtils.isWifiConnected() }// 需要WIFI网络
                             .filter { task -> SPUtils.getInstance().getBoolean("sp_data_on", false).not() || (SPUtils.getInstance().getBoolean("sp_data_on", false) && NetworkUtils.isWifiConnected()) }// 如果允许流量下载更新，必须连接wifi下载
                             .filter { it.waitWiFi > 0 }// 被确认需要wifi才下载的任务
@@ -1385,7 +1385,7 @@ class DownloaderService : Service() {
                             .toList()
                             .takeIf { it.isNotEmpty() }
                             ?.apply {
-                                AgentJobScheduler.getInstance().increaseTaskStartCount("start_waiting_wifi_tasks")
+                                AgentJobScheduler.instance.increaseTaskStartCount("start_waiting_wifi_tasks")
                                 forEach {
                                     if (StatusShareConn.get(applicationContext).isDownloadingByOthers(it.pkgName).not()) {
                                         it.waitWiFi = 0// 消耗（此时已连接wifi）
@@ -1418,7 +1418,7 @@ class DownloaderService : Service() {
                             .toList()
                             .takeIf { it.isNotEmpty() }
                             ?.apply {
-                                AgentJobScheduler.getInstance().increaseTaskStartCount("wake_up_tasks")
+                                AgentJobScheduler.instance.increaseTaskStartCount("wake_up_tasks")
                                 val doneTime = System.currentTimeMillis()
                                 forEach {
                                     if (doneTime - it.retryTime < 1000L) {// 重试过于频繁，忽略
@@ -1448,7 +1448,7 @@ class DownloaderService : Service() {
                             .toList()
                             .takeIf { it.isNotEmpty() }
                             ?.apply {
-                                AgentJobScheduler.getInstance().increaseTaskStartCount("handle_subscribed_online")
+                                AgentJobScheduler.instance.increaseTaskStartCount("handle_subscribed_online")
                                 forEach {
                                     if (StatusShareConn.get(applicationContext).isDownloadingByOthers(it.pkgName).not()) {
                                         Log.i(TAG, "start auto install task when game online: ${it.pkgName}")
@@ -1461,15 +1461,16 @@ class DownloaderService : Service() {
                 }
 
                 MSG_REFILL_RETRY_QUOTA -> {
-                    Injection.provideAgentTaskDao(applicationContext).queryAllTask()
+                    mAgentDownloadManager.activeTaskMap.values
                             .filter { it.finished <= 0L }
-                            .forEach { if (it.finished > FLAG_NO_RETRY) it.finished = 0L }
+                            .onEach { if (it.finished > FLAG_NO_RETRY) it.finished = 0L }
+                            .let { mAgentTaskDao.insertAll(it) }
                     checkShouldStopSelf("refill_retry_quota")
                 }
                 MSG_NOTIFY_CHECKING_INSTALLING -> {
                     val keyPkg = intent?.getStringExtra("key_pkg")
                     if (intent != null && keyPkg != null) {
-                        val startId = intent.getIntExtra("startId", -1)
+                        val startId = intent.getIntExtra("startId", msg.arg1)
                         val confirmInstall = intent.getBooleanExtra("confirmInstall", false)
                         launchSilent {
                             triggerCheckingAndInstalling(keyPkg, startId, confirmInstall)
@@ -1491,7 +1492,7 @@ class DownloaderService : Service() {
                 }
 
                 MSG_CHECK_STOP -> checkShouldStopSelf("check_stop")
-                MSG_START_DELAY_TASKS -> AgentJobScheduler.getInstance().scheduleWakeupJob()
+                MSG_START_DELAY_TASKS -> AgentJobScheduler.instance.scheduleWakeupJob()
                 MSG_CHECK_STOP_SERVICE -> {
                     val reason = intent?.getStringExtra("reason")
                     reason?.run { checkShouldStopSelf(this) }
@@ -1501,7 +1502,7 @@ class DownloaderService : Service() {
                             .activeTaskMap
                             .values
                             .asSequence()
-                            .filter { it.finished <= FLAG_MAX_RETRY }
+                            .filter { it.finished >= FLAG_MAX_RETRY }
                             .filter { NetworkUtils.isWifiConnected().not() }// wifi未连接
                             .filter { task ->
                                 var allowMobielInstall = SPUtils.getInstance().getBoolean(DownloaderConstant.key_allowMobileInstall, false)
@@ -1526,7 +1527,7 @@ class DownloaderService : Service() {
                     val allowMobile = SPUtils.getInstance().getBoolean("sp_data_on")
 
                     if (requireMobileTasks.isNotEmpty() && allowMobile) {
-                        AgentJobScheduler.getInstance().increaseTaskStartCount("retry_mobile")
+                        AgentJobScheduler.instance.increaseTaskStartCount("retry_mobile")
                         val doneTime = System.currentTimeMillis()
                         requireMobileTasks.forEach {
                             if (doneTime - it.retryTime < 1000L) {// 重试过于频繁，忽略

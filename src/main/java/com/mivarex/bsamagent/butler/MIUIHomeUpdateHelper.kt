@@ -95,7 +95,7 @@ class MIUIHomeUpdateHelper {
             icon = BitmapUtil.drawableToFile(
                     context,
                     R.drawable.ic_icon_default_download,
-                    File("icon_default_download")
+                    File(context.cacheDir, "icon_default_download")
             )
         } else {
             // Glide's submit().get() blocks until the file is ready, which is why every caller

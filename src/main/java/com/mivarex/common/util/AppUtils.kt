@@ -57,3 +57,7 @@ fun isSupportFunction(context: Context?, intent: Intent?): Boolean {
     )
     return activities?.isNotEmpty() ?: false
 }
+
+@get:JvmName("isAppInstalledExt")
+val String.isAppInstalled: Boolean
+    get() = isAppInstalled(this)

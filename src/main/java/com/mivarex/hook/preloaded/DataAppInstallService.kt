@@ -30,6 +30,8 @@ class DataAppInstallService: Service() {
 
     inner class ServiceBinder: IAppManager.Stub() {
 
+        override fun asBinder(): IBinder = this
+
         @Throws(RemoteException::class)
         override fun installApp(packageName: String?, uri: String?, observer: IPackageInstallObserver2?, flags: Int) {
             LogUtils.i("${PackageUtil.getCallingPkg(Binder.getCallingPid())} " +

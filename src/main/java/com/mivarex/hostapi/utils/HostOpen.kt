@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.hostapi.R
 import com.mivarex.hostapi.adapter.ReportAdapter
-import com.mivarex.hostapi.bean.AnalyticsJsonData
+import com.mivarex.market.core.data.AnalyticsJsonData
 import com.mivarex.hostapi.bean.DevModeBean
 import com.mivarex.hostapi.bean.QueryDataBean
 import com.blankj.utilcode.util.PhoneUtils

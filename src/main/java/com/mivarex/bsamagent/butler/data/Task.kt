@@ -57,38 +57,7 @@ data class Task(
     }
 
     override fun hashCode(): Int {
-        var result = pkgName.hashCode()
-        result = 31 * result + appName.hashCode()
-        result = 31 * result + appIcon.hashCode()
-        result = 31 * result + downURL.hashCode()
-        result = 31 * result + taskId.hashCode()
-        result = 31 * result + requireWiFi.hashCode()
-        result = 31 * result + (from?.hashCode() ?: 0)
-        result = 31 * result + (subFrom?.hashCode() ?: 0)
-        result = 31 * result + (apkHash?.hashCode() ?: 0)
-        result = 31 * result + (versionCode?.hashCode() ?: 0)
-        result = 31 * result + apkSize.hashCode()
-        result = 31 * result + subscribedAutoHandled.hashCode()
-        result = 31 * result + finished.hashCode()
-        result = 31 * result + waitWiFi.hashCode()
-        result = 31 * result + forceUpdate.hashCode()
-        result = 31 * result + excludeFromTaskList.hashCode()
-        result = 31 * result + manualStop.hashCode()
-        result = 31 * result + appStatusCode.hashCode()
-        result = 31 * result + callbackCode.hashCode()
-        result = 31 * result + startupType.hashCode()
-        result = 31 * result + createTime.hashCode()
-        result = 31 * result + installType.hashCode()
-        result = 31 * result + retryTime.hashCode()
-        result = 31 * result + appDesc.hashCode()
-        result = 31 * result + (if (inspectPerformed) 1 else 0)
-        result = 31 * result + applicationType.hashCode()
-        result = 31 * result + diffPatchUrl.hashCode()
-        result = 31 * result + isDiffPatch.hashCode()
-        result = 31 * result + diffPatchSize.hashCode()
-        result = 31 * result + diffCheckHash.hashCode()
-        result = 31 * result + localVersionCode.hashCode()
-        return result
+        return pkgName.hashCode()
     }
 
 

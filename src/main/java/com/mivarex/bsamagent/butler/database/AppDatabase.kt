@@ -104,8 +104,6 @@ abstract class AppDatabase : RoomDatabase() {
                         "application_type"
                     )
 
-                    val currentTableColumns = arrayOf("value1", "value2")   // for place holder only
-
                     // This reads every row of agent_download_tasks in the old file. Nothing is
                     // copied if oldDb is null.
                     val cursor = oldDb?.query("agent_download_tasks", null, null, null, null, null, null) ?: return
@@ -162,50 +160,49 @@ abstract class AppDatabase : RoomDatabase() {
                                     oldTableColumns[9],
                                     cursor.getString(cursor.getColumnIndex(oldTableColumns[9]))
                                 )
-                                newValues.put(oldTableColumns[10], "0")
                                 newValues.put(
-                                    oldTableColumns[11],
+                                    oldTableColumns[10],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[10]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[12],
+                                    oldTableColumns[11],
                                     cursor.getLong(cursor.getColumnIndex(oldTableColumns[11]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[13],
+                                    oldTableColumns[12],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[12]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[14],
+                                    oldTableColumns[13],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[13]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[15],
+                                    oldTableColumns[14],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[14]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[16],
+                                    oldTableColumns[15],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[15]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[17],
+                                    oldTableColumns[16],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[16]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[18],
+                                    oldTableColumns[17],
                                     cursor.getInt(cursor.getColumnIndex(oldTableColumns[17]))
                                 )
                                 newValues.put(
-                                    oldTableColumns[19],
-                                    cursor.getInt(cursor.getColumnIndex(oldTableColumns[18]))
+                                    oldTableColumns[18],
+                                    cursor.getLong(cursor.getColumnIndex(oldTableColumns[18]))
                                 )
+                                newValues.put(oldTableColumns[19], -1)
                                 newValues.put(oldTableColumns[20], -1)
-                                newValues.put(oldTableColumns[21], -1)
-                                newValues.put(oldTableColumns[22], 0)
-                                newValues.put(oldTableColumns[23], "0")
-                                newValues.put(oldTableColumns[24], "")
+                                newValues.put(oldTableColumns[21], 0)
+                                newValues.put(oldTableColumns[22], "0")
+                                newValues.put(oldTableColumns[23], "")
+                                newValues.put(oldTableColumns[24], 0)
                                 newValues.put(oldTableColumns[25], 0)
-                                newValues.put(oldTableColumns[26], 0)
                                 // The whole do-while sits inside one try. If an insert fails, for
                                 // example on a conflict under CONFLICT_ABORT, the remaining rows
                                 // are not copied, while rows already inserted are kept.

@@ -267,7 +267,7 @@ class DownloaderProxy private constructor(private val mContext: Context) :
         // The free-space check runs at most once per 5000 ms. The timestamp advances even for the
         // SYSTEM brand, which skips the check itself.
         if (now - checkInternalSpaceTime > 5000) {
-            if (brand != DownloaderBrand.SYSTEM) {
+            if (getBrand() != DownloaderBrand.SYSTEM) {
                 val internalCheck = ButlerUtils.checkInternalSpace(mContext)
                 if (!internalCheck) {
                     // Low internal space stops every download, not just this task.
@@ -400,8 +400,8 @@ class DownloaderProxy private constructor(private val mContext: Context) :
             ButlerCenter.processMonitor?.onCancelNotification(appTask)
         }
         // At most one waiting-for-WiFi job is scheduled, however many tasks wait.
-        if (!AgentJobScheduler.getInstance().hasWaitingWiFiJob()) {
-            AgentJobScheduler.getInstance().scheduleWaitingWiFiJob()
+        if (!AgentJobScheduler.instance.hasWaitingWiFiJob()) {
+            AgentJobScheduler.instance.scheduleWaitingWiFiJob()
         }
         return status
     }
@@ -411,7 +411,7 @@ class DownloaderProxy private constructor(private val mContext: Context) :
     }
 
     override fun getBrand(): DownloaderBrand {
-        return downloader.brand
+        return downloader.getBrand()
     }
 
     override fun getTargetFile(task: IDownloadTask): String {

@@ -33,7 +33,7 @@ object OkDownloadUtils {
     fun isTaskDownloadFinished(task: Task): Boolean {
         // Uses the same URL, folder and pkgName.apk name as task2DownloadTask, so the status
         // lookup finds the same download record.
-        val builder = DownloadTask.Builder(task.downURL, getApksParentFile(ButlerCenter.getContext()))
+        val builder = DownloadTask.Builder(task.downURL, getApksParentFile(ButlerCenter.context))
                 .setFilename(task.pkgName + ".apk")
                 .setMinIntervalMillisCallbackProcess(1000)
                 .setPassIfAlreadyCompleted(true)
@@ -43,7 +43,7 @@ object OkDownloadUtils {
     }
 
     fun queryDownloadInfo(task: Task): Pair<Long, Long> {
-        val builder = DownloadTask.Builder(task.downURL, getApksParentFile(ButlerCenter.getContext()))
+        val builder = DownloadTask.Builder(task.downURL, getApksParentFile(ButlerCenter.context))
                 .setFilename(task.pkgName + ".apk")
         val downloadTask = builder.build()
         // Returns (downloaded bytes, total bytes); both are 0 when no download info exists.

@@ -93,20 +93,22 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
         }
     }
 
-    fun listener4(): DownloadListener4WithSpeed {
-        return createListener4WithSpeed(
+    fun listener4(): DownloadListener4WithSpeed = listener4Instance
+
+    private val listener4Instance: DownloadListener4WithSpeed by lazy {
+        createListener4WithSpeed(
             { dt ->
                 Log.d(TAG, "Download started: ${StatusUtil.getStatus(dt)}")
-                var task: Task? = null
-                try {
+                val task: Task? = try {
                     // first{} throws NoSuchElementException when nothing matches. A task matches
                     // when its taskId equals the OkDownload id and the filename is null or starts
                     // with its package name.
-                    task = mAgentDownloadManager.activeTaskMap.values.first {
+                    mAgentDownloadManager.activeTaskMap.values.first {
                         (dt.filename?.startsWith(it.pkgName) != false) && it.taskId.toInt() == dt.id
                     }
                 } catch (e: NoSuchElementException) {
                     Log.w(TAG, "no task found, but active")
+                    null
                 }
                 if (task != null) {
                     // Breakpoint info can be null before the connection, so both values default to
@@ -126,18 +128,18 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
                         )
                     }
                     // call ProcessMonitor
-                    ButlerCenter.getProcessMonitor()?.onCancelNotification(task)
-                    ButlerCenter.getProcessMonitor()?.onDownloadStart(task)
+                    ButlerCenter.processMonitor?.onCancelNotification(task)
+                    ButlerCenter.processMonitor?.onDownloadStart(task)
                 }
             },
             { dt, _, _ ->
-                var task: Task? = null
-                try {
-                    task = mAgentDownloadManager.activeTaskMap.values.first {
+                val task: Task? = try {
+                    mAgentDownloadManager.activeTaskMap.values.first {
                         (dt.filename?.startsWith(it.pkgName) != false) && it.taskId.toInt() == dt.id
                     }
                 } catch (e: NoSuchElementException) {
                     Log.w(TAG, "no task found, but active")
+                    null
                 }
                 if (task != null) {
                     Log.w(TAG, "${task.pkgName} Download connected")
@@ -183,7 +185,7 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
                                 val t = AgentTask(task)
                                 it.onTaskComplete(t)
                             }
-                            ProcessChecker.getInstance().addAndPost(task.pkgName, dt)
+                            ProcessChecker.instance.addAndPost(task.pkgName, dt)
                         }
                     }
 
@@ -476,7 +478,7 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
         val currentTask = OkDownload.with().downloadDispatcher().findSameTask(getTested)
         if (currentTask != null) {
             Log.i(TAG, "task to remove running")
-            ButlerCenter.getProcessMonitor()?.onCancelNotification(innerTask, true)
+            ButlerCenter.processMonitor?.onCancelNotification(innerTask, true)
             currentTask.addTag(R.id.tag_key_remove_flag, true)
             currentTask.addTag(R.id.tag_key_remove_task, innerTask)
             currentTask.cancel()
@@ -545,8 +547,8 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
         return downloadInfo
     }
 
-    override val brand: DownloaderBrand
-        get() = DownloaderBrand.OKDOWNLOAD
+    override fun getBrand(): DownloaderBrand
+        = DownloaderBrand.OKDOWNLOAD
 
     override fun getTargetFile(task: IDownloadTask): String {
         val innerTask = task.task

@@ -76,11 +76,6 @@ class SystemDownloader(
      */
     private val mDownloadRunningPkg = ConcurrentHashMap<String, Long>()
 
-    init {
-        acquireDownloadManager()
-        downloadChangeObserver.setListener(this)
-        registerDownloadReceiver()
-    }
 
     /**
      *
@@ -109,6 +104,12 @@ class SystemDownloader(
                 }
             }
         }
+    }
+
+    init {
+        acquireDownloadManager()
+        downloadChangeObserver.setListener(this)
+        registerDownloadReceiver()
     }
 
     private fun acquireDownloadManager() {
@@ -169,7 +170,7 @@ class SystemDownloader(
             Uri.fromFile(File(getTargetFile(task)))
         )
         // Shown in the system downloads UI when either the carrier flag or the config asks for it.
-        if (CommonCarrier.isMarketUse || config.visibleInDownloadsUi) {
+        if (CommonCarrier.isMarketUse() || config.visibleInDownloadsUi) {
             request.setVisibleInDownloadsUi(true)
         } else {
             request.setVisibleInDownloadsUi(false)
@@ -412,7 +413,7 @@ class SystemDownloader(
         val status: APPStatus =
             APPStatus.Waiting(task.pkgName, sofar, total)
 
-        MIUIHomeUpdateHelper.instance.onAppDownloadPending(context, task)
+        MIUIHomeUpdateHelper.getInstance().onAppDownloadPending(context, task)
 
         mMainHandler.post { mAgentDownloadManager.onAppDownloadStatusChanged(pkgName, status) }
     }
@@ -601,12 +602,12 @@ class SystemDownloader(
                 val set = mDownloadRunningPkg.keys
                 val runningPkg: List<String> = set.toList()
                 if (runningPkg[0] == appTask.pkgName) {
-                    result.isJustDownloading = true
+                    result.justDownloading = true
                 }
             } else if (mDownloadRunningPkg.size == 2) {
                 mDownloadRunningPkg.keys.forEach {
                     if (it == appTask.pkgName) {
-                        result.isJustDownloading = true
+                        result.justDownloading = true
                     }
                 }
             } else {
@@ -615,7 +616,7 @@ class SystemDownloader(
                     it.value
                 }
                 if (list.isNotEmpty() && (list[0].key == appTask.pkgName || (list.size > 1 && list[1].key == appTask.pkgName))) {
-                    result.isJustDownloading = true
+                    result.justDownloading = true
                 }
             }
         }
@@ -635,7 +636,7 @@ class SystemDownloader(
             appTask,
             FallenResult(
                 7, sofar, total, status,
-                reason = "insufficient_storage_space"
+                errorMsg = "insufficient_storage_space"
             )
         )
         RedirectUtils.openInSufficientActivity(context, appTask)
@@ -708,7 +709,7 @@ class SystemDownloader(
                 task,
                 FallenResult(
                     result, 0, task.apkSize.toLong(), status,
-                    reason = failReasonTip
+                    errorMsg = failReasonTip
                 )
             )
             ButlerUtils.showForegroundToast(R.string.server_exception_download_failed)
@@ -760,7 +761,7 @@ class SystemDownloader(
                     task,
                     FallenResult(
                         10, sofar, total, status,
-                        reason = readableReason
+                        errorMsg = readableReason
                     )
                 )
                 ButlerUtils.showForegroundToast(R.string.server_exception_download_failed)
@@ -781,7 +782,7 @@ class SystemDownloader(
                     task,
                     FallenResult(
                         99, sofar, total, status,
-                        reason = readableReason
+                        errorMsg = readableReason
                     )
                 )
                 val failReason: Int = R.string.server_exception_download_failed
@@ -908,7 +909,7 @@ class SystemDownloader(
         return uri
     }
 
-    override val brand = DownloaderBrand.SYSTEM
+    override fun getBrand() = DownloaderBrand.SYSTEM
 
     companion object {
         private const val TAG = "SystemDownloader"
@@ -936,7 +937,7 @@ class SystemDownloader(
             val taskMap: Map<String, Task> = agentDownloadManager.activeTaskMap
             // Only unfinished tasks (finished 0 or below) match. The URL check is skipped when no
             // URI is given or the carrier flag is set, and then the id alone decides.
-            return (if (downloadUri.isNullOrEmpty() || CommonCarrier.isMarketUse) {
+            return (if (downloadUri.isNullOrEmpty() || CommonCarrier.isMarketUse()) {
                 taskMap.filter { entry ->
                     entry.value.taskId == id && entry.value.finished <= 0
                 }

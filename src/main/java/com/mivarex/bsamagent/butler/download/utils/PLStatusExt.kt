@@ -161,18 +161,18 @@ object PLStatusExt {
         return when (taskStatus) {
             is TaskStatus.Finished ->
                 PLTaskStatus(
-                    status = 1,
-                    pkg = taskStatus.task.pkgName
+                    statusType = 1,
+                    pkgName = taskStatus.task.pkgName
                 )
             is TaskStatus.Removed ->
                 PLTaskStatus(
-                    status = 2,
-                    pkg = taskStatus.task.pkgName
+                    statusType = 2,
+                    pkgName = taskStatus.task.pkgName
                 )
             is TaskStatus.Added ->
                 PLTaskStatus(
-                    status = 3,
-                    pkg = taskStatus.task.pkgName
+                    statusType = 3,
+                    pkgName = taskStatus.task.pkgName
                 )
             else -> nonePLTaskStatus(null)
         }
@@ -196,8 +196,8 @@ object PLStatusExt {
      */
     internal fun nonePLTaskStatus(pkg: String?): PLTaskStatus {
         return PLTaskStatus(
-            status = -1,
-            pkg = pkg ?: ""
+            statusType = -1,
+            pkgName = pkg ?: ""
         )
     }
 }
