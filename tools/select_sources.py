@@ -44,8 +44,7 @@ def main():
                 if rel in left:
                     skipped += 1
                     continue
-                # one tree for all roots: Kotlin finds Java sources by their package path under it
-                dst = os.path.join(args.out, os.path.relpath(src, top))
+                dst = os.path.join(args.out, root.replace("/", "_"), os.path.relpath(src, top))
                 os.makedirs(os.path.dirname(dst), exist_ok=True)
                 os.symlink(os.path.abspath(src), dst)
                 taken += 1
