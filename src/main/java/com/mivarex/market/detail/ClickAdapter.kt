@@ -134,17 +134,17 @@ class ClickAdapter {
                 val downloadTaskBean = Task(
                     pkgName = appPackageName,
                     appName = appName,
-                    iconUrl = appIcon,
-                    downloadUrl = appDownloadUrl,
-                    id = -1L,
-                    downloadId = 0,
-                    installedVer = "",
+                    appIcon = appIcon,
+                    downURL = appDownloadUrl,
+                    taskId = -1L,
+                    requireWiFi = 0,
+                    from = "",
                     subFrom = key,
                     apkHash = appMD5,
                     versionCode = appVersionCode,
-                    size = appSize,
-                    appType = appType,
-                    summary = summary?:"")
+                    apkSize = appSize,
+                    applicationType = appType,
+                    appDesc = summary?:"")
 
                 //处理下载状态
                 val task = downloadTaskBean.inspectAttribute()
@@ -171,8 +171,7 @@ class ClickAdapter {
                     gameDetailData,posIndex,
                     getClickTypeByText(view),
                     lastInterfaceName = lastInterfaceName,
-                    fromOutDeeplink = fromOutDeeplink,
-                    isDownloadClick = true)
+                    fromOutDeeplink = fromOutDeeplink)
 
             }
         }
@@ -274,7 +273,7 @@ class ClickAdapter {
             9 -> {
                 val intent = Intent(gotoUrl)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                if (view.context.isSupportFunction(intent)) {
+                if (isSupportFunction(view.context, intent)) {
                     ActivityUtils.startActivity(intent)
                 } else {
                     Log.d(TAG, "no available activity")

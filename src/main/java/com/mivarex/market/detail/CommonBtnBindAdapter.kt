@@ -133,8 +133,8 @@ object CommonBtnBindAdapter {
                         // reports Subscribe(false) to the agent download manager instead.
                         if (isTestGame && !isSubscribe) {
                             Injection.provideAgentDownloadManager(context).onAppDownloadStatusChanged(
-                                packageName = appStatus.pkgName,
-                                appStatus = APPStatus.Subscribe(appStatus.pkgName, isSubscribe = false)
+                                appStatus.pkgName,
+                                APPStatus.Subscribe(appStatus.pkgName, isSubscribe = false)
                             )
                         } else {
                             text = context.getString(

@@ -379,19 +379,19 @@ class GameDetailViewModel : ObservableViewModel() {
                     // coroutine before any task is handed off.
                     val task = Task(
                         pkgName = this.pkgName,
-                        name = appName,
-                        iconUrl = appIcon,
-                        url = downloadUrl!!,
-                        contentLen = -1,
-                        status = 1,
-                        chanId = routeSource,
-                        adChanId = adc,
-                        sign = apkHash,
+                        appName = appName,
+                        appIcon = appIcon,
+                        downURL = downloadUrl!!,
+                        taskId = -1,
+                        requireWiFi = 1,
+                        from = routeSource,
+                        subFrom = adc,
+                        apkHash = apkHash,
                         versionCode = versionCode.toString(),
-                        size = size,
-                        downloadType = 6,
-                        simple = brief ?: "",
-                        appType = appType
+                        apkSize = size,
+                        startupType = 6,
+                        appDesc = brief ?: "",
+                        applicationType = appType
                     ).inspectAttribute()
                     // If the agent download manager already runs this task, nothing further
                     // happens, so repeated taps don't start a second download.
@@ -407,9 +407,9 @@ class GameDetailViewModel : ObservableViewModel() {
                         Injection.provideCoreDownloadManager(CoreCenter.context)
                             .autoHandleDownload(
                                 task = task,
-                                gameDetails = data,
-                                fromOutDeepLink = fromOutDeepLink,
-                                entity = params
+                                entity = data,
+                                params = params,
+                                fromOutDeepLink = fromOutDeepLink
                             )
                     }
                 }

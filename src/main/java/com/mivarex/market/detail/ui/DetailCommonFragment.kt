@@ -251,13 +251,12 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
             }
             // 埋点
             VerticalAnalytics.onExposureOrClickEvent(
-                importance = 1830000L,
-                clickParams = mParams,
-                data = data,
+                eventId = 1830000L,
+                params = mParams,
+                item = data,
                 lastInterfaceName = lastInterfaceName,
-                exposureTime = mAnalyticsTime,
-                fromDeeplink = mFromOutDeepLink,
-                isExposure = true
+                analyticsTimeStamp = mAnalyticsTime,
+                fromOutDeeplink = mFromOutDeepLink
             )
             //广告打点
             if (data.gameDetails!!.isAd == 1) {
@@ -494,8 +493,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
                 // A game whose video list is empty hides the whole video area.
                 if (this.isEmpty()) binding.videoView.visibility =
                     View.GONE else {
-                    loadContentImage(
-                        binding.videoView.findViewById<AppCompatImageView>(R.id.iv_img),
+                    binding.videoView.findViewById<AppCompatImageView>(R.id.iv_img).loadContentImage(
                         this[0].thumbnail,
                         binding.scrollContentLl,
                         binding.videoView.findViewById<RelativeLayout>(R.id.shadowLl),

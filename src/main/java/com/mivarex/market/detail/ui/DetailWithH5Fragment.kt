@@ -171,9 +171,8 @@ class DetailWithH5Fragment : Fragment() {
                 mParams,
                 detailData,
                 lastInterfaceName = lastInterfaceName,
-                startTime = mAnalyticsTime,
-                fromOutDeeplink = mFromOutDeepLink,
-                isDetailPage = true
+                analyticsTimeStamp = mAnalyticsTime,
+                fromOutDeeplink = mFromOutDeepLink
             )
             if (detailData.gameDetails!!.isAd == 1) {
                 VerticalAnalytics.onExposureOrClickEvent(
@@ -536,7 +535,7 @@ class DetailWithH5Fragment : Fragment() {
         }
 
         launchSilent(uiContext) {
-            val profileRet = CoreCenter.getAgentAccountRepository().loadProfile()
+            val profileRet = CoreCenter.agentAccountRepository.loadProfile()
             // Any failure to load the profile is treated as being logged out and opens login.
             if (profileRet !is Result.Success) {
                 CoreCenter.login(activity, "comment");
@@ -544,7 +543,7 @@ class DetailWithH5Fragment : Fragment() {
             }
             val token = profileRet.data.accessToken
             val isBannedRet =
-                CoreCenter.getAgentGameRepository().isBanned(token)
+                CoreCenter.agentGameRepository.isBanned(token)
             if (isBannedRet is Result.Success) {
                 if (isBannedRet.data.isBanned) {
                     isBanned = true

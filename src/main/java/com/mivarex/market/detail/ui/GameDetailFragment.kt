@@ -256,7 +256,7 @@ class GameDetailFragment : Fragment() {
     }
 
     private fun initView() {
-        model.getVipUrl_2()
+        model.getVipUrl()
         binding.tvAppDescTV.setContent(mGameData?.desc)
         binding.tvAppUpdateTV.setContent(mGameData?.changeLog)
         binding.tvCampaign.setOnClickListener {
@@ -388,7 +388,7 @@ class GameDetailFragment : Fragment() {
             binding.executePendingBindings()
         })
 
-        model.getReceiveGift.observe(requireActivity(), { mData ->
+        model.receiveGift.observe(requireActivity(), { mData ->
             if (mData.isSuccess) {
                 ToastUtils.showShort(R.string.gift_receive_success)
                 // The returned code is stored only on the first gift, which is the one the page
@@ -409,7 +409,7 @@ class GameDetailFragment : Fragment() {
             }
         })
 
-        model.getReceiveCoupon.observe(requireActivity(), {
+        model.receiveCoupon.observe(requireActivity(), {
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.coupon_text_20)
                 val data = it.simpleData as Coupon?
@@ -572,7 +572,7 @@ class GameDetailFragment : Fragment() {
             if (mGift?.gifts!![0].getCDKey() != null && "" != mGift?.gifts!![0].getCDKey()) {//礼包码复制
                 copyToClipboard(mGift?.gifts!![0].getCDKey())
             } else if (mGift!!.gifts!![0].levelUp) {
-                val vipUrl = model.getVipUrl()
+                val vipUrl = model.vipUrl
                 if (vipUrl != null) {
                     NavigationWithLottery(
                         vipUrl,
@@ -594,7 +594,7 @@ class GameDetailFragment : Fragment() {
                 //已领取——使用优惠券
                 NavigationWithUseCoupon(mCoupon!!.getId(), mCoupon!!.getCouponTitle() ?: "")
             } else if (mCoupon!!.getLevelUp()) {//待领取
-                val vipUrl = model.getVipUrl()
+                val vipUrl = model.vipUrl
                 if (vipUrl != null) {
                     NavigationWithLottery(
                         vipUrl,

@@ -732,7 +732,7 @@ class MarketWebViewFragment : Fragment() {
                     appId,
                     downloadSource,
                     true
-                ), extraParamName = "subscribe"
+                ), clickType = "subscribe"
             )
             var code: Int
             val result = com.mivarex.market.core.injection.Injection.provideAgentGameRepository(requireContext())

@@ -93,12 +93,12 @@ class WelfareActivity : BaseActivity() {
     }
 
     private fun initView() {
-        model.getVipUrl_2()
+        model.getVipUrl()
         binding.loading.init(
-            r_error_layout = R.layout.layout_loading_error_custom,
-            r_empty_layout = R.layout.layout_loading_empty_custom,
-            mEmptyString = getString(R.string.center_item_welfare),
-            click = {
+            errorLayout = R.layout.layout_loading_error_custom,
+            emptyLayout = R.layout.layout_loading_empty_custom,
+            emptyText = getString(R.string.center_item_welfare),
+            retryListener = {
                 initData()
             }
 
@@ -124,10 +124,10 @@ class WelfareActivity : BaseActivity() {
                         if (giftType != 1 && !(giftType == 4 && mStatus == 3)) {
                             if ((CDKey == null || CDKey == "")) {
                                 if (levelUp) {
-                                    model.getVipUrl()?.apply {
+                                    model.vipUrl?.apply {
                                         NavigationWithLottery(
-                                            url = this,
-                                            isVip = -1
+                                            drawUrl = this,
+                                            feedId = -1
                                         )
                                     }
                                 } else {
@@ -218,7 +218,7 @@ class WelfareActivity : BaseActivity() {
     }
 
     fun initObserver() {
-        mWelfareModel.getOnLineData().observe(this, androidx.lifecycle.Observer {
+        mWelfareModel.onLineData.observe(this, androidx.lifecycle.Observer {
             AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
             if (it.isSuccess) {
                 if (it.isEmpty) {
@@ -248,7 +248,7 @@ class WelfareActivity : BaseActivity() {
 
         // Token expiry and failed token checks both send the user to login. A server error shows
         // the server's message, and any other failure shows the network tip.
-        model.getReceiveGift().observe(this, androidx.lifecycle.Observer {
+        model.receiveGift.observe(this, androidx.lifecycle.Observer {
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.gift_receive_success)
                 (adapter.mData[position] as Gifts).CDKey = (it.simpleData as Gifts?)?.CDKey
@@ -266,7 +266,7 @@ class WelfareActivity : BaseActivity() {
                 }
             }
         })
-        model.getReceiveCoupon().observe(this, androidx.lifecycle.Observer {
+        model.receiveCoupon.observe(this, androidx.lifecycle.Observer {
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.coupon_text_20)
                 (adapter.mData[position] as Coupon).isReceive = (it.simpleData as Coupon).isReceive
@@ -295,10 +295,10 @@ class WelfareActivity : BaseActivity() {
             NavigationWithUseCoupon(id, couponTitle)
         } else {
             if (levelUp) {
-                model.getVipUrl()?.apply {
+                model.vipUrl?.apply {
                     NavigationWithLottery(
-                        url = this,
-                        isVip = -1
+                        drawUrl = this,
+                        feedId = -1
                     )
                 }
             } else {
@@ -789,13 +789,13 @@ class WelfareActivity : BaseActivity() {
 
     private fun addPointWelfare(it: Any, pos: Int) {
         VerticalAnalytics.onExposureOrClickEvent(
-            id = 1830009L,
-            analyticsEntity = AnalyticsExposureClickEntity(
-                pageId = "app_details",
-                pageName = "app_details_welfare"
+            eventId = 1830009L,
+            params = AnalyticsExposureClickEntity(
+                type = "app_details",
+                block = "app_details_welfare"
             ),
-            data = it,
-            posIndex = pos, expTime = mAnalyticsTime
+            item = it,
+            posIndex = pos, analyticsTimeStamp = mAnalyticsTime
         )
     }
 
@@ -820,13 +820,13 @@ class WelfareActivity : BaseActivity() {
             }
         }
         VerticalAnalytics.onExposureOrClickEvent(
-            id = 1830011L,
-            analyticsEntity = AnalyticsExposureClickEntity(
-                pageId = "app_details",
-                pageName = "app_details_welfare"
+            eventId = 1830011L,
+            params = AnalyticsExposureClickEntity(
+                type = "app_details",
+                block = "app_details_welfare"
             ),
-            data = it,
-            posIndex = pos, clickStatus = status
+            item = it,
+            posIndex = pos, welfareStatus = status
         )
     }
 

@@ -380,7 +380,7 @@ class WritingCommentActivity : BaseActivity(), TextWatcher, View.OnTouchListener
                             score = (binding.evaluationApp.rtBar.rating * 2).toInt(),
                             commentTxt = binding.evaluationApp.writing.text.toString().trim(),
                             commentPicture = null),
-                    imageFiles = null
+                    filePathList = null
                 )
             } else {
                 // Copied into a new list, so the request gets the photos present at send time.
@@ -400,7 +400,7 @@ class WritingCommentActivity : BaseActivity(), TextWatcher, View.OnTouchListener
                             score = 0,
                             commentTxt = binding.evaluationArticle.writingArticle.text.toString().trim(),
                             commentPicture = null),
-                    imageFiles = realPhotos
+                    filePathList = realPhotos
                 )
             }
         }

@@ -174,7 +174,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
             intent?.getParcelableExtra(CommonIntentConstant.CLICK_PARAMS)
         // When no click params are passed, a default entity for this page is built, using actId or
         // 0 as its id.
-        mParams = mEntity ?: AnalyticsExposureClickEntity(uipage = "article_activities_page", id = (actId
+        mParams = mEntity ?: AnalyticsExposureClickEntity(type = "article_activities_page", listId = (actId
             ?: 0))
     }
 
@@ -183,7 +183,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
         model = ViewModelProviders.of(this).get(
             CampaignViewModel::class.java
         )
-        mAgentGameRepository = CoreCenter.getAgentGameRepository()
+        mAgentGameRepository = CoreCenter.agentGameRepository
         accountRepository = Injection.provideAgentAccountRepository(this)
         binding.loading.init {
             onRefreshData()
@@ -476,18 +476,18 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                     }
                     // 数据上传
                     VerticalAnalytics.onExposureOrClickEvent(
-                        eventTab = 1830000L,
-                        clickParams = mParams,
-                        sectionData = mCampaignDetailData,
-                        position = -1,
-                        mAnalyticsTime = mAnalyticsTime
+                        eventId = 1830000L,
+                        params = mParams,
+                        item = mCampaignDetailData,
+                        posIndex = -1,
+                        analyticsTimeStamp = mAnalyticsTime
                     )
                     // An extra event is sent only when the campaign is marked as an ad.
                     if (mCampaignDetail?.isAd == 1) {
                         VerticalAnalytics.onExposureOrClickEvent(
-                            eventTab = 1830008L,
-                            clickParams = mParams,
-                            sectionData = mCampaignDetailData
+                            eventId = 1830008L,
+                            params = mParams,
+                            item = mCampaignDetailData
                         )
                     }
                 } else {
@@ -516,11 +516,11 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                     binding.loading?.showContent()
                     // 数据上传
                     VerticalAnalytics.onExposureOrClickEvent(
-                        eventTab = 1830000L,
-                        clickParams = mParams,
-                        sectionData = mCampaignDetailData,
-                        position = -1,
-                        mAnalyticsTime = mAnalyticsTime
+                        eventId = 1830000L,
+                        params = mParams,
+                        item = mCampaignDetailData,
+                        posIndex = -1,
+                        analyticsTimeStamp = mAnalyticsTime
                     )
                 } else {
                     binding.refresh?.finishLoadMore(false)

@@ -225,12 +225,12 @@ class CampaignViewModel : ObservableViewModel() {
                 } else {
                     subFrom
                 },
-                appType = detailData.campaignDetail?.appType ?: 0,
-                hash = detailData.campaignDetail?.apkHash ?: "",
+                applicationType = detailData.campaignDetail?.appType ?: 0,
+                apkHash = detailData.campaignDetail?.apkHash ?: "",
                 versionCode = detailData.campaignDetail?.versionCode.toString(),
-                packageSize = detailData.campaignDetail?.size ?: "",
-                actTitle = detailData.campaignDetail?.actTitle ?: "",
-                taskType = 6
+                apkSize = detailData.campaignDetail?.size ?: "",
+                appDesc = detailData.campaignDetail?.actTitle ?: "",
+                startupType = 6
             ).inspectAttribute()
 
             val dlManager = Injection.provideAgentDownloadManager(
