@@ -153,9 +153,8 @@ class InstallDataDeserializer : JsonDeserializer<WebInstallData> {
         else
             ""
 
-        // ApkHash is stored as md5 and VersionName as versionNo.
-        return WebInstallData(packageName = pkgName, name = appName, icon = appIcon, downloadUrl = downloadUrl, md5 = apkHash,
-            versionNo = versionName, versionCode = verionCode, appType = appType, gameId = gameId, downloadSource = downloadSource, isSubscribe = isSubscribe , size = size)
+        return WebInstallData(pkgName = pkgName, appName = appName, appIcon = appIcon, downloadUrl = downloadUrl, apkHash = apkHash,
+            versionName = versionName, versionCode = verionCode, appType = appType, gameId = gameId, downloadSource = downloadSource, isSubscribe = isSubscribe , size = size)
     }
 
 }
