@@ -307,7 +307,7 @@ public class MarsWebViewFragment(
      * jumpDeepLink
      * @param url
      */
-    private fun jumpDeepLink(url: String?) {
+    private fun jumpDeepLink(url: String) {
         val deepLink = isAppInstalled(context, url)
         if (deepLink != null) {
             if (deepLink.`package` != null) {//应用安装了 直接跳转
