@@ -108,7 +108,7 @@ class GameManageActivity : BaseActivity() {
         bundle.putBoolean("from_apps_update_notice_job",fromUpdateNotice)
         mUpdateManageFragment!!.arguments = bundle
         Log.i("GameManageActivity", "fromUpdateNotice $fromUpdateNotice")
-        fragmentTransaction.add(R.id.fl_content, mUpdateManageFragment!!)
+        fragmentTransaction.replace(R.id.fl_content, mUpdateManageFragment!!)
         fragmentTransaction.commit()
     }
 

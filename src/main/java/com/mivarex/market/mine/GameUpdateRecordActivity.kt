@@ -71,8 +71,8 @@ class GameUpdateRecordActivity : BaseActivity() {
     }
 
     /**
-     * Each call adds a new fragment instance and keeps a reference to it. The reference for the
-     * other type is left as it was.
+     * Each call puts a new fragment instance in place of the one shown and keeps a reference to
+     * it. The reference for the other type is left as it was.
      */
     private fun showFragment(jumpTo: Int) {
         val transaction = supportFragmentManager.beginTransaction()
@@ -80,7 +80,7 @@ class GameUpdateRecordActivity : BaseActivity() {
             IGNORED_APP -> {
                 val fragment = IgnoredAppFragment()
                 mIgnoredAppFragment = fragment
-                transaction.add(
+                transaction.replace(
                     R.id.fl_content, fragment
                 )
                 transaction.commit()
@@ -88,7 +88,7 @@ class GameUpdateRecordActivity : BaseActivity() {
             else -> {
                 val fragment = UpdateRecordFragment()
                 mUpdateRecordFragment = fragment
-                transaction.add(
+                transaction.replace(
                     R.id.fl_content, fragment
                 )
                 transaction.commit()

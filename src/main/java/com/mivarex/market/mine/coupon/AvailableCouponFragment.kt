@@ -89,7 +89,7 @@ class AvailableCouponFragment : Fragment() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.setAdapter(
             mAvailableCouponAdapter,
-            function = { state, position ->
+            callback = { state, position ->
                 if (state) {
                     // The exposure callback can report a position beyond the current list, so the
                     // index is checked before reading.

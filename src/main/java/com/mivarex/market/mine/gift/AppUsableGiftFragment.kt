@@ -232,7 +232,7 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
             mModel.onDownloadData(
                 requireActivity(),
                 MineGiftViewModel.CATEGORY_USABLE,
-                limit = MineGiftViewModel.LOAD_LIMIT,
+                loadLimit = MineGiftViewModel.LOAD_LIMIT,
                 true,
                 cancelListener
             )

@@ -219,7 +219,7 @@ class RemindFragment : Fragment() {
         AlertDialogUtils.showDialogInMessageCenter(
                 requireActivity(), true,
                 getString(R.string.is_clean_all_message),
-                getString(R.string.sure), editIsRed = 1) {
+                getString(R.string.sure), style = 1) {
             Log.d(TAG, "clean all remind message")
             // "remind" scopes the deletion to this tab. The list here is only cleared by a
             // ReadNumberChange event with messageType -2.

@@ -228,8 +228,8 @@ class MineSubscribeViewModel:ViewModel() {
                                     // The server's code and message are passed through so the UI
                                     // can show the specific reason.
                                     var data = SubscribeChangeState(isSuccess = false,
-                                        code = (liveData.exception as ServerErrorException).code,
-                                        errorMessage = liveData.exception.message)
+                                        errCode = (liveData.exception as ServerErrorException).code,
+                                        errMessage = liveData.exception.message)
                                     subscribeChangeState.postValue(data)
                                 }
                                 is TokenCheckFailedException -> {
@@ -248,7 +248,7 @@ class MineSubscribeViewModel:ViewModel() {
             }
             else -> {
                 // No request is made while offline. Only a networkError state is posted.
-                var data = SubscribeChangeState(isSuccess = false, networkError = true)
+                var data = SubscribeChangeState(isSuccess = false, isNetError = true)
                 subscribeChangeState.postValue(data)
             }
         }
