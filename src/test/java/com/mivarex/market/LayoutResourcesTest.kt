@@ -1,5 +1,6 @@
 package com.mivarex.market
 
+import android.content.res.TypedArray
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.Button
@@ -46,22 +47,18 @@ class LayoutResourcesTest {
     @Test
     fun styleablesKeepTheOrderTheViewsReadThemIn() {
         // ExpiredView and MineItemVIew read their attributes by index
-        val attrs = Robolectric.buildAttributeSet()
-            .addAttribute(R.attr.ev_d_expired_text, "Expired")
-            .addAttribute(R.attr.ev_j_text_color, "#ff0000")
-            .build()
-        val expired = context.obtainStyledAttributes(attrs, R.styleable.ExpiredView)
+        val expired = styled(R.styleable.ExpiredView, R.attr.ev_d_expired_text to "Expired", R.attr.ev_j_text_color to "#ff0000")
         assertEquals("Expired", expired.getString(3))
         assertEquals(0xffff0000.toInt(), expired.getColor(9, 0))
-        expired.recycle()
 
-        val row = Robolectric.buildAttributeSet()
-            .addAttribute(R.attr.miv_c_title, "About")
-            .addAttribute(R.attr.miv_d_red_point, "true")
-            .build()
-        val mine = context.obtainStyledAttributes(row, R.styleable.MineItemVIew)
+        val mine = styled(R.styleable.MineItemVIew, R.attr.miv_c_title to "About", R.attr.miv_d_red_point to "true")
         assertEquals("About", mine.getString(2))
         assertTrue(mine.getBoolean(3, false))
-        mine.recycle()
+    }
+
+    private fun styled(styleable: IntArray, vararg values: Pair<Int, String>): TypedArray {
+        val builder = Robolectric.buildAttributeSet()
+        values.forEach { (attr, value) -> builder.addAttribute(attr, value) }
+        return context.obtainStyledAttributes(builder.build(), styleable)
     }
 }
