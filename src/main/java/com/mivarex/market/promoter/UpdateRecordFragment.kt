@@ -97,7 +97,7 @@ class UpdateRecordFragment : Fragment() {
             "app_update",
             "app_update_record",
             0,
-            orientation = binding.recycler.getLayoutOrientation()
+            posDirection = binding.recycler.getLayoutOrientation()
         )
         return binding.root
     }
@@ -159,9 +159,6 @@ class UpdateRecordFragment : Fragment() {
                     } else {
                         map[time] = arrayListOf(item)
                     }
-                    // One Updated status is added per record in query order. The adapter reads
-                    // this list by row position.
-                    mAppStatusList.add(APPStatus.Updated(model.pkgName))
                 }
                 for ((time, v) in map) {
                     // Only the first row of a group carries the date, and the adapter shows a
@@ -171,6 +168,8 @@ class UpdateRecordFragment : Fragment() {
                     v[0].mAppUpdateDate = time
                     v[v.size - 1].mShowLinePos = v.size
                     mUpdateApps.addAll(v)
+                    // One Updated status per row, in the grouped row order the adapter reads it by.
+                    v.forEach { mAppStatusList.add(APPStatus.Updated(it.model.pkgName)) }
                 }
             }
             if (mUpdateApps.isEmpty()) {
@@ -298,7 +297,7 @@ class UpdateRecordFragment : Fragment() {
                 holder.btnUpdate.visibility = View.GONE
             } else {
                 val pkgName = model.pkgName
-                val isInstall = (pkgName ?: "").isAppInstalled()
+                val isInstall = isAppInstalled(pkgName ?: "")
                 // No button for the market's own package or for apps no longer installed.
                 if ("com.mivarex.market" == model.pkgName || !isInstall) {
                     holder.btnUpdate.visibility = View.GONE

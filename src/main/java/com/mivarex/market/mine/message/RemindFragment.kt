@@ -119,10 +119,10 @@ class RemindFragment : Fragment() {
             adapter
         )
         binding.loading.init(
-            layoutId = R.layout.layout_loading_empty_custom,
-            errorId = R.layout.layout_loading_error_custom,
-            imageIconId = R.drawable.ic_no_subscribe,
-            textContent = getString(R.string.center_item_30)
+            emptyLayout = R.layout.layout_loading_empty_custom,
+            errorLayout = R.layout.layout_loading_error_custom,
+            emptyImage = R.drawable.ic_no_subscribe,
+            emptyText = getString(R.string.center_item_30)
         ) {
             // Retrying from the error or empty layout reloads the first page.
             initData()
@@ -219,7 +219,7 @@ class RemindFragment : Fragment() {
         AlertDialogUtils.showDialogInMessageCenter(
                 requireActivity(), true,
                 getString(R.string.is_clean_all_message),
-                getString(R.string.sure), editIsRed = 1) {
+                getString(R.string.sure), style = 1) {
             Log.d(TAG, "clean all remind message")
             // "remind" scopes the deletion to this tab. The list here is only cleared by a
             // ReadNumberChange event with messageType -2.
