@@ -87,30 +87,33 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         footerHeight = Math.round(60 * density);
         header = new TextView(context);
         header.setGravity(Gravity.CENTER);
-        setClipChildren(true);
+        addView(header);
+        addView(new ClassicsFooter(context));
+    }
+
+    /** The first other child is the content; a ClassicsFooter child replaces the default footer. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof ClassicsFooter) {
+            if (footer != null) {
+                removeView(footer);
+            }
+            footer = (ClassicsFooter) child;
+            updateFooter(false);
+        } else if (child != header && content == null) {
+            content = child;
+        }
     }
 
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof ClassicsFooter) {
-                footer = (ClassicsFooter) child;
-            } else if (content == null) {
-                content = child;
-            }
-        }
-        if (footer == null) {
-            footer = new ClassicsFooter(getContext());
-            addView(footer);
-        }
-        addView(header);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         View scrollable = scrollableView();
         if (scrollable instanceof RecyclerView) {
+            ((RecyclerView) scrollable).removeOnScrollListener(autoLoadMoreListener);
             ((RecyclerView) scrollable).addOnScrollListener(autoLoadMoreListener);
         }
-        updateFooter(false);
     }
 
     @Override
