@@ -243,19 +243,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (state != STATE_NONE) {
-                    break;
-                }
-                float dy = ev.getY() - downY;
-                View scrollable = scrollableView();
-                if (dy > touchSlop && canRefresh() && !scrollable.canScrollVertically(-1)) {
-                    state = STATE_PULL_DOWN;
-                    dragging = true;
-                } else if (dy < -touchSlop && enableLoadMore && footerHeight > 0
-                        && !scrollable.canScrollVertically(1)) {
-                    state = STATE_PULL_UP;
-                    dragging = true;
-                }
+                startDragIfPulled(ev);
                 break;
             default:
                 break;
@@ -263,10 +251,38 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return dragging;
     }
 
+    /** Starts a pull when the finger has moved past the touch slop toward an end the list is at. */
+    private void startDragIfPulled(MotionEvent ev) {
+        if (state != STATE_NONE) {
+            return;
+        }
+        float dy = ev.getY() - downY;
+        View scrollable = scrollableView();
+        if (dy > touchSlop && canRefresh() && !scrollable.canScrollVertically(-1)) {
+            state = STATE_PULL_DOWN;
+            dragging = true;
+        } else if (dy < -touchSlop && enableLoadMore && footerHeight > 0
+                && !scrollable.canScrollVertically(1)) {
+            state = STATE_PULL_UP;
+            dragging = true;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        // Reached when no child took the touch: the pull is detected here instead.
         if (!dragging) {
-            return ev.getActionMasked() == MotionEvent.ACTION_DOWN && state == STATE_NONE;
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downY = ev.getY();
+                return state == STATE_NONE;
+            }
+            if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
+                return false;
+            }
+            startDragIfPulled(ev);
+            if (!dragging) {
+                return true;
+            }
         }
         float dy = ev.getY() - downY;
         switch (ev.getActionMasked()) {
