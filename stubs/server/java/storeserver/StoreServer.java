@@ -939,9 +939,14 @@ public final class StoreServer {
             if (f.has("banners")) {
                 for (JsonElement b : f.getAsJsonArray("banners")) {
                     JsonObject app = b.getAsJsonObject().has("app") ? appById(num(b, "app")) : null;
-                    String link = b.getAsJsonObject().has("h5") ? url(str(b, "h5")) : url("shot/banner-" + num(f, "ID") + ".png");
-                    JsonObject made = banner(str(b, "Name"), num(b, "JumpType"), app, link, c.user);
+                    JsonObject made = banner(str(b, "Name"), num(b, "JumpType"), app,
+                            url("shot/banner-" + num(f, "ID") + "-" + banners.size() + ".png"), c.user);
                     made.addProperty("FeedId", num(b, "FeedId"));
+                    if (b.getAsJsonObject().has("h5")) {
+                        // web banners (article, lottery, H5) open this page
+                        made.addProperty("DeepLink", url(str(b, "h5")));
+                        made.addProperty("AwardUrl", url(str(b, "h5")));
+                    }
                     banners.add(made);
                 }
             }
