@@ -178,9 +178,10 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private void show(View shown) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setVisibility(child == shown ? VISIBLE : GONE);
+        for (View view : new View[] {content, loadingView, emptyView, errorView}) {
+            if (view != null) {
+                view.setVisibility(view == shown ? VISIBLE : GONE);
+            }
         }
     }
 
