@@ -4,25 +4,15 @@
 // setting reads 0 (off).
 package com.mivarex.gamedock;
 
-import android.util.Log;
-
-import java.lang.reflect.Method;
+import android.os.SystemProperties;
 
 public final class GameDockManager {
-    private static final String TAG = "GameDockManager";
     private static final String PROPERTY_PREFIX = "persist.gamedock.config.";
 
     private GameDockManager() {
     }
 
     public static int getGameDockConfig(int id) {
-        try {
-            Class<?> properties = Class.forName("android.os.SystemProperties");
-            Method getInt = properties.getMethod("getInt", String.class, int.class);
-            return (Integer) getInt.invoke(null, PROPERTY_PREFIX + id, 0);
-        } catch (ReflectiveOperationException e) {
-            Log.w(TAG, "cannot read dock config " + id, e);
-            return 0;
-        }
+        return SystemProperties.getInt(PROPERTY_PREFIX + id, 0);
     }
 }
