@@ -89,7 +89,7 @@ class AvailableCouponFragment : Fragment() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.setAdapter(
             mAvailableCouponAdapter,
-            function = { state, position ->
+            callback = { state, position ->
                 if (state) {
                     // The exposure callback can report a position beyond the current list, so the
                     // index is checked before reading.
@@ -110,7 +110,7 @@ class AvailableCouponFragment : Fragment() {
             1830009L,
             entity,
             data, position,
-            type = 1
+            welfareStatus = 1
         )
     }
 

@@ -57,6 +57,11 @@ class ExpiredCouponFragment : Fragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initObserver()
+    }
+
     private fun initView() {
         mModel = ViewModelProvider(this).get(MyCouponViewModel::class.java)
 
@@ -64,9 +69,9 @@ class ExpiredCouponFragment : Fragment() {
             mLoadingView = couponLoading
             mLoadingView?.apply {
                 init(
-                    emptyImg = R.drawable.img_empty,
+                    emptyImage = R.drawable.img_empty,
                     emptyText = context?.getString(R.string.coupon_text_23),
-                    retryTask = {
+                    retryListener = {
                         initData()
                     }
                 )
@@ -98,7 +103,7 @@ class ExpiredCouponFragment : Fragment() {
             exposureClick,
             data,
             position,
-            eventType = 2
+            welfareStatus = 2
         )
     }
 
@@ -163,7 +168,6 @@ class ExpiredCouponFragment : Fragment() {
             initData()
             isFirst = !isFirst
         }
-        initObserver()
     }
 
     private fun initData() {
