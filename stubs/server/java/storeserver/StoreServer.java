@@ -39,7 +39,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -527,6 +526,7 @@ public final class StoreServer {
             JsonObject p = seed.getAsJsonObject("privacy").deepCopy();
             int known = Integer.parseInt(c.query.getOrDefault("version", "0"));
             p.addProperty("isUpdated", known < num(p, "version"));
+            if (c.query.containsKey("type")) p.addProperty("type", Integer.parseInt(c.query.get("type")));
             p.addProperty("jumpUrl", url("h5/privacy.html"));
             return p;
         });
@@ -852,8 +852,8 @@ public final class StoreServer {
         // ---- comments
         open("v2/comment/list/{start}/{limit}", c -> {
             String pkg = text(c.b("PkgName"));
-            int act = (int) num(c.body, "ActId");
-            int sort = (int) num(c.body, "SortType");
+            int act = num(c.body, "ActId");
+            int sort = num(c.body, "SortType");
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("comments")) {
                 JsonObject cm = e.getAsJsonObject();
@@ -871,7 +871,7 @@ public final class StoreServer {
             return dual(o);
         });
         open("v2/comment/detail", c -> {
-            JsonObject cm = find(seed.getAsJsonArray("comments"), "ID", (int) num(c.body, "CommentId"));
+            JsonObject cm = find(seed.getAsJsonArray("comments"), "ID", num(c.body, "CommentId"));
             if (cm == null) throw new Fail("104", "no such comment");
             return comment(cm, c.user);
         });
@@ -1128,7 +1128,7 @@ public final class StoreServer {
         for (String k : new String[]{"DeepLinkPkgName", "DeepLink", "DeepLinkTitle", "JumpPkgName"}) d.addProperty(k, "");
         d.addProperty("JumpType", 0);
         d.addProperty("ResourceID", 0);
-        int limit = Math.max(1, (int) num(c.body, "Limit"));
+        int limit = Math.max(1, num(c.body, "Limit"));
         JsonArray comments = new JsonArray();
         int count = 0;
         for (JsonElement e : seed.getAsJsonArray("comments")) {
@@ -1167,7 +1167,7 @@ public final class StoreServer {
         for (JsonElement e : c.body.getAsJsonArray()) {
             JsonObject app = app(text(field(e, "PkgName")));
             if (app == null || num(app, "status") == 3) continue;
-            long installed = num(e, "VersionCode");
+            int installed = num(e, "VersionCode");
             JsonObject v = latest(app);
             if (num(v, "code") <= installed) continue;
             Apk apk = apk(app, v);
@@ -1197,7 +1197,7 @@ public final class StoreServer {
             u.addProperty("IsCheck", false);
             u.addProperty("IsAd", 0);
             u.addProperty("StrategyId", 0);
-            JsonObject from = version(app, (int) installed);
+            JsonObject from = version(app, installed);
             if (from != null) {
                 // A patch from the installed version (BigNews format); the app checks the merged file against
                 // DiffHash, so it is the new APK's md5.
@@ -1331,7 +1331,7 @@ public final class StoreServer {
         List<Integer> categories = new ArrayList<>();
         JsonElement parents = c.b("MessageParentTypes");
         if (parents != null && parents.isJsonArray()) for (JsonElement e : parents.getAsJsonArray()) categories.add(messageCategory(e.getAsInt()));
-        int type = (int) num(c.body, "MessageType");
+        int type = num(c.body, "MessageType");
         if (type > 0) categories.add(messageCategory(type));
         for (JsonElement e : seed.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject();
@@ -1390,9 +1390,9 @@ public final class StoreServer {
 
     /** Adds a comment: "401" when this user already rated the app, "404" within 10 s of the user's last post. */
     private Object postComment(Call c) {
-        int type = (int) num(c.body, "CommentType");
+        int type = num(c.body, "CommentType");
         String pkg = text(c.b("PkgName"));
-        int act = (int) num(c.body, "ActId");
+        int act = num(c.body, "ActId");
         String nick = str(c.user, "NickName");
         int userId = num(c.user, "UserID");
         Long last = lastComment.get(userId);
@@ -1540,7 +1540,7 @@ public final class StoreServer {
         g.addProperty("TotalCount", num(app, "downloads"));
         g.addProperty("Reservations", num(app, "reservations"));
         g.addProperty("IsSubscribe", user != null && subscribed(user, pkg));
-        g.addProperty("Score", ((JsonElement) app.get("score")).getAsDouble());
+        g.addProperty("Score", (app.get("score")).getAsDouble());
         g.addProperty("CommentNum", 0);
         g.addProperty("GiftNum", 0);
         g.addProperty("FeedNum", 0);
