@@ -123,7 +123,7 @@ class AppManagerOtherUpdateService: Service() {
                             val resultMap = HashMap<String, UpgradeApp>()
                             // Removes entries being downloaded by others from result.data in
                             // place, before ordering, ignore handling and persisting.
-                            filterUpgradeResult(result.data)
+                            filterUpgradeResult(result.data as MutableList<UpgradeApp>)
 
                             if (result.data.isNotEmpty()) {
                                 // appList holds the server results with the newest updateTime
@@ -244,9 +244,9 @@ class AppManagerOtherUpdateService: Service() {
                                                 app.apkHash,
                                                 app.versionCode.toString(),
                                                 app.size,
-                                                taskType = 3,
-                                            brief = app.brief?:"",
-                                                appType = app.appType
+                                                startupType = 3,
+                                            appDesc = app.brief?:"",
+                                                applicationType = app.appType
                                             ).inspectAttribute()
 
                                             // Tasks already pending or running in this downloader

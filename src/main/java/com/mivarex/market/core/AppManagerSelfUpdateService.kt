@@ -101,7 +101,7 @@ class AppManagerSelfUpdateService : Service() {
                             // "baidu_dsp" only when isAd is 1 and adSource is "baidu_dsp";
                             // otherwise "silent_install".
                             val silentInstallChannel = if(1 == checkRet.isAd && "baidu_dsp" == checkRet.adSource) "baidu_dsp" else "silent_install"
-                            val task = Task(pkgName = checkRet.pkgName, appName = checkRet.appName, appIcon = checkRet.appIcon, downloadUrl = downloadUrl, -1L, 1, source = "market_auto_update", channel = silentInstallChannel, md5 = checkRet.apkHash, versionCode = checkRet.versionCode.toString(), appSize = checkRet.size, appCategory = 3, hint = checkRet.brief ?: "", appType = checkRet.appType)
+                            val task = Task(pkgName = checkRet.pkgName, appName = checkRet.appName, appIcon = checkRet.appIcon, downURL = downloadUrl, taskId = -1L, requireWiFi = 1, from = "market_auto_update", subFrom = silentInstallChannel, apkHash = checkRet.apkHash, versionCode = checkRet.versionCode.toString(), apkSize = checkRet.size, startupType = 3, appDesc = checkRet.brief ?: "", applicationType = checkRet.appType)
                                     .inspectAttribute()
                             // Skips starting a second download when the same task is already
                             // pending or running.

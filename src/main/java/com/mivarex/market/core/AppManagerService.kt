@@ -137,7 +137,7 @@ class AppManagerService : Service() {
                     if (result is Result.Success) {
                         // Packages another downloader is fetching are removed from result.data in
                         // place. They are then never counted, notified or stored.
-                        filterUpgradeResult(result.data)
+                        filterUpgradeResult(result.data as MutableList<UpgradeApp>)
                         if (result.data.isNotEmpty()) {
                             val upgradeAppList: MutableList<UpgradeApp> = ArrayList()
 
@@ -215,7 +215,7 @@ class AppManagerService : Service() {
                                 )
                             }
                             Injection.provideCoreDownloadManager(applicationContext)
-                                .resetSubscriptUpdateList(needUpdatePkgs)
+                                .resetSubscriptUpdateList(ArrayList(needUpdatePkgs))
                             if (fromAppsUpdateNotice && needUpdatePkgs.isNotEmpty()) {
                                 val isAppUpdateNoticeEnable =
                                     SPUtils.getInstance().getBoolean("sp_update_notice", true)
@@ -227,11 +227,11 @@ class AppManagerService : Service() {
                                     // the foreground.
                                     if (((hour >= 10 && hour <= 12) || (hour >= 18 && hour <= 22)) && !CoreCenter.isAppForeground()) {
                                         Log.i(TAG, "show notification for onAppsUpdateNotice")
-                                        MarketNotificationHelper.instance.onAppsUpdateNotice(
+                                        MarketNotificationHelper.getInstance().onAppsUpdateNotice(
                                             applicationContext,
                                             needUpdatePkgs.size
                                         )
-                                        MarketNotificationHelper.instance.onIndependentUpdateNotice(applicationContext, upgradeAppList)
+                                        MarketNotificationHelper.getInstance().onIndependentUpdateNotice(applicationContext, upgradeAppList)
                                     }
                                 }
                                 // This badge update ignores the notice setting and the time window
@@ -274,7 +274,7 @@ class AppManagerService : Service() {
                         Log.d(TAG, "resetUpdateApps size:" + upgradeAppMaps.size)
                         val downloadManager =
                             Injection.provideCoreDownloadManager(applicationContext)
-                        downloadManager.resetUpdateApps(upgradeAppMaps)
+                        downloadManager.resetUpdateApps(HashMap(upgradeAppMaps))
                         downloadManager.showUpgradeTip(upgradeAppMaps.isNotEmpty())
                     } else if (result is Result.Error) {
                         Injection.provideCoreDownloadManager(applicationContext)

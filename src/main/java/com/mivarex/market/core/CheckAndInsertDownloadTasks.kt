@@ -6,7 +6,7 @@ import com.mivarex.market.core.analytics.maybeInsertTaskExtension
 import com.mivarex.market.core.analytics.maybeAnalyticsOnBuildDownloadFail
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 
-internal suspend fun startDownloadListReport(taskList: ArrayList<Task>, manager: CoreDownloadManager, entities: List<Any>?, params: AnalyticsExposureClickEntity) {
+internal suspend fun startDownloadListReport(taskList: ArrayList<Task>, manager: CoreDownloadManager, entities: List<Any?>?, params: AnalyticsExposureClickEntity?) {
     var i = 0
     while (i <= taskList.size - 1) {
         // Tasks with an empty URL are not inserted, only reported as failed with

@@ -182,6 +182,7 @@ class CoreDownloadManager private constructor(internal val mContext: Context,
                 is TaskStatus.Removed -> {
                     addSystemMessage(status.task,  false)
                 }
+                else -> {}
             }
         }
     }
@@ -217,7 +218,7 @@ class CoreDownloadManager private constructor(internal val mContext: Context,
             ToastUtils.showShort(mContext.getString(R.string.market_network_error_tips))
             // 上报离线下载事件
             launchSilent(Dispatchers.IO) {
-                mContext.maybeAnalyticsOnBuildDownloadFail(task, "no_network", entity, params, posIndex)
+                maybeAnalyticsOnBuildDownloadFail(mContext, task, "no_network", entity, params, posIndex)
             }
             return
         }
@@ -252,17 +253,17 @@ class CoreDownloadManager private constructor(internal val mContext: Context,
             }
         } else if (item is MySubscribe) {
             releaseType = item.releaseType
-            appStatus = item.appStatus
-            isSubscribe = item.isSubscribe
+            appStatus = item.getAppStatus()
+            isSubscribe = item.isSubscribe()
         } else if (item is Game) {
             releaseType = item.releaseType
-            appStatus = item.appStatus
-            isSubscribe = item.isSubscribe
+            appStatus = item.getAppStatus()
+            isSubscribe = item.isSubscribe()
         } else if (item is GameDetailData) {
             // 详情按钮 游戏详情按钮
             val data = item as GameDetailData
             releaseType = data.gameDetails!!.releaseType
-            appStatus = item.appStatus
+            appStatus = item.getAppStatus()
             isSubscribe = data.gameDetails!!.isSubscribe
         }
 

@@ -42,8 +42,7 @@ suspend fun CoreDownloadManager.addSystemMessageWork(task: Task, isSuccess: Bool
                             ?: "",
                         extension.appName,
                         extension.pkgName,
-                        type = 15,
-                        extra = extension.pkgName
+                        messageType = 15
                     )
                 )
             }
@@ -67,7 +66,8 @@ suspend fun CoreDownloadManager.addSystemMessageWork(task: Task, isSuccess: Bool
 
             val hasDownloadingTask = hasRunningTask || hasWaitTask
 
-            mContext.addUpdateMessage(
+            addUpdateMessage(
+                mContext,
                 extension.pkgName,
                 extension.appName,
                 isSuccess,

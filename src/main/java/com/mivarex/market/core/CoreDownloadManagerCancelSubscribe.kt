@@ -22,7 +22,7 @@ suspend fun CoreDownloadManager.cancelSubscribeWork(context: Context, pkg: Strin
             val res = CoreCenter.agentGameRepository
                 .cancelSubscribe(
                     pkg,
-                    profileRes.data.accessToken
+                    profileRes.data.accessToken ?: ""
                 )
             // The event is posted before the listeners are called.
             if (res is Result.Success) {

@@ -323,9 +323,8 @@ class CoreJobService : JobService() {
                                             0,
                                             0,
                                             0,
-                                            null,
-                                            inSlient = false,
-                                            appType = it.appType
+                                            "",
+                                            applicationType = it.appType
                                     ).inspectAttribute()
 
                             // When free space is short, the failure is reported to analytics as
@@ -339,9 +338,8 @@ class CoreJobService : JobService() {
                                 maybeAnalyticsOnBuildDownloadFail(
                                         applicationContext,
                                         task,
-                                        reason = "low_storage",
-                                        subscribe = it,
-                                        isSilent = true
+                                        errorType = "low_storage",
+                                        entity = it
                                 )
                                 return@flatMap emptyList()
                             }
@@ -358,7 +356,7 @@ class CoreJobService : JobService() {
                                 val appOnlineTime = it.appOnlineTime;
                                 // A negative difference means the online time has not arrived yet,
                                 // and that is rejected as well.
-                                getTimeDifference(appOnlineTime, type = "hour").takeIf { it >= 0 && it <= 24 }
+                                getTimeDifference(appOnlineTime, company = "hour").takeIf { it >= 0 && it <= 24 }
                                         ?: return@flatMap emptyList()
 
 
@@ -369,7 +367,7 @@ class CoreJobService : JobService() {
                                     if (it.versionCode == localVersionCode.toString()) {
                                         200
 
-                                    } else if (it.versionCode > localVersionCode.toString()) {
+                                    } else if ((it.versionCode.toLongOrNull() ?: -1L) > localVersionCode) {
                                         300
 
                                     } else {

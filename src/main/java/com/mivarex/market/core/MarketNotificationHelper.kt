@@ -55,7 +55,7 @@ class MarketNotificationHelper {
         this[1].putExtra("title", context.getString(R.string.app_upgrade))
         this[1].putExtra("from_apps_update_notice_job", true)
         // The box flag is added only when the library user is exactly "toolbox".
-        if (TextUtils.equals(CommonCarrier.libraryUser, "toolbox")){
+        if (TextUtils.equals(CommonCarrier.getLibraryUser(), "toolbox")){
             this[1].putExtra(CommonIntentConstant.ISBOX,true)
         }
     }
@@ -128,7 +128,7 @@ class MarketNotificationHelper {
         this[1].putExtra("from_apps_update_notice_job", true)
         this[1].putExtra("is_independent_update", true)
         this[1].putExtra("package_name", pkgName)
-        if (TextUtils.equals(CommonCarrier.libraryUser, "toolbox")){
+        if (TextUtils.equals(CommonCarrier.getLibraryUser(), "toolbox")){
             this[1].putExtra(CommonIntentConstant.ISBOX,true)
         }
     }
@@ -179,7 +179,7 @@ class MarketNotificationHelper {
     ).apply {
         this[1].putExtra("jumpTo", 1)
         this[1].putExtra("from_auto_update_job", true)
-        if (TextUtils.equals(CommonCarrier.libraryUser, "toolbox")){
+        if (TextUtils.equals(CommonCarrier.getLibraryUser(), "toolbox")){
             this[1].putExtra(CommonIntentConstant.ISBOX,true)
         }
     }

@@ -408,7 +408,7 @@ class NotificationHelper {
         // During a forced market update only the download manager is opened. Otherwise the main
         // activity is restarted as the task root with the download manager on top, so back leads
         // into the app.
-        return if (Injection.provideCoreDownloadManager(context).isMarketForceUpdate) {
+        return if (Injection.provideCoreDownloadManager(context).isMarketForceUpdate()) {
             PendingIntent.getActivity(
                 context,
                 reqCode,
@@ -439,7 +439,7 @@ class NotificationHelper {
         val block = AnalyticsExposureClickEntity(
             "notification",
             "notification_msg",
-            msgId = msgId
+            pushMsgId = msgId
         )
         VerticalAnalytics.onExposureOrClickEvent(1830006L, block, null)
     }

@@ -100,7 +100,7 @@ class ProcessMonitorImpl(private val mContext: Context) : ProcessMonitor{
             NotificationHelper.getInstance().onInstalling(mContext, appStatus, task.appName)
         }
         launchSilent {
-            mContext.analyticsStartInstall(task)
+            analyticsStartInstall(mContext, task)
         }
     }
 
@@ -116,7 +116,7 @@ class ProcessMonitorImpl(private val mContext: Context) : ProcessMonitor{
                     return
                 }
                 launchSilent {
-                    mContext.reportInstallSuccess(task)
+                    reportInstallSuccess(mContext, task)
                 }
                 appStatus = APPStatus.Updated(pkgName, errorCode);
                 val taskExtensionId = generateKey(task.pkgName, task.createTime.toString())
@@ -168,7 +168,7 @@ class ProcessMonitorImpl(private val mContext: Context) : ProcessMonitor{
                 }
                 launchSilent {
                     MIUIHomeUpdateHelper.getInstance().onAppInstatllComplete(mContext, task)
-                    mContext.analyticsInstallSuccess(task, result)
+                    analyticsInstallSuccess(mContext, task, result)
                     TencentZoneAnalytics.onTencentZoneInstallFinish(mContext, task, true)
                     //合并包的处理   删除文件
                     if (mContext.packageName != result.installedPkg) {
@@ -241,14 +241,14 @@ class ProcessMonitorImpl(private val mContext: Context) : ProcessMonitor{
                 Log.i(TAG, "fail result to report:::${task.pkgName}:::$errorCode")
                 launchSilent {
                     // A missing versionCode is sent as "-1".
-                    mContext.reportAppFailAction(task.pkgName, task.createTime, task.versionCode ?: "-1", errorCode)
+                    reportAppFailAction(mContext, task.pkgName, task.createTime, task.versionCode ?: "-1", errorCode)
                 }
             }
         }
         // Every non-zero status ends here, including -106 and 6, so they also count as an install
         // failure in analytics. Status 0 never does, because its branch always returns first.
         launchSilent {
-            mContext.analyticsInstallFail(task, result)
+            analyticsInstallFail(mContext, task, result)
             TencentZoneAnalytics.onTencentZoneInstallFinish(mContext, task, false)
             mContext.let { MarketNotificationHelper.getInstance().cancelAppsUpdateNoticeNotification(it, "_${task.pkgName}") }
         }
@@ -262,7 +262,7 @@ class ProcessMonitorImpl(private val mContext: Context) : ProcessMonitor{
             val needPreReportStartDownload = appStatus is APPStatus.Paused && appStatus.sofar == 0L && appStatus.total == 0L
 
             if (appStatus is APPStatus.None || appStatus is APPStatus.NeedUpdate || appStatus is APPStatus.Waiting || needPreReportStartDownload) {
-                mContext.reportStartDownload(task)
+                reportStartDownload(mContext, task)
             }
         }
     }

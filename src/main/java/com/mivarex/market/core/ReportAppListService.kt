@@ -105,7 +105,7 @@ class ReportAppListService : IntentService("ReportAppList") {
                     AppDatabase.getInstance(applicationContext).installedThirdAppDao()
                         .removeInstalledThirdApps()
                     AppDatabase.getInstance(applicationContext).installedThirdAppDao()
-                        .insertAll(insertThirdApps)
+                        .insertAll(ArrayList(insertThirdApps))
                 }
 
                 is Result.Error -> {

@@ -5,7 +5,7 @@ import com.mivarex.market.core.analytics.maybeAnalyticsOnBuildDownloadFail
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 
 //无网络时应用下载失败上报
-internal fun startDownloadListOffline(taskList: ArrayList<Task>, manager: CoreDownloadManager, entities: List<Any>?, params: AnalyticsExposureClickEntity){
+internal fun startDownloadListOffline(taskList: ArrayList<Task>, manager: CoreDownloadManager, entities: List<Any?>?, params: AnalyticsExposureClickEntity?){
     var i = 0
     while (i < taskList.size) {
         // When entities is non-null it must have at least as many items as taskList; a null list

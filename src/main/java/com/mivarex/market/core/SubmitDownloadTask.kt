@@ -8,8 +8,8 @@ import com.mivarex.market.core.analytics.maybeAnalyticsOnBuildDownloadFail
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.util.inspectDiffAttribute
 
-internal suspend fun submitTaskWork(task: Task, manager: CoreDownloadManager, entity: Any?, params: AnalyticsExposureClickEntity, posIndex:Int, lastInterfaceName:String?, fromOutDeepLink : Boolean) {
-    inspectDiffAttribute(task)
+internal suspend fun submitTaskWork(task: Task, manager: CoreDownloadManager, entity: Any?, params: AnalyticsExposureClickEntity?, posIndex:Int, lastInterfaceName:String?, fromOutDeepLink : Boolean) {
+    task.inspectDiffAttribute()
     // Status is read before the download is started, so the check below uses the pre-download
     // state.
     val appStatus = manager.queryAppStatus(task.pkgName)
@@ -26,7 +26,7 @@ internal suspend fun submitTaskWork(task: Task, manager: CoreDownloadManager, en
     if (task.downURL.isNotEmpty()) {
         // Types 200 and 300 get a task extension even when the app is Updated.
         if (appStatus !is APPStatus.Updated || task.installType == 200 || task.installType == 300) {
-            maybeInsertTaskExtension(CoreDownloadManager.context!!, task, entity, params, posIndex, lastInterfaceName, fromOutDeepLink)
+            maybeInsertTaskExtension(CoreDownloadManager.context!!, task, entity, params, posIndex, lastInterfaceName ?: "", fromOutDeepLink)
         }
     } else {
         maybeAnalyticsOnBuildDownloadFail(manager.mContext, task, "invalid_download_url", entity, params, posIndex)

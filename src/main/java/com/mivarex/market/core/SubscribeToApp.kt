@@ -14,12 +14,12 @@ import com.mivarex.market.core.R
 
 internal suspend fun startSubscribeWork(context: Context, pkg:String, manager: CoreDownloadManager) {
     // Without a successfully loaded profile the user is sent to login instead of subscribing.
-    val profileLocal : Result<Any?> = CoreCenter.agentAccountRepository.loadProfile()
-    if (profileLocal is Result.Success<Any?>) {
+    val profileLocal : Result<Any> = CoreCenter.agentAccountRepository.loadProfile()
+    if (profileLocal is Result.Success<Any>) {
         // Assumes a successful profile result always holds a UserProfile; any other type throws
         // here.
         val token = (profileLocal.data as UserProfile).accessToken
-        val result = CoreCenter.agentGameRepository.getAppointment(pkg, token)
+        val result = CoreCenter.agentGameRepository.getAppointment(pkg, token ?: "")
 
         if (result is Result.Success) {
             EventBus.getDefault().post(SubscribeChangeEvent(true))

@@ -86,12 +86,12 @@ class TaskListenerImpl(private val mContext: Context) : ITaskListener {
         launchSilent(Dispatchers.IO) {
             analyticsDownloadFail(mContext, appTask, result)
             if (result.isRemove) {
-                Injection.provideAgentTaskExtensionDao(mContext).removeExtension(appTask.generateKey())
+                Injection.provideAgentTaskExtensionDao(mContext).removeExtension(generateKey(appTask))
 
-                Injection.provideReportItemDao(mContext).removeReportItem(appTask.generateKey())
+                Injection.provideReportItemDao(mContext).removeReportItem(generateKey(appTask))
 
                 TencentZoneAnalytics.onTencentZoneDownloadFinish(mContext, appTask, false)
-                Injection.provideTencentZoneReportDao(mContext).removeTencentZoneReportItem(appTask.generateKey())
+                Injection.provideTencentZoneReportDao(mContext).removeTencentZoneReportItem(generateKey(appTask))
                 // The update notice notification is keyed by "_" followed by the package name.
                 MarketNotificationHelper.getInstance().cancelAppsUpdateNoticeNotification(mContext, "_$packageName")
             }

@@ -189,7 +189,7 @@ suspend fun analyticsInstallSuccess(context: Context, task: Task, result: Instal
         map.put(KEY_TOTAL_DURATION, "")
         map.put(KEY_EFFECTIVE_DURATION, "")
         map.put(KEY_FILE_SIZE, task.apkSize.toLong())
-        map.put(KET_APK_MD5, result.apkMd5)
+        map.put(KET_APK_MD5, result.md5)
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
         // Install success and failure share event 1830005 and are told apart by
         // KET_INSTALL_RESULT.
@@ -209,7 +209,7 @@ suspend fun analyticsInstallFail(context: Context, task: Task, result: InstallRe
         map.put(KEY_TOTAL_DURATION, "")
         map.put(KEY_EFFECTIVE_DURATION, "")
         map.put(KEY_FILE_SIZE, task.apkSize.toLong())
-        map.put(KET_APK_MD5, result.apkMd5)
+        map.put(KET_APK_MD5, result.md5)
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
         VerticalAnalytics.onEvent(1830005L, filterEffectiveMap(map))
     }

@@ -12,7 +12,7 @@ import com.mivarex.market.core.data.source.repository.AgentGameRepository
 import com.mivarex.market.core.database.AppDatabase
 import com.mivarex.market.core.event.ActionReportedEvent
 import com.mivarex.market.core.injection.Injection
-import com.mivarex.market.core.util.getVersionCode
+import com.mivarex.bsamagent.butler.utils.getVersionCode
 import java.util.Timer
 import org.greenrobot.eventbus.EventBus
 
@@ -158,7 +158,7 @@ private var mTimer : Timer? = null
 private var mTask : CountTask? = null
 private var isTimerRun = false
 
-private fun initAppFailData(pkgName : String?, createTime : Long, taskVersionCode : String?, errorCode: Int) {
+private fun initAppFailData(pkgName : String, createTime : Long, taskVersionCode : String?, errorCode: Int) {
     var isExist = false
     synchronized(appFailReportTask) {
         for (appFailData in appFailReportTask) {
@@ -353,7 +353,7 @@ suspend fun reportInstallSuccess(context: Context, task: Task) {
     }
 }
 
-suspend fun reportAppFailAction(context: Context, pkgName : String?, createTime : Long, taskVersionCode: String?, errorCode : Int) {
+suspend fun reportAppFailAction(context: Context, pkgName : String, createTime : Long, taskVersionCode: String?, errorCode : Int) {
     Log.i(LOG_TAG, "report app fail action[$pkgName:::$errorCode]")
     val uniqueId = generateKey(pkgName, createTime.toString())
     val dataBase = AppDatabase.getInstance(CoreCenter.context).agentTaskExtensionDao()

@@ -100,7 +100,7 @@ suspend fun maybeInsertTaskExtension(
         pkgName = task.pkgName,
         download_type = getReadableDownloadType(task.startupType),
         is_manual = isManualInstall(task),
-        isPackageOtaEnable = if (Injection.provideCoreDownloadManager(context)
+        isPatch = if (Injection.provideCoreDownloadManager(context)
                 .isPackageOtaEnable(task.pkgName)
         ) 1 else 0
     )
@@ -145,11 +145,11 @@ suspend fun maybeInsertTaskExtension(
 
         taskExt.push_msg_id = this.pushMsgId
     }
-    taskExt.third_traffic_app_pos = MarketEnv.getThirdTrafficAppPos()
-    taskExt.third_traffic_app_posid = MarketEnv.getThirdTrafficAppPosId()
+    taskExt.third_traffic_app_pos = MarketEnv.thirdTrafficAppPos
+    taskExt.third_traffic_app_posid = MarketEnv.thirdTrafficAppPosId
     // If params is null or has no push message id, the id comes from MarketEnv instead.
     if (taskExt.push_msg_id.isNullOrEmpty()) {
-        taskExt.push_msg_id = MarketEnv.getThirdPushMsgId()
+        taskExt.push_msg_id = MarketEnv.thirdPushMsgId
     }
     // Defaults to -1 when the caller gives no position.
     taskExt.pos_index = position
@@ -206,10 +206,10 @@ suspend fun maybeInsertTaskExtension(
                     reportItem = ReportItem(
                         taskKey,
                         this.appInfo.appName,
-                        tencentApkId = this.appInfo.tencentApkId,
-                        tencentAppId = this.appInfo.tencentAppId,
+                        apkId = this.appInfo.tencentApkId,
+                        appId = this.appInfo.tencentAppId,
                         channelId = this.appInfo.channelId,
-                        pkgname = this.appInfo.pkgname,
+                        pkgName = this.appInfo.pkgname,
                         rc = this.appInfo.rc,
                         versionCode = versionCode,
                         tencentSource = this.appInfo.tencentSource,
@@ -228,7 +228,7 @@ suspend fun maybeInsertTaskExtension(
                 } else {
                     taskExt.cpack_app_id = this.id ?: ""
                 }
-                if (!params?.moduleId.checkParamAvailable()) {
+                if (!checkParamAvailable(params?.moduleId)) {
                     taskExt.scenario_module_id = this.superModuleId
                 }
                 taskExt.cpack_module_type = this.superModuleType
@@ -254,10 +254,10 @@ suspend fun maybeInsertTaskExtension(
                     reportItem = ReportItem(
                         taskKey,
                         this.appName,
-                        tencentApkId = this.tencentApkId,
-                        tencentAppId = this.tencentAppId,
+                        apkId = this.tencentApkId,
+                        appId = this.tencentAppId,
                         channelId = this.channelId,
-                        pkgname = this.pkgName,
+                        pkgName = this.pkgName,
                         rc = this.rc,
                         versionCode = this.versionCode.toString().toInt(),
                         tencentSource = this.tencentSource,
@@ -311,7 +311,7 @@ suspend fun maybeInsertTaskExtension(
                 taskExt.cpack_more_jump_type = -1
 
                 taskExt.cpack_apk_source = getAppSourceStrByValue(this.downloadSource)
-                taskExt.cpack_subscribe = status_2 is APPStatus.Subscribe
+                taskExt.cpack_subscribe = getAppStatus() is APPStatus.Subscribe
                 taskExt.versionName = this.versionName ?: ""
                 taskExt.isAd = this.isAd ?: 0
                 taskExt.adSource = this.adSource ?: ""
@@ -344,7 +344,7 @@ suspend fun maybeInsertTaskExtension(
                 taskExt.cpack_more_jump_type = -1
 
                 taskExt.cpack_apk_source = getAppSourceStrByValue(this.downloadSource)
-                taskExt.cpack_subscribe = appStatus is APPStatus.Subscribe
+                taskExt.cpack_subscribe = getAppStatus() is APPStatus.Subscribe
 
                 taskExt.isAd = this.isAd ?: 0
                 taskExt.adSource = this.adSource ?: ""
@@ -363,10 +363,10 @@ suspend fun maybeInsertTaskExtension(
                     reportItem = ReportItem(
                         taskKey,
                         this.appName,
-                        tencentApkId = this.tencentApkId,
-                        tencentAppId = this.tencentAppId,
+                        apkId = this.tencentApkId,
+                        appId = this.tencentAppId,
                         channelId = this.channelId,
-                        pkgname = this.pkgName,
+                        pkgName = this.pkgName,
                         rc = this.rc,
                         versionCode = this.versionCode.toString().toInt(),
                         tencentSource = this.tencentSource,
@@ -392,7 +392,7 @@ suspend fun maybeInsertTaskExtension(
                 taskExt.cpack_more_jump_type = -1
 
                 taskExt.cpack_apk_source = getAppSourceStrByValue(this.gameDetails!!.downloadSrc)
-                taskExt.cpack_subscribe = appStatus is APPStatus.Subscribe
+                taskExt.cpack_subscribe = getAppStatus() is APPStatus.Subscribe
 
                 taskExt.isAd = this.gameDetails!!.isAd ?: 0
                 taskExt.adSource = this.gameDetails!!.adSource ?: ""
@@ -420,17 +420,17 @@ suspend fun maybeInsertTaskExtension(
                         reportItem = ReportItem(
                             taskKey,
                             appName,
-                            tencentApkId = tencentApkID,
-                            tencentAppId = tencentAppID,
+                            apkId = tencentApkID,
+                            appId = tencentAppID,
                             channelId = channelId,
-                            pkgname = pkgName,
+                            pkgName = pkgName,
                             rc = tencentlastrc,
                             versionCode = iVersionCode,
                             tencentSource = tencentSource,
                             dataAnalysisId = dataAnalysisId,
                             interfaceName = interfaceName,
                             lastInterfaceName =lastInterface,
-                            fromOutDeeplink =isLastRcNullOrEmpty
+                            notOfficial =isLastRcNullOrEmpty
                         )
                     }
                 }
@@ -477,17 +477,17 @@ suspend fun maybeInsertTaskExtension(
                         reportItem = ReportItem(
                             taskKey,
                             appName,
-                            tencentApkId = tencentApkID,
-                            tencentAppId = tencentAppID,
+                            apkId = tencentApkID,
+                            appId = tencentAppID,
                             channelId = channelId,
-                            pkgname = pkgName,
+                            pkgName = pkgName,
                             rc = tencentlastrc,
                             versionCode = versionCode,
                             tencentSource = tencentSource,
                             dataAnalysisId = dataAnalysisId,
                             interfaceName = interfaceName,
                             lastInterfaceName =lastInterface,
-                            fromOutDeeplink =isLastRcNullOrEmpty
+                            notOfficial =isLastRcNullOrEmpty
                         )
                     }
                 }
@@ -508,7 +508,7 @@ suspend fun maybeInsertTaskExtension(
                 taskExt.cpack_more_jump_type = -1
 
                 taskExt.cpack_apk_source = getAppSourceStrByValue(this.campaignDetail!!.downloadSource)
-                taskExt.cpack_subscribe = appStatus is APPStatus.Subscribe
+                taskExt.cpack_subscribe = getAppStatus() is APPStatus.Subscribe
 
                 taskExt.isAd = this.campaignDetail!!.isAd ?: 0
                 taskExt.adSource = this.campaignDetail!!.adSource?: ""
@@ -523,10 +523,10 @@ suspend fun maybeInsertTaskExtension(
                         reportItem = ReportItem(
                             taskKey,
                             appName,
-                            tencentApkId = tencentApkId,
-                            tencentAppId = tencentAppId,
+                            apkId = tencentApkId,
+                            appId = tencentAppId,
                             channelId = channelId,
-                            pkgname = pkgName,
+                            pkgName = pkgName,
                             rc = rc,
                             versionCode = versionCode,
                             tencentSource = tencentSource,
@@ -608,13 +608,13 @@ suspend fun maybeInsertTaskExtension(
                     val sendTgzModuleType = if (entity.superType == 19) 1 else 2
                     val sourceSenceId = if(entity.superType == 19) 0 else 305
                     TencentZoneReportData(
-                        send_tgz_module_type = sendTgzModuleType,
-                        tgzSenceId = entity.appInfo.tgzSence,
+                        locationId = sendTgzModuleType,
+                        sence = entity.appInfo.tgzSence,
                         source_sence = sourceSenceId,
-                        tgzIDList = entity.appInfo.tgzID,
+                        idList = entity.appInfo.tgzID,
                         appName = entity.appInfo.appName,
-                        taskid = taskKey,
-                        fromModuleType = entity.superType
+                        downloadTaskid = taskKey,
+                        moduleType = entity.superType
                     )
                 }
                 else -> null
@@ -624,13 +624,13 @@ suspend fun maybeInsertTaskExtension(
         is GameDetailData -> {
             if (entity.gameDetails?.fromTencentZone == true) {
                 TencentZoneReportData(
-                    send_tgz_module_type = 3,
-                    tgzSenceId = entity.gameDetails!!.tencentZoneSence,
+                    locationId = 3,
+                    sence = entity.gameDetails!!.tencentZoneSence,
                     source_sence = entity.gameDetails!!.tencentZoneSourceSence,
-                    tgzIDList = entity.gameDetails!!.tencentZoneIdList,
+                    idList = entity.gameDetails!!.tencentZoneIdList,
                     appName = entity.gameDetails!!.appName,
-                    taskid = taskKey,
-                    fromModuleType = entity.gameDetails!!.fromModuleType
+                    downloadTaskid = taskKey,
+                    moduleType = entity.gameDetails!!.fromModuleType
                 )
             } else {
                 null
@@ -640,13 +640,13 @@ suspend fun maybeInsertTaskExtension(
             // AppInfo always uses fixed values: module type 4, scene 201, source scene 305 and
             // fromModuleType 29.
             TencentZoneReportData(
-                send_tgz_module_type = 4,
-                tgzSenceId = 201,
+                locationId = 4,
+                sence = 201,
                 source_sence = 305,
-                tgzIDList = entity.tgzID,
+                idList = entity.tgzID,
                 appName = entity.appName,
-                taskid = taskKey,
-                fromModuleType = 29
+                downloadTaskid = taskKey,
+                moduleType = 29
             )
         }
         else -> {
@@ -680,7 +680,8 @@ suspend fun maybeInsertTaskExtension(
  * Builds the ordered attribute map for a task from its stored extension. If no row exists for the
  * task key, the map is empty.
  */
-fun getExtensionMap(context: Context, task: Task): Map<String, Any> {
+fun Context.getExtensionMap(task: Task): MutableMap<String, Any> {
+    val context = this
     val taskKey = generateKey(task)
     val extension =
         AppDatabase.getInstance(context).agentTaskExtensionDao().queryExtension(taskKey)

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson builds this without calling the constructor because there is no no-arg one. Defaults such
- * as AdSource "" or BidType -1 then apply only to Kotlin callers, and absent keys leave non-null
+ * as adSource "" or bidType -1 then apply only to Kotlin callers, and absent keys leave non-null
  * fields null.
  */
 class AppInfo(
@@ -41,27 +41,27 @@ class AppInfo(
     @SerializedName("ChannelId") val channelId: String,
     @SerializedName("DataAnalysisId") var dataAnalysisId: String,
     @SerializedName("InterfaceName") var interfaceName: String?,
-    @SerializedName("DownloadSource") val DownloadSource: Int,
-    @SerializedName("TgzID") var TgzID: String?,
-    @SerializedName("TgzTag") val TgzTag: Int,
-    @SerializedName("TgzSence") val TgzSence: Int,
+    @SerializedName("DownloadSource") val downloadSource: Int,
+    @SerializedName("TgzID") var tgzID: String?,
+    @SerializedName("TgzTag") val tgzTag: Int,
+    @SerializedName("TgzSence") val tgzSence: Int,
 
-    @SerializedName("IsAd") var IsAd: Int?,
-    @SerializedName("AdSource") var AdSource: String? ="",
-    @SerializedName("AdSlotId") var AdSlotId: String? ="",
-    @SerializedName("StrategyType") var StrategyType: String? ="",
-    @SerializedName("StrategyId") var StrategyId: Int? =0,
+    @SerializedName("IsAd") @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,
+    @SerializedName("AdSource") var adSource: String? ="",
+    @SerializedName("AdSlotId") var adSlotId: String? ="",
+    @SerializedName("StrategyType") var strategyType: String? ="",
+    @SerializedName("StrategyId") var strategyId: Int? =0,
     @SerializedName("RequestId") var RequestId: String? ="",
-    @SerializedName("ImpressionTracker") var ImpressionTracker: String? ="",
-    @SerializedName("ClickTracker") var ClickTracker: String? ="",
-    @SerializedName("DownloadedTracker") var DownloadedTracker: String? ="",
-    @SerializedName("BidType") var BidType: Int? = -1,
-    @SerializedName("Price") var Price: Int? = 0,
+    @SerializedName("ImpressionTracker") var impressionTracker: String? ="",
+    @SerializedName("ClickTracker") var clickTracker: String? ="",
+    @SerializedName("DownloadedTracker") var downloadedTracker: String? ="",
+    @SerializedName("BidType") var bidType: Int? = -1,
+    @SerializedName("Price") var price: Int? = 0,
     @SerializedName("ShowAdFlag") var ShowAdFlag: Int? = 0,
-    @SerializedName("ReleaseType") var ReleaseType: Int = 0,
+    @SerializedName("ReleaseType") var releaseType: Int = 0,
     @SerializedName("ReleaseTypeDesc") var ReleaseTypeDesc: String?,
     @SerializedName("ReleasePeriodDesc") var ReleasePeriodDesc: String?,
-    @SerializedName("TgzGifts") var Gifts: List<TencentGifts>,
+    @SerializedName("TgzGifts") var gifts: List<TencentGifts>,
 
     isSelect: Boolean = false
 

@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
-                          @SerializedName("AppName") val AppName: String,
+data class CampaignDetail(@SerializedName("PkgName") val pkgName: String,
+                          @SerializedName("AppName") val appName: String,
                           @SerializedName("AppIcon") val AppIcon: String,
                           @SerializedName("AppType") var appType: Int,
                           @SerializedName("Size") val Size: String,
                           @SerializedName("ApkHash") val apkHash: String?,
-                          @SerializedName("DownloadSource") val DownloadSource: Int,
+                          @SerializedName("DownloadSource") val downloadSource: Int,
                           @SerializedName("DownloadURL") val DownloadURL: String,
                           @SerializedName("Provider") val Provider: String,
                           @SerializedName("Author") val Author: String,
-                          @SerializedName("VersionCode") val VersionCode: Int,
-                          @SerializedName("VersionName") val VersionName: String,
+                          @SerializedName("VersionCode") val versionCode: Int,
+                          @SerializedName("VersionName") val versionName: String,
                           @SerializedName("Title") val ActTitle: String,
                           @SerializedName("ID") val ActID: Int,
                           @SerializedName("BigBg") val BigBg: String,
@@ -24,11 +24,11 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
                           @SerializedName("ActType") val ActType: Int,
                           @SerializedName("Content") val ActContent: List<ContentCell>?,
                           @SerializedName("CreatedAt") val ActTime: Int,
-                          @SerializedName("AppID") val AppID: Int,
+                          @SerializedName("AppID") val appID: Int,
                           @SerializedName("CommentStatus") val commentStatus: Int,
                           @SerializedName("Status") val Status: Int,
                           @SerializedName("Tags") val Tags: List<String>,
-                          @SerializedName("IsSubscribe") val IsSubscribe: Boolean,
+                          @SerializedName("IsSubscribe") @get:JvmName("getIsSubscribe") val isSubscribe: Boolean,
                           @SerializedName("DeepLinkPkgName") val deepLinkPkgName: String?,
                           @SerializedName("DeepLink") val deepLink: String?,
                           @SerializedName("DeepLinkTitle") val deepLinkTitle: String?,
@@ -46,12 +46,12 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
                           @SerializedName("DataAnalysisId") var dataAnalysisId: String,
                           @SerializedName("InterfaceName") var interfaceName: String?,
                           @SerializedName("ResourceID") val resourceId: Int,
-                          @SerializedName("IsAd") var IsAd: Int?,
-                          @SerializedName("AdSource") var AdSource: String? = "",
-                          @SerializedName("AdSlotId") var AdSlotId: String? = "",
-                          @SerializedName("StrategyType") var StrategyType: String? = "",
-                          @SerializedName("StrategyId") var StrategyId: Int? = 0,
-                          @SerializedName("ReleaseType") var ReleaseType: Int = 0,
+                          @SerializedName("IsAd") @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,
+                          @SerializedName("AdSource") var adSource: String? = "",
+                          @SerializedName("AdSlotId") var adSlotId: String? = "",
+                          @SerializedName("StrategyType") var strategyType: String? = "",
+                          @SerializedName("StrategyId") var strategyId: Int? = 0,
+                          @SerializedName("ReleaseType") var releaseType: Int = 0,
                           @SerializedName("ReleaseTypeDesc") var ReleaseTypeDesc: String?,
                           @SerializedName("ReleasePeriodDesc") var ReleasePeriodDesc: String?
 ) : Parcelable {
@@ -64,18 +64,18 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
     // removing or reordering a field on one side only shifts every later read onto the wrong
     // bytes.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(PkgName)
-        parcel.writeString(AppName)
+        parcel.writeString(pkgName)
+        parcel.writeString(appName)
         parcel.writeString(AppIcon)
         parcel.writeInt(appType)
         parcel.writeString(Size)
         parcel.writeString(apkHash)
-        parcel.writeInt(DownloadSource)
+        parcel.writeInt(downloadSource)
         parcel.writeString(DownloadURL)
         parcel.writeString(Provider)
         parcel.writeString(Author)
-        parcel.writeInt(VersionCode)
-        parcel.writeString(VersionName)
+        parcel.writeInt(versionCode)
+        parcel.writeString(versionName)
         parcel.writeString(ActTitle)
         parcel.writeInt(ActID)
         parcel.writeString(BigBg)
@@ -94,14 +94,14 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
             ActContent.forEach { it.writeToParcel(parcel, flags) }
         }
         parcel.writeInt(ActTime)
-        parcel.writeInt(AppID)
+        parcel.writeInt(appID)
         parcel.writeInt(commentStatus)
         parcel.writeInt(Status)
         // This pairs with createStringArrayList on the read side. The reader applies !! because
         // Tags is non-null.
         parcel.writeStringList(Tags)
         // Booleans travel as 1 or 0, and any non-zero value reads back as true.
-        parcel.writeInt(if (IsSubscribe) 1 else 0)
+        parcel.writeInt(if (isSubscribe) 1 else 0)
         parcel.writeString(deepLinkPkgName)
         parcel.writeString(deepLink)
         parcel.writeString(deepLinkTitle)
@@ -126,29 +126,29 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
         parcel.writeString(dataAnalysisId)
         parcel.writeString(interfaceName)
         parcel.writeInt(resourceId)
-        // The presence flag keeps a null IsAd apart from a real value of 0. StrategyId below is
+        // The presence flag keeps a null isAd apart from a real value of 0. strategyId below is
         // encoded the same way.
-        if (IsAd == null) {
+        if (isAd == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            IsAd?.let {
+            isAd?.let {
                 parcel.writeInt(it)
             }
         }
-        parcel.writeString(AdSource)
-        parcel.writeString(AdSlotId)
-        parcel.writeString(StrategyType)
-        if (StrategyId == null) {
+        parcel.writeString(adSource)
+        parcel.writeString(adSlotId)
+        parcel.writeString(strategyType)
+        if (strategyId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            StrategyId?.let {
+            strategyId?.let {
                 parcel.writeInt(it)
             }
         }
 
-        parcel.writeInt(ReleaseType)
+        parcel.writeInt(releaseType)
         parcel.writeString(ReleaseTypeDesc)
         parcel.writeString(ReleasePeriodDesc)
     }
@@ -229,8 +229,8 @@ data class CampaignDetail(@SerializedName("PkgName") val PkgName: String,
                 val releaseTypeDescript = parcel.readString()
                 val releasePeriodDesc = parcel.readString()
                 // The arguments are positional and must follow the constructor order. Because
-                // every value is passed explicitly, the constructor defaults for AdSource,
-                // AdSlotId, StrategyType, StrategyId and ReleaseType never apply here. A null read
+                // every value is passed explicitly, the constructor defaults for adSource,
+                // adSlotId, strategyType, strategyId and releaseType never apply here. A null read
                 // back stays null.
                 return CampaignDetail(pkgName, appName, appIcon, appType, size,
                         apkHash, downloadSource, downloadURL, provider, author,

@@ -13,7 +13,7 @@ data class ClassifyPromotion(
 	@SerializedName("RankPoolInfo") val rankPoolInfo: RankPoolInfo? = null,
 	@SerializedName("PageContext") val pageContext: ArrayList<Int>? = null,
 	private var appStatus: APPStatus? = null,
-	@SerializedName("MixSourceId") val MixSourceId: Int = 0,
-	@SerializedName("MixCount") val MixCount: Int = 0,
-	@SerializedName("FilterCount") val FilterCount: Int = 0
+	@SerializedName("MixSourceId") val mixSourceId: Int = 0,
+	@SerializedName("MixCount") val mixCount: Int = 0,
+	@SerializedName("FilterCount") val filterCount: Int = 0
 )

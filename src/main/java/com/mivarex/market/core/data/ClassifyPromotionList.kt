@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class ClassifyPromotionList(
 	@SerializedName("Games") val games: List<Promotion>? = null,
 	@SerializedName("PageContext") val pageContext: ArrayList<Int>? = null,
-	@SerializedName("MixSourceId") val MixSourceId: Int = 0,
-	@SerializedName("MixCount") val MixCount: Int = 0
+	@SerializedName("MixSourceId") val mixSourceId: Int = 0,
+	@SerializedName("MixCount") val mixCount: Int = 0
 )

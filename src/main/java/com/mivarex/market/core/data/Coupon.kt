@@ -8,14 +8,14 @@ import com.mivarex.market.core.BR
 import com.google.gson.annotations.SerializedName
 
 data class Coupon(
-    @SerializedName("Id") val Id: Int,
-    @SerializedName("CouponTitle") val CouponTitle: String?,//标题
+    @SerializedName("Id") val id: Int,
+    @SerializedName("CouponTitle") val couponTitle: String?,//标题
     @SerializedName("ExpiredStart") val ExpiredStart: Long,//有效期起始时间
     @SerializedName("ExpiredEnd") val ExpiredEnd: Long,//有效期结束时间
-    @SerializedName("UseType") val UseType: Int,//优惠券使用类型
-    @SerializedName("RuleType") val RuleType: Int,//优惠规则
-    @SerializedName("Amount") val Amount: Int,//金额
-    @SerializedName("Discount") val Discount: Int,//折扣额
+    @SerializedName("UseType") val useType: Int,//优惠券使用类型
+    @SerializedName("RuleType") val ruleType: Int,//优惠规则
+    @SerializedName("Amount") val amount: Int,//金额
+    @SerializedName("Discount") val discount: Int,//折扣额
     @SerializedName("ScopeType") val ScopeType: Int,//优惠券适用范围
     @SerializedName("Used") val Used: Boolean = false,//优惠券是否被使用过
     @SerializedName("AppName") val AppName: String?,//app名称
@@ -49,14 +49,14 @@ data class Coupon(
      * them; a swap shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Id)
-        parcel.writeString(CouponTitle)
+        parcel.writeInt(id)
+        parcel.writeString(couponTitle)
         parcel.writeLong(ExpiredStart)
         parcel.writeLong(ExpiredEnd)
-        parcel.writeInt(UseType)
-        parcel.writeInt(RuleType)
-        parcel.writeInt(Amount)
-        parcel.writeInt(Discount)
+        parcel.writeInt(useType)
+        parcel.writeInt(ruleType)
+        parcel.writeInt(amount)
+        parcel.writeInt(discount)
         parcel.writeInt(ScopeType)
         // Booleans are written as 1 or 0, and any nonzero value reads back as true.
         parcel.writeInt(if (Used) 1 else 0)

@@ -7,17 +7,17 @@ import com.mivarex.market.core.BR
 import com.google.gson.annotations.SerializedName
 
 class Game(
-        @SerializedName("PkgName") var PkgName: String,
-        @SerializedName("AppName") var AppName: String,
+        @SerializedName("PkgName") var pkgName: String,
+        @SerializedName("AppName") var appName: String,
         @SerializedName("AppType") var appType: Int,
         @SerializedName("AppIcon") var AppIcon: String,
         @SerializedName("Size") var Size: String,
-        @SerializedName("DownloadSource") var DownloadSource: Int,
+        @SerializedName("DownloadSource") var downloadSource: Int,
         @SerializedName("DownloadURL") var DownloadURL: String,
         @SerializedName("ApkHash") var apkHash: String?,
         @SerializedName("Provider") var Provider: String,
-        @SerializedName("VersionCode") var VersionCode: Int,
-        @SerializedName("VersionName") var VersionName: String,
+        @SerializedName("VersionCode") var versionCode: Int,
+        @SerializedName("VersionName") var versionName: String,
         @SerializedName("Title") var Title: String,
         @SerializedName("Count") var Count: Int,
         @SerializedName("Limit") var Limit: Int,
@@ -42,22 +42,22 @@ class Game(
         @SerializedName("InterfaceName") var interfaceName: String?,
         @SerializedName("TencentSource") var tencentSource: Int,
         appStatus: APPStatus,
-        @SerializedName("IsAd") var IsAd: Int?,// 推广app标志
-        @SerializedName("AdSource") var AdSource: String? = "", //广告来源
-        @SerializedName("AdSlotId") var AdSlotId: String? = "", //广告位Id
-        @SerializedName("StrategyType") var StrategyType: String? = "", //广告策略类型
-        @SerializedName("StrategyId") var StrategyId: Int? = 0, //广告策略Id
+        @SerializedName("IsAd") @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,// 推广app标志
+        @SerializedName("AdSource") var adSource: String? = "", //广告来源
+        @SerializedName("AdSlotId") var adSlotId: String? = "", //广告位Id
+        @SerializedName("StrategyType") var strategyType: String? = "", //广告策略类型
+        @SerializedName("StrategyId") var strategyId: Int? = 0, //广告策略Id
         var searchKeyword: String? = "", //关键词
         var searchKwType: String? = "", //使用的关键词类型
         var searchSessionId: String? = "", //搜索id
         @SerializedName("RequestId") var RequestId: String? = "", //请求ID
-        @SerializedName("ImpressionTracker") var ImpressionTracker: String? = "",//展示上报
-        @SerializedName("ClickTracker") var ClickTracker: String? = "",//点击上报
-        @SerializedName("DownloadedTracker") var DownloadedTracker: String? = "", //下载完成上报
-        @SerializedName("BidType") var BidType: Int? = -1,  //广告计费模式
-        @SerializedName("Price") var Price: Int? = 0, // 出价
+        @SerializedName("ImpressionTracker") var impressionTracker: String? = "",//展示上报
+        @SerializedName("ClickTracker") var clickTracker: String? = "",//点击上报
+        @SerializedName("DownloadedTracker") var downloadedTracker: String? = "", //下载完成上报
+        @SerializedName("BidType") var bidType: Int? = -1,  //广告计费模式
+        @SerializedName("Price") var price: Int? = 0, // 出价
         @SerializedName("ShowAdFlag") var ShowAdFlag: Int? = 0, // 广告展示标志
-        @SerializedName("ReleaseType") var ReleaseType:Int = 0,  //发布类型
+        @SerializedName("ReleaseType") var releaseType:Int = 0,  //发布类型
         @SerializedName("ReleaseTypeDesc") var ReleaseTypeDesc:String?,  // 发布类型描述
         @SerializedName("ReleasePeriodDesc") var ReleasePeriodDesc:String?,  //发布周期描述
         @SerializedName("SearchScore") var SearchScore:Double,

@@ -53,11 +53,11 @@ data class GameDetails(
         @SerializedName("DataAnalysisId") var dataAnalysisId: String,
         @SerializedName("InterfaceName") var interfaceName: String?,
         @Expose(deserialize = false, serialize = false) var lastRc: String? = "",
-        @SerializedName("IsAd") var IsAd: Int?,
-        @SerializedName("AdSource") var AdSource: String? = "",
-        @SerializedName("AdSlotId") var AdSlotId: String? = "",
-        @SerializedName("StrategyType") var StrategyType: String? = "",
-        @SerializedName("StrategyId") var StrategyId: Int? = 0,
+        @SerializedName("IsAd") @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,
+        @SerializedName("AdSource") var adSource: String? = "",
+        @SerializedName("AdSlotId") var adSlotId: String? = "",
+        @SerializedName("StrategyType") var strategyType: String? = "",
+        @SerializedName("StrategyId") var strategyId: Int? = 0,
         @Expose(deserialize = false, serialize = false) var fromTencentZone: Boolean = false, //区分是不是从腾讯专区过来的
         @Expose(deserialize = false, serialize = false) var tencentZoneIdList: String? = "",
         @Expose(deserialize = false, serialize = false) var tencentZoneSence: Int = 0,
@@ -82,7 +82,7 @@ data class GameDetails(
         @SerializedName("Gift") var gift: Gift?,
         @SerializedName("Coupons") var coupon: ArrayList<Coupon>?,
         @SerializedName("Promotions") var promotions:ArrayList<DetailPromotion>?,
-        @SerializedName("ReleaseType") var ReleaseType: Int = 0,//上线状态
+        @SerializedName("ReleaseType") var releaseType: Int = 0,//上线状态
         @SerializedName("ReleaseTypeDesc") var ReleaseTypeDesc: String?, //上市状态描述
         @SerializedName("ReleasePeriodDesc") var ReleasePeriodDesc: String?,//上市描述
         @Expose(deserialize = false, serialize = false) var fromModuleType: Int = 0,// 标识从哪个模块类型进入到详情
@@ -293,22 +293,22 @@ data class GameDetails(
         // are carried along with the object when it is passed through a Parcel, even though JSON
         // mapping skips them when Gson honours Expose.
         parcel.writeString(lastRc)
-        // The flag must be written for a null IsAd too, because the reader always consumes an int
+        // The flag must be written for a null isAd too, because the reader always consumes an int
         // here before deciding whether to read the value.
-        if (IsAd == null) {
+        if (isAd == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(IsAd!!)
+            parcel.writeInt(isAd!!)
         }
-        parcel.writeString(AdSource)
-        parcel.writeString(AdSlotId)
-        parcel.writeString(StrategyType)
-        if (StrategyId == null) {
+        parcel.writeString(adSource)
+        parcel.writeString(adSlotId)
+        parcel.writeString(strategyType)
+        if (strategyId == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(StrategyId!!)
+            parcel.writeInt(strategyId!!)
         }
         parcel.writeInt(if (fromTencentZone) 1 else 0)
         parcel.writeString(tencentZoneIdList)
@@ -367,7 +367,7 @@ data class GameDetails(
                 it.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeInt(ReleaseType)
+        parcel.writeInt(releaseType)
         parcel.writeString(ReleaseTypeDesc)
         parcel.writeString(ReleasePeriodDesc)
         parcel.writeInt(fromModuleType)

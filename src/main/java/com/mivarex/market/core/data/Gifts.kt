@@ -17,7 +17,7 @@ data class Gifts(
     @SerializedName("Content")
     var Content: String,
     @SerializedName("ExpiredEnd")
-    var ExpiredEnd: Long,
+    var expiredEnd: Long,
     @SerializedName("CDKey")
     private var CDKey: String?,
     @SerializedName("Count")
@@ -27,14 +27,14 @@ data class Gifts(
     @SerializedName("Instruction")
     val Instruction: String,
     @SerializedName("GiftType")
-    var GiftType: Int,
+    var giftType: Int,
     @SerializedName("FilterLevel")
     val FilterLevel: String?,
     @SerializedName("LevelUp")
     val LevelUp: Boolean,
     private var isOpen: Boolean,
     private var isSubscribe: Boolean,
-    var PkgName: String
+    var pkgName: String
 ) : BaseObservable(), Parcelable {
 
     // Bindable accessors that notify data binding observers on change
@@ -77,18 +77,18 @@ data class Gifts(
         out.writeInt(ID)
         out.writeString(Title)
         out.writeString(Content)
-        out.writeLong(ExpiredEnd)
+        out.writeLong(expiredEnd)
         out.writeString(CDKey)
         out.writeInt(Count)
         out.writeInt(Limit)
         out.writeString(Instruction)
-        out.writeInt(GiftType)
+        out.writeInt(giftType)
         out.writeString(FilterLevel)
         // Booleans travel as ints, 1 or 0.
         out.writeInt(if (LevelUp) 1 else 0)
         out.writeInt(if (isOpen) 1 else 0)
         out.writeInt(if (isSubscribe) 1 else 0)
-        out.writeString(PkgName)
+        out.writeString(pkgName)
     }
 
     override fun describeContents() = 0
@@ -102,17 +102,17 @@ data class Gifts(
                 ID = parcel.readInt(),
                 Title = parcel.readString(),
                 Content = parcel.readString(),
-                ExpiredEnd = parcel.readLong(),
+                expiredEnd = parcel.readLong(),
                 CDKey = parcel.readString(),
                 Count = parcel.readInt(),
                 Limit = parcel.readInt(),
                 Instruction = parcel.readString(),
-                GiftType = parcel.readInt(),
+                giftType = parcel.readInt(),
                 FilterLevel = parcel.readString(),
                 LevelUp = parcel.readInt() != 0,
                 isOpen = parcel.readInt() != 0,
                 isSubscribe = parcel.readInt() != 0,
-                PkgName = parcel.readString()
+                pkgName = parcel.readString()
             )
 
             override fun newArray(size: Int): Array<Gifts?> {

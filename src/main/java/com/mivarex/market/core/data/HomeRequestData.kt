@@ -13,12 +13,12 @@ data class HomeRequestData(
     @SerializedName("MixContexts")
     var MixContexts: MutableList<MixContextBean>? = null,
     @SerializedName("FilterCount")
-    var FilterCount: Int = 0,
+    var filterCount: Int = 0,
     @SerializedName("RecomSwitch")
     var RecomSwitch: Int = 1
 ) : Parcelable {
     /**
-     * The write order must match createFromParcel: PkgName, list presence flag, list, FilterCount,
+     * The write order must match createFromParcel: PkgName, list presence flag, list, filterCount,
      * RecomSwitch.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -41,7 +41,7 @@ data class HomeRequestData(
             }
         }
 
-        out.writeInt(FilterCount)
+        out.writeInt(filterCount)
         out.writeInt(RecomSwitch)
     }
 
@@ -74,7 +74,7 @@ data class HomeRequestData(
                 return HomeRequestData(
                     PkgName = pkgName,
                     MixContexts = mixContexts,
-                    FilterCount = filterCount,
+                    filterCount = filterCount,
                     RecomSwitch = recomSwitch
                 )
             }

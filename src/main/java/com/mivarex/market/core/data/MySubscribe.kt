@@ -12,21 +12,21 @@ import com.google.gson.annotations.SerializedName
  * results change after these setters run.
  */
 data class MySubscribe(
-        val PkgName: String,
-        val AppName: String,
+        val pkgName: String,
+        val appName: String,
         val AppIcon: String,
         val appType: Int,
         val Status: Int,
-        val DownloadSource: Int,
+        val downloadSource: Int,
         val DownloadURL: String,
         val ApkHash: String?,
-        val VersionCode: String,
-        val VersionName: String,
+        val versionCode: String,
+        val versionName: String,
         val Title: String,
         val Content: String,
         var IsSubscribe: Boolean,//是否预约
         val UserID: Int,
-        val AppID: Int,
+        val appID: Int,
         val TotalCount: Int,
         val OnlineTime: Long,
         val AppOnlineTime: Long,
@@ -35,18 +35,18 @@ data class MySubscribe(
         private var status: APPStatus,
 
         @SerializedName("IsAd")
-        var IsAd: Int?,
+        @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,
         @SerializedName("AdSource")
-        var AdSource: String? = "",
+        var adSource: String? = "",
         @SerializedName("AdSlotId")
-        var AdSlotId: String? = "",
+        var adSlotId: String? = "",
         @SerializedName("StrategyType")
-        var StrategyType: String? = "",
+        var strategyType: String? = "",
         @SerializedName("StrategyId")
-        var StrategyId: Int? = 0,
+        var strategyId: Int? = 0,
 
         @SerializedName("ReleaseType")
-        var ReleaseType: Int = 0,
+        var releaseType: Int = 0,
         @SerializedName("ReleaseTypeDesc")
         var ReleaseTypeDesc: String?,
         @SerializedName("ReleasePeriodDesc")

@@ -55,20 +55,20 @@ data class Promotion(
     @Expose(deserialize = false, serialize = false) var superModuleId: Int,//所处的外层模块的id
     @Expose(deserialize = false, serialize = false) var superModuleType: Int,//所处的外层模块的类型
     @Expose(deserialize = false, serialize = false) var isSubscribeOnLine: Boolean = false,
-    @SerializedName("IsAd") var IsAd : Int? ,
+    @SerializedName("IsAd") @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd : Int? ,
 
-    @SerializedName("AdSource") var AdSource : String? = "" ,
-    @SerializedName("AdSlotId") var AdSlotId : String? = "" ,
-    @SerializedName("StrategyType") var StrategyType : String? = "" ,
-    @SerializedName("StrategyId") var StrategyId  : Int? = 0 ,
+    @SerializedName("AdSource") var adSource : String? = "" ,
+    @SerializedName("AdSlotId") var adSlotId : String? = "" ,
+    @SerializedName("StrategyType") var strategyType : String? = "" ,
+    @SerializedName("StrategyId") var strategyId  : Int? = 0 ,
     @SerializedName("RequestId") var RequestId : String? = "" ,
-    @SerializedName("ImpressionTracker") var ImpressionTracker : String? = "" ,
-    @SerializedName("ClickTracker") var ClickTracker  : String? = "" ,
-    @SerializedName("DownloadedTracker") var  DownloadedTracker : String? = "" ,
-    @SerializedName("BidType") var BidType  : Int? = -1 ,
-    @SerializedName("Price") var Price  : Int? = 0 ,
+    @SerializedName("ImpressionTracker") var impressionTracker : String? = "" ,
+    @SerializedName("ClickTracker") var clickTracker  : String? = "" ,
+    @SerializedName("DownloadedTracker") var  downloadedTracker : String? = "" ,
+    @SerializedName("BidType") var bidType  : Int? = -1 ,
+    @SerializedName("Price") var price  : Int? = 0 ,
     @SerializedName("ShowAdFlag") var ShowAdFlag : Int? = 0,
-    @SerializedName("ReleaseType") var ReleaseType : Int = 0,
+    @SerializedName("ReleaseType") var releaseType : Int = 0,
     @SerializedName("ReleaseTypeDesc") var ReleaseTypeDesc: String?,
     @SerializedName("ReleasePeriodDesc") var ReleasePeriodDesc: String?,
     var xTraceId: String? = null
@@ -141,7 +141,7 @@ data class Promotion(
         parcel.readInt(),
         parcel.readInt()!=0,
         if(parcel.readInt()==0){
-            // This flag and value belong to IsAd, the first of the nullable Ints in the
+            // This flag and value belong to isAd, the first of the nullable Ints in the
             // advertising block.
             null
         }else{
@@ -151,7 +151,7 @@ data class Promotion(
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt()==0){
-            // This flag and value belong to StrategyId.
+            // This flag and value belong to strategyId.
             null
         }else{
             parcel.readInt()
@@ -161,19 +161,19 @@ data class Promotion(
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt()==0){
-            // This flag and value belong to BidType.
+            // This flag and value belong to bidType.
             null
         }else{
             parcel.readInt()
         },
         if(parcel.readInt()==0){
-            // This flag and value belong to Price.
+            // This flag and value belong to price.
             null
         }else{
             parcel.readInt()
         },
         if(parcel.readInt()==0){
-            // This flag and value belong to ShowAdFlag. The plain readInt after it is ReleaseType,
+            // This flag and value belong to ShowAdFlag. The plain readInt after it is releaseType,
             // which is non-null and has no flag.
             null
         }else{
@@ -260,19 +260,19 @@ data class Promotion(
         if (superModuleId != other.superModuleId) return false
         if (superModuleType != other.superModuleType) return false
         if (isSubscribeOnLine != other.isSubscribeOnLine) return false
-        if (IsAd != other.IsAd) return false
-        if (AdSource != other.AdSource) return false
-        if (AdSlotId != other.AdSlotId) return false
-        if (StrategyType != other.StrategyType) return false
-        if (StrategyId != other.StrategyId) return false
+        if (isAd != other.isAd) return false
+        if (adSource != other.adSource) return false
+        if (adSlotId != other.adSlotId) return false
+        if (strategyType != other.strategyType) return false
+        if (strategyId != other.strategyId) return false
         if (RequestId != other.RequestId) return false
-        if (ImpressionTracker != other.ImpressionTracker) return false
-        if (ClickTracker != other.ClickTracker) return false
-        if (DownloadedTracker  != other.DownloadedTracker ) return false
-        if (BidType != other.BidType) return false
-        if (Price != other.Price) return false
+        if (impressionTracker != other.impressionTracker) return false
+        if (clickTracker != other.clickTracker) return false
+        if (downloadedTracker  != other.downloadedTracker ) return false
+        if (bidType != other.bidType) return false
+        if (price != other.price) return false
         if (ShowAdFlag != other.ShowAdFlag) return false
-        if (ReleaseType != other.ReleaseType) return false
+        if (releaseType != other.releaseType) return false
         if (ReleaseTypeDesc != other.ReleaseTypeDesc) return false
         if (ReleasePeriodDesc != other.ReleasePeriodDesc) return false
         if (xTraceId != other.xTraceId) return false
@@ -329,19 +329,19 @@ data class Promotion(
         result = 31 * result + superModuleId.hashCode()
         result = 31 * result + superModuleType.hashCode()
         result = 31 * result + (if (isSubscribeOnLine) 1 else 0)
-        result = 31 * result + (IsAd?.hashCode()?:0)
-        result = 31 * result + (AdSource?.hashCode()?:0)
-        result = 31 * result + (AdSlotId?.hashCode()?:0)
-        result = 31 * result + (StrategyType?.hashCode()?:0)
-        result = 31 * result + (StrategyId?.hashCode()?:0)
+        result = 31 * result + (isAd?.hashCode()?:0)
+        result = 31 * result + (adSource?.hashCode()?:0)
+        result = 31 * result + (adSlotId?.hashCode()?:0)
+        result = 31 * result + (strategyType?.hashCode()?:0)
+        result = 31 * result + (strategyId?.hashCode()?:0)
         result = 31 * result + (RequestId?.hashCode()?:0)
-        result = 31 * result + (ImpressionTracker?.hashCode()?:0)
-        result = 31 * result + (ClickTracker?.hashCode()?:0)
-        result = 31 * result + (DownloadedTracker?.hashCode()?:0)
-        result = 31 * result + (BidType?.hashCode()?:0)
-        result = 31 * result + (Price?.hashCode()?:0)
+        result = 31 * result + (impressionTracker?.hashCode()?:0)
+        result = 31 * result + (clickTracker?.hashCode()?:0)
+        result = 31 * result + (downloadedTracker?.hashCode()?:0)
+        result = 31 * result + (bidType?.hashCode()?:0)
+        result = 31 * result + (price?.hashCode()?:0)
         result = 31 * result + (ShowAdFlag?.hashCode()?:0)
-        result = 31 * result + (ReleaseType.hashCode())
+        result = 31 * result + (releaseType.hashCode())
         result = 31 * result + (ReleaseTypeDesc?.hashCode()?:0)
         result = 31 * result + (ReleasePeriodDesc?.hashCode()?:0)
         result = 31 * result + (xTraceId?.hashCode()?:0)
@@ -350,7 +350,7 @@ data class Promotion(
 
     // The output includes both nested Promotions in full.
     override fun toString(): String {
-        return "Promotion(id=$id, pkgName=$pkgName, appName=$appName, appIcon=$appIcon, appType=$appType, apkHash=$apkHash, desc=$desc, images=$images, videos=$videos, rankTop1=$rankTop1, rankTop2=$rankTop2, hide=$hide, tags=$tags, size=$size, provider=$provider, brief=$brief, changeLog=$changeLog, versionCode=$versionCode, versionName=$versionName, downloadUrl=$downloadUrl, downloadSrc=$downloadSrc, updateTime=$updateTime, IsSubscribe=$IsSubscribe, Status=$Status, score=$score, reservations=$reservations, onlineTime=$onlineTime, commentNum=$commentNum, giftNum=$giftNum, feedNum=$feedNum, categoryName=$categoryName, onlineTimeDesc=$onlineTimeDesc, tencentAppId=$tencentAppId, tencentSource=$tencentSource, tencentApkId=$tencentApkId, rc=$rc, channelId=$channelId, interfaceName=$interfaceName, dataAnalysisId=$dataAnalysisId, relySwitch=$relySwitch, requireWifi=$requireWifi, requireMinBattery=$requireMinBattery, superModuleId=$superModuleId, superModuleType=$superModuleType, isSubscribeOnLine=$isSubscribeOnLine, IsAd=$IsAd, AdSource=$AdSource, AdSlotId=$AdSlotId, StrategyType=$StrategyType, StrategyId=$StrategyId, RequestId=$RequestId, ImpressionTracker=$ImpressionTracker, ClickTracker=$ClickTracker, DownloadedTracker=$DownloadedTracker, BidType=$BidType, Price=$Price, ShowAdFlag=$ShowAdFlag, ReleaseType=$ReleaseType, ReleaseTypeDesc=$ReleaseTypeDesc, ReleasePeriodDesc=$ReleasePeriodDesc, xTraceId=$xTraceId)"
+        return "Promotion(id=$id, pkgName=$pkgName, appName=$appName, appIcon=$appIcon, appType=$appType, apkHash=$apkHash, desc=$desc, images=$images, videos=$videos, rankTop1=$rankTop1, rankTop2=$rankTop2, hide=$hide, tags=$tags, size=$size, provider=$provider, brief=$brief, changeLog=$changeLog, versionCode=$versionCode, versionName=$versionName, downloadUrl=$downloadUrl, downloadSrc=$downloadSrc, updateTime=$updateTime, IsSubscribe=$IsSubscribe, Status=$Status, score=$score, reservations=$reservations, onlineTime=$onlineTime, commentNum=$commentNum, giftNum=$giftNum, feedNum=$feedNum, categoryName=$categoryName, onlineTimeDesc=$onlineTimeDesc, tencentAppId=$tencentAppId, tencentSource=$tencentSource, tencentApkId=$tencentApkId, rc=$rc, channelId=$channelId, interfaceName=$interfaceName, dataAnalysisId=$dataAnalysisId, relySwitch=$relySwitch, requireWifi=$requireWifi, requireMinBattery=$requireMinBattery, superModuleId=$superModuleId, superModuleType=$superModuleType, isSubscribeOnLine=$isSubscribeOnLine, isAd=$isAd, adSource=$adSource, adSlotId=$adSlotId, strategyType=$strategyType, strategyId=$strategyId, RequestId=$RequestId, impressionTracker=$impressionTracker, clickTracker=$clickTracker, downloadedTracker=$downloadedTracker, bidType=$bidType, price=$price, ShowAdFlag=$ShowAdFlag, releaseType=$releaseType, ReleaseTypeDesc=$ReleaseTypeDesc, ReleasePeriodDesc=$ReleasePeriodDesc, xTraceId=$xTraceId)"
     }
 
     // 0 means no file descriptors are among the written values.
@@ -429,38 +429,38 @@ data class Promotion(
         parcel.writeInt(superModuleType)
         parcel.writeInt(if(isSubscribeOnLine) 1 else 0)
         // From here on, nullable Ints are written as flag 0, or as flag 1 followed by the value.
-        if(IsAd==null){
+        if(isAd==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            // IsAd is a mutable property, so Kotlin cannot smart-cast it after the null check, and
+            // isAd is a mutable property, so Kotlin cannot smart-cast it after the null check, and
             // !! is needed. The same applies to the later nullable Int vars.
-            parcel.writeInt(IsAd!!)
+            parcel.writeInt(isAd!!)
         }
-        parcel.writeString(AdSource)
-        parcel.writeString(AdSlotId)
-        parcel.writeString(StrategyType)
-        if(StrategyId==null){
+        parcel.writeString(adSource)
+        parcel.writeString(adSlotId)
+        parcel.writeString(strategyType)
+        if(strategyId==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(StrategyId!!)
+            parcel.writeInt(strategyId!!)
         }
         parcel.writeString(RequestId)
-        parcel.writeString(ImpressionTracker)
-        parcel.writeString(ClickTracker)
-        parcel.writeString(DownloadedTracker )
-        if(BidType==null){
+        parcel.writeString(impressionTracker)
+        parcel.writeString(clickTracker)
+        parcel.writeString(downloadedTracker )
+        if(bidType==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(BidType!!)
+            parcel.writeInt(bidType!!)
         }
-        if(Price==null){
+        if(price==null){
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            parcel.writeInt(Price!!)
+            parcel.writeInt(price!!)
         }
         if(ShowAdFlag==null){
             parcel.writeInt(0)
@@ -468,8 +468,8 @@ data class Promotion(
             parcel.writeInt(1)
             parcel.writeInt(ShowAdFlag!!)
         }
-        // ReleaseType is a non-null Int and is written without a presence flag.
-        parcel.writeInt(ReleaseType)
+        // releaseType is a non-null Int and is written without a presence flag.
+        parcel.writeInt(releaseType)
         parcel.writeString(ReleaseTypeDesc)
         parcel.writeString(ReleasePeriodDesc)
         // This must stay the final write, matching the last read in the Parcel constructor.

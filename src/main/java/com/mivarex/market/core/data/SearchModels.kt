@@ -5,5 +5,5 @@ package com.mivarex.market.core.data
  */
 data class SearchModels(
         var HotWords:List<String>,
-        var Models:List<SearchGameList>
+        var models:List<SearchGameList>
 )

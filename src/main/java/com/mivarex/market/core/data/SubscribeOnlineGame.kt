@@ -32,7 +32,7 @@ data class SubscribeOnlineGame(
         @SerializedName("DownloadSource")
         val downloadSource: Int,
         @SerializedName("IsCoverInstalled")
-        val IsCoverInstalled: Int? = 0,
+        @get:JvmName("getIsCoverInstalled") val isCoverInstalled: Int? = 0,
         @SerializedName("Importance")
         var importance: Int
 ) : Parcelable {
@@ -67,11 +67,11 @@ data class SubscribeOnlineGame(
         parcel.writeInt(appType)
         parcel.writeInt(downloadSource)
         // Same scheme: 5 writes 1 then 5; null writes a single 0.
-        if(IsCoverInstalled == null) {
+        if(isCoverInstalled == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            parcel.writeInt(IsCoverInstalled!!)
+            parcel.writeInt(isCoverInstalled!!)
         }
         parcel.writeInt(importance)
     }

@@ -4,5 +4,5 @@ package com.mivarex.market.core.data
  * Holds the task list read from the JSON key "Games".
  */
 data class SubscribePatrolJobDownloadTasksResult(
-        val Games: List<SubscribePatrolJobDownloadTask>
+        val games: List<SubscribePatrolJobDownloadTask>
 )

@@ -27,12 +27,12 @@ import ezy.ui.layout.LoadingLayout
 /**
  * 生成详情里的tag
  */
-fun createTagView(
-    context: Context,
+fun Context.createTagView(
     tag: String,
     isDetail: Boolean,
     isImmersive: Boolean = false
 ): TextView {
+    val context = this
     val tagMargin = context.resources.getDimensionPixelSize(R.dimen.tag_margin)
     val tagPaddingHorizontal = context.resources.getDimensionPixelSize(R.dimen.tag_padding_horizontal)
     val tagPaddingVertical = context.resources.getDimensionPixelSize(R.dimen.tag_padding_vertical)

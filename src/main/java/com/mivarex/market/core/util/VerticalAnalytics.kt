@@ -857,7 +857,7 @@ fun getMapByEntityAndParams(
     item: Any?,
     params: AnalyticsExposureClickEntity?,
     posIndex: Int = -1
-): Map<String, Any> {
+): MutableMap<String, Any> {
 
     // Params are copied first and item fields after, so an item branch overwrites any scenario key
     // it writes. Empty and zero values are written as they are and left for filterEffectiveMap to

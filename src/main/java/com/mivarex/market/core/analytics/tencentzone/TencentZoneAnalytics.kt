@@ -234,15 +234,15 @@ class TencentZoneAnalytics private constructor() {
                 sourceScene
             }
 
-            // Exposures and clicks always use TENCENT_TYPE_NORMAL. pkgName carries the app name
+            // Exposures and clicks always use TENCENT_TYPE_NORMAL. appName carries the app name
             // held in titleID.
             val tencentZoneReportData = TencentZoneReportData(
-                locationID = locationID,
-                scene = scene,
-                sourceScene = sourceScene,
+                locationId = locationID,
+                sence = scene,
+                source_sence = sourceScene,
                 event = targetEvent,
                 type = TENCENT_TYPE_NORMAL,
-                pkgName = titleID,
+                appName = titleID,
                 idList = idList
             )
 
@@ -262,12 +262,12 @@ class TencentZoneAnalytics private constructor() {
             type: Int = 0
         ) {
             val tencentZoneReportData = TencentZoneReportData(
-                locationID = locationId,
-                scene = scene,
-                sourceScene = sourceSence,
+                locationId = locationId,
+                sence = scene,
+                source_sence = sourceSence,
                 event = eventId,
                 type = type,
-                pkgName = appName,
+                appName = appName,
                 idList = idList
             )
             reportTencentZone(tencentZoneReportData)
@@ -276,7 +276,7 @@ class TencentZoneAnalytics private constructor() {
         fun onTencentZoneStartDownload(context: Context, task: Task) {
             // If no report item is stored for this task key, the query gives null and
             // reportTencentZone sends nothing. Event and type are set on the item that was read.
-            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(task.generateKey())
+            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(generateKey(task))
             tencentZoneReportItem?.apply {
                 // The stored module type picks the gift (13), new game (23) or generic (3) start
                 // code.
@@ -298,7 +298,7 @@ class TencentZoneAnalytics private constructor() {
         }
 
         fun onTencentZoneDownloadFinish(context: Context, task: Task, success: Boolean) {
-            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(task.generateKey())
+            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(generateKey(task))
             tencentZoneReportItem?.apply {
                 event = if (moduleType == 29) {
                     TENCENT_ZONE_EVENT_DOWNLOAD_FINISH_GIFT
@@ -323,7 +323,7 @@ class TencentZoneAnalytics private constructor() {
         }
 
         fun onTencentZoneInstallFinish(context: Context, task: Task, success: Boolean) {
-            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(task.generateKey())
+            val tencentZoneReportItem = AppDatabase.getInstance(CoreCenter.getContext()).agentTencentZoneReportDao().queryTencentZoneReportItem(generateKey(task))
             tencentZoneReportItem?.apply {
                 event = if (moduleType == 29) {
                     TENCENT_ZONE_EVENT_INSTALL_FINISH_GIFT

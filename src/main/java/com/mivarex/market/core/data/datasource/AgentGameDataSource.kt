@@ -186,11 +186,11 @@ interface AgentGameDataSource {
 
     suspend fun getConsumptionRecordData(token: String, start: Int, limit: Int): Result<ConsumptionRecordList>
 
-    suspend fun reportTencent(token: String, reportInfo: ReportInfo):Result<Void>
+    suspend fun reportTencent(token: String?, reportInfo: ReportInfo):Result<Void>
 
-    suspend fun reportTencentZone(token: String, reportData: TencentZoneReportData):Result<Void>
+    suspend fun reportTencentZone(token: String?, reportData: TencentZoneReportData):Result<Void>
 
-    suspend fun reportData(token: String, request: DownloadReportRequest): Result<Void>
+    suspend fun reportData(token: String?, request: DownloadReportRequest): Result<Void>
 
     suspend fun getSubscribePatrolJobDownloadTasks(token: String): Result<SubscribePatrolJobDownloadTasksResult>
 
@@ -225,5 +225,5 @@ interface AgentGameDataSource {
      */
     suspend fun reportAppList(requestReportAppList: RequestReportAppList):Result<Void>
 
-    suspend fun reportAppFail(token: String,request: AppFailRequest):Result<Void>
+    suspend fun reportAppFail(token: String?,request: AppFailRequest):Result<Void>
 }

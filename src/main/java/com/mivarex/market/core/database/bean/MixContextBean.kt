@@ -13,8 +13,8 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "xiao-hei-he-table")
 data class MixContextBean(
     @SerializedName(value = "ResourceId") val ResourceId: Int = 0,
-    @SerializedName(value = "MixSourceId") val MixSourceId: Int = 0,
-    @SerializedName(value = "MixCount") val MixCount: Int = 0,
+    @SerializedName(value = "MixSourceId") val mixSourceId: Int = 0,
+    @SerializedName(value = "MixCount") val mixCount: Int = 0,
     @Expose(serialize = false, deserialize = false) var Scene: String,
     @Expose(serialize = false, deserialize = false) val timestamp: Long = 0
 ) : Parcelable {
@@ -38,8 +38,8 @@ data class MixContextBean(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         with(parcel) {
             writeInt(ResourceId)
-            writeInt(MixSourceId)
-            writeInt(MixCount)
+            writeInt(mixSourceId)
+            writeInt(mixCount)
             writeString(Scene)
             writeLong(timestamp)
         }

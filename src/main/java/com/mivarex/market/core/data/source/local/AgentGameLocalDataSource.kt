@@ -118,7 +118,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     }
 
     override suspend fun reportAppFail(
-        token: String,
+        token: String?,
         request: AppFailRequest
     ): Result<Void> {
         TODO("Not yet implemented")
@@ -299,7 +299,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     }
 
     override suspend fun reportData(
-        token: String,
+        token: String?,
         downloadReportRequest: DownloadReportRequest
     ): Result<Void> {
         TODO("not implemented")
@@ -350,7 +350,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     }
 
     override suspend fun reportTencent(
-        token: String,
+        token: String?,
         reportInfo: ReportInfo
     ): Result<Void> {
         TODO("Not yet implemented")
@@ -368,7 +368,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         TODO("not implemented")
     }
 
-    override suspend fun reportTencentZone(token: String, reportData: TencentZoneReportData): Result<Void> {
+    override suspend fun reportTencentZone(token: String?, reportData: TencentZoneReportData): Result<Void> {
         TODO("Not yet implemented")
     }
 

@@ -333,10 +333,10 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         return ""
     }
 
-    override suspend fun reportData(token: String, data: DownloadReportRequest): Result<Void> =
+    override suspend fun reportData(token: String?, data: DownloadReportRequest): Result<Void> =
             proceedRequest(mAgentWebService.reportData(token, data))
 
-    override suspend fun reportAppFail(token: String, data: AppFailRequest): Result<Void> =
+    override suspend fun reportAppFail(token: String?, data: AppFailRequest): Result<Void> =
             proceedRequest(mAgentWebService.reportAppFail(token, data))
 
     override suspend fun getAd(): Result<Announces> =
@@ -361,7 +361,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
     override suspend fun checkGameWhetherOnline(pkg_name: String, version_id: String): Result<Int> =
             proceedRequest(mAgentWebService.checkGameWhetherOnline(pkg_name, version_id))
 
-    override suspend fun reportTencent(token: String, reportInfo: ReportInfo): Result<Void> =
+    override suspend fun reportTencent(token: String?, reportInfo: ReportInfo): Result<Void> =
             proceedRequest(mAgentWebService.reportTencent(token, reportInfo))
 
     override suspend fun getSubscribePatrolJobDownloadTasks(token: String): Result<SubscribePatrolJobDownloadTasksResult>
@@ -370,7 +370,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
     override suspend fun checkGameDownloadStatus(token: String, pkg_name: String): Result<GameDownloadStatus>
             = proceedRequest(mAgentWebService.checkGameDownloadStatus(token, pkg_name))
 
-    override suspend fun reportTencentZone(token: String, reportData: TencentZoneReportData): Result<Void>
+    override suspend fun reportTencentZone(token: String?, reportData: TencentZoneReportData): Result<Void>
             = proceedRequest(mAgentWebService.reportTencentZone(token, reportData))
 
     override suspend fun getWinningRecordData(token: String, start: Int, limit: Int): Result<List<WinningRecord>> {

@@ -446,11 +446,11 @@ class AgentGameRepository private constructor(
         return mRemoteDataSource.isBanned(token)
     }
 
-    override suspend fun reportData(token: String, request: DownloadReportRequest): Result<Void> {
+    override suspend fun reportData(token: String?, request: DownloadReportRequest): Result<Void> {
         return mRemoteDataSource.reportData(token,request)
     }
 
-    override suspend fun reportAppFail(token: String, request: AppFailRequest): Result<Void> {
+    override suspend fun reportAppFail(token: String?, request: AppFailRequest): Result<Void> {
         return  mRemoteDataSource.reportAppFail(token,request)
     }
 
@@ -509,7 +509,7 @@ class AgentGameRepository private constructor(
         return mRemoteDataSource.checkGameWhetherOnline(pkgName,versionCode)
     }
 
-    override suspend fun reportTencent(token: String, reportInfo: ReportInfo): Result<Void> {
+    override suspend fun reportTencent(token: String?, reportInfo: ReportInfo): Result<Void> {
         return mRemoteDataSource.reportTencent(token,reportInfo)
     }
 
@@ -525,7 +525,7 @@ class AgentGameRepository private constructor(
     }
 
     override suspend fun reportTencentZone(
-        token: String,
+        token: String?,
         reportData: TencentZoneReportData
     ): Result<Void> {
         return mRemoteDataSource.reportTencentZone(token,reportData)
