@@ -51,7 +51,7 @@ class ClickAdapter {
             Log.i(TAG, "jumpType = $jumpType")
             when (jumpType) {
                 CommonIntentConstant.TYPE_APP -> {
-                    CommentIntentUtil.startGameDetail(view.context, jumpPkgName, rc = data?.rc, lastInterfaceName = data?.interfaceName, params = params)
+                    CommentIntentUtil.startGameDetail(view.context, jumpPkgName, rc = data?.rc ?: "", lastInterfaceName = data?.interfaceName ?: "", params = params)
                 }
                 CommonIntentConstant.TYPE_H5 -> {
                     val url = deepLink!!
@@ -96,7 +96,7 @@ class ClickAdapter {
         }
         mLastOperateTime = now
 
-        val appStatus = gameDetailData.appStatus
+        val appStatus = gameDetailData.getAppStatus()
         val gameDetail = gameDetailData.gameDetails
         // With null gameDetails, nothing is downloaded or logged, but the throttle timestamp has
         // already been updated.
@@ -114,12 +114,12 @@ class ClickAdapter {
             val appSize = size
             val isApkType = isSubscribe
 
-            val status = status
+            val status = Status
             Log.i(TAG, "status = $status")
             // Status 3 routes to changeSubscribe instead of downloading. So does a releaseType 1
             // game that the details mark unsubscribed while appStatus is an unsubscribed Subscribe
             // state.
-            if (status == 3 || (releaseType == 1 && !isSubscribe && appStatus is APPStatus.Subscribe && !appStatus.isSubscribe())) {
+            if (status == 3 || (ReleaseType == 1 && !isSubscribe && appStatus is APPStatus.Subscribe && !appStatus.isSubscribe)) {
                 //未发布 如果是预约游戏则去预约
                 Log.i(TAG, "change subscribe status[$appName]")
                 changeSubscribe(view.context, gameDetailData, subFrom, params,posIndex)
@@ -128,7 +128,7 @@ class ClickAdapter {
                 var key: String? = subFrom
                 // The subFrom key is replaced only when isAd is exactly 1 and adSource is
                 // "baidu_dsp". Otherwise subFrom is kept.
-                if (isAd != null && isAd == 1 && gameDetail.adSource == "baidu_dsp") {
+                if (IsAd != null && IsAd == 1 && gameDetail.AdSource == "baidu_dsp") {
                     key = "baidu_dsp"
                 }
                 val downloadTaskBean = Task(

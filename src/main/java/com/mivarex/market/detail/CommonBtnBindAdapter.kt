@@ -37,6 +37,31 @@ object CommonBtnBindAdapter {
     private const val TAG = "CommonBtnBindAdapter"
 
     /**
+     * The button's background: grey once a subscribe button is subscribed, the immersion shape
+     * tinted with the page's focus colour on an immersive page, otherwise the plain button.
+     */
+    private fun setDefaultBg(
+        btn: CommonProgressButton,
+        subscribeBg: Boolean,
+        isSubscribe: Boolean,
+        isTestGame: Boolean,
+        appStatus: APPStatus?,
+        comeFrom: Int,
+        status: Int = 0,
+        isImmersion: Boolean = false,
+        focusColor: Int = 0
+    ) {
+        if (subscribeBg && isSubscribe) {
+            btn.setBackgroundColor(btn.context.getColor(R.color.btn_is_subscribe))
+        } else if (isImmersion) {
+            btn.setBackgroundResource(R.drawable.shape_common_btn_bg_special_immersion)
+            if (focusColor != 0) btn.background?.setTint(focusColor)
+        } else {
+            btn.setBackgroundResource(R.drawable.bg_common_btn_normal)
+        }
+    }
+
+    /**
      * With requireAll = false, data binding passes Java defaults (null, 0, false) for attributes a
      * layout leaves out, not the Kotlin defaults declared below, so appSize arrives as null rather
      * than "0".
@@ -321,7 +346,7 @@ object CommonBtnBindAdapter {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<GifDrawable>?,
+                            target: Target<GifDrawable>,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // Returning false leaves failure handling to Glide as well.
@@ -330,10 +355,10 @@ object CommonBtnBindAdapter {
                         }
 
                         override fun onResourceReady(
-                            resource: GifDrawable?,
-                            model: Any?,
+                            resource: GifDrawable,
+                            model: Any,
                             target: Target<GifDrawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean,
                         ): Boolean {
                             // The palette is taken from the first GIF frame only.
@@ -497,8 +522,8 @@ object CommonBtnBindAdapter {
         if (!isOtaEnable) return
         val (otaSize, totalSize) =
             CoreInjection.provideCoreDownloadManager(btn.context).getOtaAndTotalSize(pkgName)
-        if (otaSize.toLong() > 0 && totalSize.toLong() > 0) {
-            val old = SpannableString(StringBuilder().append(SizeUtil.getGameSize(otaSize.toLong())).append("）").toString())
+        if ((otaSize?.toLong() ?: 0) > 0 && totalSize.toLong() > 0) {
+            val old = SpannableString(StringBuilder().append(SizeUtil.getGameSize(otaSize!!.toLong())).append("）").toString())
             old.run {
                 // The spans end at length - 1, so the closing full-width bracket stays unstyled.
                 // For "12.5MB）" (length 7), indices 0 to 5 are struck through, shrunk and tinted,

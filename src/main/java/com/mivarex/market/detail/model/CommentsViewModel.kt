@@ -45,7 +45,7 @@ class CommentsViewModel : ViewModel() {
                     null
                 }
                 // At most LOAD_LIMIT comments are requested per call.
-                val betterRecommendResult = CoreCenter.agentGameRepository.getCommentList(token, CommentSearchFilter(pkgName, COMMENT_TYPE, null, type, 1), size,LOAD_LIMIT)
+                val betterRecommendResult = CoreCenter.agentGameRepository.getCommentList(token ?: "", CommentSearchFilter(pkgName, COMMENT_TYPE, null, type, 1), size,LOAD_LIMIT)
                 when (betterRecommendResult) {
                     is Result.Success -> {
                         val comments = betterRecommendResult.data
@@ -82,7 +82,7 @@ class CommentsViewModel : ViewModel() {
                     Log.i(TAG, "token is null")
                     null
                 }
-                val commentResult = CoreCenter.agentGameRepository.getCommentForId(token,CommentDetailFilter(pkgName, COMMENT_TYPE,commentId))
+                val commentResult = CoreCenter.agentGameRepository.getCommentForId(token ?: "",CommentDetailFilter(pkgName, COMMENT_TYPE,commentId))
                 when (commentResult) {
                     is Result.Success -> comment.postValue(commentResult.data)
                     is Result.Error -> {
@@ -116,22 +116,22 @@ class CommentsViewModel : ViewModel() {
                 val commentId = comment.id;
                 // The comment is changed in place and nothing is posted, so the caller must redraw
                 // it.
-                val betterRecommendResult = CoreCenter.agentGameRepository.like(token, commentId, status)
+                val betterRecommendResult = CoreCenter.agentGameRepository.like(token ?: "", commentId, status)
                 when (betterRecommendResult) {
                     is Result.Success -> {
                         // status 2 withdraws the like
                         if (status == 2) {
                             // Keeps likeNum from going below zero; at zero, likeStatus is left as
                             // it was.
-                            if (comment.likeNum > 0) {
-                                comment.likeStatus = false
-                                comment.likeNum = comment.likeNum - 1
+                            if (comment.getLikeNum() > 0) {
+                                comment.setLikeStatus(false)
+                                comment.setLikeNum(comment.getLikeNum() - 1)
                             }
 
                         } else {
                             // Any status other than 2 counts as a like.
-                            comment.likeStatus = true
-                            comment.likeNum = comment.likeNum + 1
+                            comment.setLikeStatus(true)
+                            comment.setLikeNum(comment.getLikeNum() + 1)
                         }
                     }
                     is Result.Error -> {

@@ -71,7 +71,7 @@ class GameDetailViewModel : ObservableViewModel() {
             if (result is Result.Success) {
                 // For status 3 the app state is built from the subscribe flag, not from the
                 // download manager.
-                if (result.data.status == 3) {
+                if (result.data.Status == 3) {
                     gameData.postValue(
                         GameDetailData(
                             result.data,
@@ -177,7 +177,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 return@launchSilent
             }
             val result =
-                mAgentGameRepository.postCommentInfo(token, commentInfo, filePathList)
+                mAgentGameRepository.postCommentInfo(token!!, commentInfo, filePathList)
             if (result is Result.Success) {
                 // A single comment result is wrapped in a one-element list to fit the list UI
                 // state.
@@ -227,7 +227,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 return@launchSilent
             }
             val result =
-                mAgentGameRepository.getGiftReceive(id, token)
+                mAgentGameRepository.getGiftReceive(id, token!!)
             if (result is Result.Success) {
                 receiveGift.postValue(
                     ListDataUiState(
@@ -269,7 +269,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 return@launchSilent
             }
             val result =
-                mAgentGameRepository.getCouponReceive(id, token)
+                mAgentGameRepository.getCouponReceive(id, token!!)
             if (result is Result.Success) {
                 receiveCoupon.postValue(
                     ListDataUiState(
@@ -321,10 +321,10 @@ class GameDetailViewModel : ObservableViewModel() {
                 if (status is APPStatus.Subscribe) {
                     // Here pkg is a non-null String equal to gameDetails?.pkgName, so gameDetails
                     // cannot be null and the !! cannot throw.
-                    gameDetails!!.setSubscribe(status.isSubscribe)
-                    appStatus = status
+                    gameDetails!!.isSubscribe = status.isSubscribe
+                    setAppStatus(status)
                 } else {
-                    appStatus = status
+                    setAppStatus(status)
                 }
             }
         }
@@ -344,7 +344,7 @@ class GameDetailViewModel : ObservableViewModel() {
         val gameResult =
             mAgentGameRepository.checkMySubscribe(
                 pkgName,
-                (result.data as UserProfile).accessToken
+                (result.data as UserProfile).accessToken ?: ""
             )
         if (gameResult is Result.Success) {
             return gameResult.data
@@ -370,7 +370,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 data.apply {
                     // The ad channel is "baidu_dsp" only when isAd is 1 and the source is
                     // baidu_dsp. Otherwise the caller's subFrom is used.
-                    val adc = if (isAd == 1 && adSource == "baidu_dsp") {
+                    val adc = if (IsAd == 1 && AdSource == "baidu_dsp") {
                         "baidu_dsp"
                     } else {
                         subFrom

@@ -30,7 +30,7 @@ class WelfareViewModel: ViewModel() {
                         else -> { Log.i(TAG, "token is null"); null}
                     }
                     when (val result =
-                        CoreCenter.agentGameRepository.getWelfareData(accessToken,  pkgname)) {
+                        CoreCenter.agentGameRepository.getWelfareData(accessToken ?: "",  pkgname)) {
                         is Result.Success -> {
                             // isEmpty is true only when the call succeeded but carried no data.
                             val data = ListDataUiState<WelfareData>(

@@ -239,7 +239,7 @@ class CommentsFragment : Fragment() {
                         model.like(
                             context,
                             comment,
-                            if(comment.isLikeStatus){2}else{1}
+                            if(comment.isLikeStatus()){2}else{1}
                         )
                     }
                 }

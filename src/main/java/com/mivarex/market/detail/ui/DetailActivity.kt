@@ -177,27 +177,27 @@ class DetailActivity : BaseActivity() {
                 // Only a baidu_dsp ad with isAd == 1 overrides the download source and ad fields,
                 // and the URL only when it is non-empty. adTransferData is attached either way,
                 // even when null.
-                if (mAdTransferData != null && mAdTransferData?.isAd == 1 && mAdTransferData?.adSource == "baidu_dsp") {
+                if (mAdTransferData != null && mAdTransferData?.IsAd == 1 && mAdTransferData?.AdSource == "baidu_dsp") {
                     downloadSrc = mAdTransferData?.downloadSource ?: 0
                     if (!mAdTransferData?.downloadUrl.isNullOrEmpty())
                         downloadUrl = mAdTransferData?.downloadUrl
-                    isAd = mAdTransferData?.isAd
-                    adSource = mAdTransferData?.adSource
-                    adSlotId = mAdTransferData?.adSlotId
+                    IsAd = mAdTransferData?.IsAd
+                    AdSource = mAdTransferData?.AdSource
+                    AdSlotId = mAdTransferData?.AdSlotId
                 }
                 adTransferData = mAdTransferData
                 // Intent dsp values replace the server's whenever present. The id defaults to -1
                 // for absent, so an id of 0 still overrides.
                 if (dspStrategyType.isNotEmpty()) {
-                    strategyType = dspStrategyType
+                    StrategyType = dspStrategyType
                 }
                 if (dspStrategyId >= 0) {
-                    strategyId = dspStrategyId
+                    StrategyId = dspStrategyId
                 }
                 // Runs after the ad block, so an AD_SOURCE extra wins over the ad transfer data's
                 // adSource.
                 if (this@DetailActivity.adSource.isNotEmpty()) {
-                    adSource = this@DetailActivity.adSource
+                    AdSource = this@DetailActivity.adSource
                 }
                 // Immersion needs a non-blank background image and at least one focus color.
                 isImmersionOn = immersion?.run {
@@ -209,13 +209,13 @@ class DetailActivity : BaseActivity() {
                 fromModuleType = mModuleType
                 if (!this@DetailActivity.requestId.isNullOrEmpty()) xTraceId = this@DetailActivity.requestId
                 //带策略位id进来的, 数据不覆盖
-                var strategyType: String = (this@run.strategyType ?: "")
-                var strategyId: Int = (this@run.strategyId ?: 0)
+                var strategyType: String = (this@run.StrategyType ?: "")
+                var strategyId: Int = (this@run.StrategyId ?: 0)
                 if (this@DetailActivity.strategyType.isNotEmpty() && strategyType.isEmpty()) {
-                    this@run.strategyType = this@DetailActivity.strategyType
+                    this@run.StrategyType = this@DetailActivity.strategyType
                 }
                 if (this@DetailActivity.strategyId > 0 && strategyId <= 0) {
-                    this@run.strategyId = this@DetailActivity.strategyId
+                    this@run.StrategyId = this@DetailActivity.strategyId
                 }
 
                 // pkgData must be set before showFragment, which reads it with !!.

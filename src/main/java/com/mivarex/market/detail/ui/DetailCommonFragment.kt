@@ -218,11 +218,11 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         // it nothing is rendered or bound.
         val data = (activity as DetailActivity).gameDetailData
         if (data != null) {
-            val isDowning = data.appStatus is APPStatus.Downloading
+            val isDowning = data.getAppStatus() is APPStatus.Downloading
             statusPkgData = data
             pkgData = data.gameDetails
             // gameDetails must be non-null whenever gameDetailData is set.
-            renderUI(pkgData!!, isDowning, data.appStatus)
+            renderUI(pkgData!!, isDowning, data.getAppStatus())
             binding.data = data
             binding.isBox = isBox
             binding.onClick = ClickAdapter()
@@ -259,7 +259,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
                 fromOutDeeplink = mFromOutDeepLink
             )
             //广告打点
-            if (data.gameDetails!!.isAd == 1) {
+            if (data.gameDetails!!.IsAd == 1) {
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830008L,
                     mParams,
@@ -435,7 +435,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun renderUI(data: GameDetails, isDowning: Boolean, appStatus: APPStatus?) {
+    private fun renderUI(data: GameDetails, isDowning: Boolean, appStatus: APPStatus) {
         Log.i(TAG, "renderUI")
         Log.i(TAG, "apptype = $appType")
         if (appType == 0) {
@@ -487,7 +487,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
             binding.tabLayout.setBackgroundColor(requireActivity().getColor(R.color.white))
         }
         binding.reservations.text =
-            context?.getString(R.string.reservations, data.reservations) ?: ""
+            context?.getString(R.string.reservations, data.Reservations) ?: ""
         data.videos?.run {
             if (appType == 0) {
                 // A game whose video list is empty hides the whole video area.
@@ -503,7 +503,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
                 }
             }
             // The play button needs a first video with a non-empty url.
-            if (this.isNotEmpty() && this[0].url.isNotEmpty()) {
+            if (this.isNotEmpty() && !this[0].url.isNullOrEmpty()) {
                 binding.videoView.findViewById<ImageView>(R.id.btnPlayer).visibility = View.VISIBLE
                 binding.videoView.findViewById<ImageView>(R.id.btnPlayer).setOnClickListener {
                     initAndStartVideoPlayer()
@@ -541,7 +541,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         showMsg(data.commentNum)
         // Auto-install for a status-3 app the user has not subscribed to. The install button is
         // clicked after 500 ms so the click runs against the finished layout.
-        if (autoinstall && data.status == 3 && !data.isSubscribe)
+        if (autoinstall && data.Status == 3 && !data.isSubscribe)
             launchSilent(Dispatchers.Main) {
                 delay(500L)
                 binding.installBtn.callOnClick()
@@ -551,7 +551,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         // download in progress, and the package either not installed or flagged NeedUpdate. The
         // 800 ms delay lets the pager and its child fragments exist before downloadState touches
         // them.
-        if (isDowning.not() && data.status != 3 && autoinstall && (isAppInstalled(
+        if (isDowning.not() && data.Status != 3 && autoinstall && (isAppInstalled(
                 pkgName.toString()
             ).not() || appStatus is APPStatus.NeedUpdate)
         ) {
@@ -649,7 +649,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
 
         if (videoPlayer == null) {
             videoPlayer = VideoPlayer(requireActivity().applicationContext, playerView, flowTipView)
-            videoPlayer?.setOnPlayerUICallBack(VideoPlayerUICallBack())
+            videoPlayer?.setOnPlayerUICallBack(DetailCommonPlayerCallback())
             videoPlayerController?.setControlDispatcher(videoPlayer?.controlDispatcher)
             videoPlayer?.setAnalyticsInfo("/game_detail", pkgName)
             videoPlayerController?.setAnalyticsInfo("/game_detail", pkgName)
@@ -679,7 +679,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         }
         // Subscription apps need an active subscription before commenting. Other apps must be
         // installed and not in the Installing state.
-        val status = statusPkgData?.appStatus
+        val status = statusPkgData?.getAppStatus()
         if (status is APPStatus.Subscribe) {
             if (!status.isSubscribe) {
                 ToastUtils.showShort(R.string.apk_no_subscribe)
@@ -702,7 +702,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
             when (val profileResult = CoreCenter.agentAccountRepository.loadProfile()) {
                 is Result.Success -> {
                     val tk = profileResult.data.accessToken
-                    when (val bannedResult = CoreCenter.agentGameRepository.isBanned(tk)) {
+                    when (val bannedResult = CoreCenter.agentGameRepository.isBanned(tk ?: "")) {
                         is Result.Success -> {
                             if (bannedResult.data.isBanned) {
                                 isBanned = true
@@ -771,7 +771,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         if (token.flag == 1) {
             launchSilent {
                 pkgData?.let { data ->
-                    if (data.status == 3) {
+                    if (data.Status == 3) {
                         // Waits 500 ms, then asks the model for the subscription state of a
                         // status-3 app.
                         delay(500L)
@@ -779,9 +779,9 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
                             model.updateGameIsSubscribe(data.pkgName)
                         if (!isSubscribe && autoinstall) {
                             binding.installBtn.callOnClick()
-                        } else if (isSubscribe != data.isSubscribe && statusPkgData?.appStatus is APPStatus.Subscribe) {
-                            statusPkgData?.appStatus =
-                                APPStatus.Subscribe(data.pkgName, isSubscribe)
+                        } else if (isSubscribe != data.isSubscribe && statusPkgData?.getAppStatus() is APPStatus.Subscribe) {
+                            statusPkgData?.setAppStatus(
+                                APPStatus.Subscribe(data.pkgName, isSubscribe))
                         }
                     }
                 }

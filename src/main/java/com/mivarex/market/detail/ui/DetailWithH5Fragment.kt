@@ -148,10 +148,10 @@ class DetailWithH5Fragment : Fragment() {
         val detailData: GameDetailData? = (activity as DetailActivity).gameDetailData
 
         if (detailData != null) {
-            val isDowning = detailData.appStatus is APPStatus.Downloading
+            val isDowning = detailData.getAppStatus() is APPStatus.Downloading
             statusPkgData = detailData
             gameDetail = detailData.gameDetails
-            renderUI(detailData, isDowning, detailData.appStatus)
+            renderUI(detailData, isDowning, detailData.getAppStatus())
 
             binding.data = detailData
             binding.isBox = isBox
@@ -174,7 +174,7 @@ class DetailWithH5Fragment : Fragment() {
                 analyticsTimeStamp = mAnalyticsTime,
                 fromOutDeeplink = mFromOutDeepLink
             )
-            if (detailData.gameDetails!!.isAd == 1) {
+            if (detailData.gameDetails!!.IsAd == 1) {
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830008L,
                     mParams,
@@ -399,7 +399,7 @@ class DetailWithH5Fragment : Fragment() {
         showCommentNum(gameDetails.commentNum)
         // For status 3 games that are not yet subscribed, the install button is clicked 500 ms
         // after rendering. The delay gives the bindings and pager time to settle.
-        if (autoInstall && gameDetails.status == 3 && !gameDetails.isSubscribe) {
+        if (autoInstall && gameDetails.Status == 3 && !gameDetails.isSubscribe) {
             launchSilent(Dispatchers.Main) {
                 delay(500)
                 binding.installBtn.callOnClick()
@@ -410,7 +410,7 @@ class DetailWithH5Fragment : Fragment() {
         // and the package is missing or APPStatus is NeedUpdate. autoInstall is cleared right
         // away, so a later renderUI does not queue a second install. The status 3 path above
         // leaves autoInstall set, and onAccountChangeEvent depends on that.
-        if (!isDowning && gameDetails.status != 3
+        if (!isDowning && gameDetails.Status != 3
             && autoInstall && (!isAppInstalled(
                 pkgName
             ) || appStatus is APPStatus.NeedUpdate)
@@ -449,7 +449,7 @@ class DetailWithH5Fragment : Fragment() {
         binding.privacyContainer.findViewById<TextView>(R.id.tv_game_provider)
             .text = gameDetails.provider
         // Status 3 games hide the version row and its divider. All others show versionName.
-        if (gameDetails.status == 3) {
+        if (gameDetails.Status == 3) {
             binding.privacyContainer.findViewById<LinearLayout>(R.id.ll_game_version).visibility =
                 View.GONE
             binding.privacyContainer.findViewById<Space>(R.id.space_version_divider).visibility =
@@ -512,7 +512,7 @@ class DetailWithH5Fragment : Fragment() {
             return
         }
         val statusData = statusPkgData
-        val appStatus = statusData?.appStatus
+        val appStatus = statusData?.getAppStatus()
         // Apps in Subscribe status need an active subscription to be commented on. Every other
         // status needs the package installed and not currently installing.
         if (appStatus is APPStatus.Subscribe) {
@@ -543,7 +543,7 @@ class DetailWithH5Fragment : Fragment() {
             }
             val token = profileRet.data.accessToken
             val isBannedRet =
-                CoreCenter.agentGameRepository.isBanned(token)
+                CoreCenter.agentGameRepository.isBanned(token ?: "")
             if (isBannedRet is Result.Success) {
                 if (isBannedRet.data.isBanned) {
                     isBanned = true
@@ -773,14 +773,14 @@ class DetailWithH5Fragment : Fragment() {
                 if (!binding.rightLayout.animationView.isAnimating) {
                     binding.rightLayout.animationView.setAnimation("details_data.json")
                     binding.rightLayout.animationView.playAnimation()
-                    binding.rightLayout.animationView.maxFrame = 30
+                    binding.rightLayout.animationView.setMaxFrame(30)
 
                 }
                 binding.rightLayout.blackAnimationView.repeatCount = LottieDrawable.INFINITE
                 if (!binding.rightLayout.blackAnimationView.isAnimating) {
                     binding.rightLayout.blackAnimationView.setAnimation("data.json")
                     binding.rightLayout.blackAnimationView.playAnimation()
-                    binding.rightLayout.blackAnimationView.maxFrame = 30
+                    binding.rightLayout.blackAnimationView.setMaxFrame(30)
                 }
             }
             false -> {
@@ -805,7 +805,7 @@ class DetailWithH5Fragment : Fragment() {
                 val currentGameDetail = gameDetail ?: return@launchSilent
                 // Only status 3 games react to a login. The 500 ms delay comes before the
                 // subscription is queried again.
-                if (currentGameDetail.status != 3) return@launchSilent
+                if (currentGameDetail.Status != 3) return@launchSilent
                 delay(500)
                 val isSubcribed = model.updateGameIsSubscribe(currentGameDetail.pkgName)
                 // autoInstall is still true here only for status 3 games, because renderUI clears
@@ -816,9 +816,9 @@ class DetailWithH5Fragment : Fragment() {
                 } else if (isSubcribed!=currentGameDetail.isSubscribe){//通知订阅是否成功
                     // statusPkgData is updated only when it already holds a Subscribe status. Any
                     // other status is left alone, even if the subscription flag changed.
-                    val validAppStatus = statusPkgData?.appStatus is APPStatus.Subscribe
+                    val validAppStatus = statusPkgData?.getAppStatus() is APPStatus.Subscribe
                     if (validAppStatus) {
-                        statusPkgData?.appStatus = APPStatus.Subscribe(currentGameDetail.pkgName, isSubcribed)
+                        statusPkgData?.setAppStatus(APPStatus.Subscribe(currentGameDetail.pkgName, isSubcribed))
                     }
                 }
             }

@@ -191,7 +191,7 @@ class GameDetailFragment : Fragment() {
             binding.coupon = mCoupon
             val format = SimpleDateFormat(context?.getString(R.string.subscribe_time))
             // expiredEnd is in seconds; SimpleDateFormat needs milliseconds.
-            binding.termValidity = format.format(mCoupon!!.expiredEnd * 1000)
+            binding.termValidity = format.format(mCoupon!!.ExpiredEnd * 1000)
             addPoint(mCoupon!!)
         }
 
@@ -227,31 +227,31 @@ class GameDetailFragment : Fragment() {
         var pro = 0f
         for (i in couponList.indices) {
             var discount = 0f
-            when (couponList[i].useType) {
+            when (couponList[i].UseType) {
 
                 USE_TYPE_1 -> {
-                    discount = 100f - couponList[i].discount
+                    discount = 100f - couponList[i].Discount
                 }
                 USE_TYPE_2 -> {
-                    discount = if (couponList[i].ruleType == 2) {
+                    discount = if (couponList[i].RuleType == 2) {
                         100f
                     } else {
                         // This is float division, so amount 0 gives Infinity, which wins, while 0
                         // / 0 gives NaN, which never wins.
-                        couponList[i].discount.toFloat() / couponList[i].amount * 100
+                        couponList[i].Discount.toFloat() / couponList[i].Amount * 100
                     }
                 }
             }
             Log.i(
                 TAG,
-                "pro = " + discount + "   type = " + couponList[i].useType + "  title = " + couponList[i].couponTitle
+                "pro = " + discount + "   type = " + couponList[i].UseType + "  title = " + couponList[i].CouponTitle
             )
             if (pro < discount) {
                 pro = discount
                 mCoupon = couponList[i]
             }
         }
-        Log.i(TAG, "coupon = " + mCoupon.couponTitle)
+        Log.i(TAG, "coupon = " + mCoupon.CouponTitle)
         return mCoupon
     }
 
@@ -372,7 +372,7 @@ class GameDetailFragment : Fragment() {
                 setCouponBtnStatus()
                 binding.coupon = mCoupon
                 val format = SimpleDateFormat(context?.getString(R.string.subscribe_time))
-                binding.termValidity = format.format(mCoupon!!.expiredEnd * 1000)
+                binding.termValidity = format.format(mCoupon!!.ExpiredEnd * 1000)
             }
             if (mGameData.gift?.gifts != null && mGameData.gift!!.gifts!!.isNotEmpty()) {
                 mGift = mGameData.gift
@@ -414,21 +414,21 @@ class GameDetailFragment : Fragment() {
                 ToastUtils.showShort(R.string.coupon_text_20)
                 val data = it.simpleData as Coupon?
                 mCouponList?.forEach { item ->
-                    val id = item.id
-                    if (data != null && id == data.id) {
+                    val id = item.Id
+                    if (data != null && id == data.Id) {
                         // Copies the received flag onto the list entry with the same id, so
                         // CountTask stops counting that coupon.
-                        item.setIsReceive(data.getIsReceive())
+                        item.IsReceive = data.IsReceive
                     }
                 }
-                mCoupon?.setReceive(data!!.getIsReceive())
+                mCoupon?.isReceive = data!!.IsReceive
                 val tvGetCoupon = binding.getCoupon
                 ViewBindAdapter.upgradeReceiveText(
                     tvGetCoupon,
-                    data!!.getIsReceive(),
-                    data.couponCount,
-                    data.levelUp,
-                    data.filterLevel.toString()
+                    data!!.IsReceive,
+                    data.CouponCount,
+                    data.LevelUp,
+                    data.FilterLevel.toString()
                 )
                 setCouponBtnStatus()
             } else if (it.isTokenExpired) {
@@ -563,7 +563,7 @@ class GameDetailFragment : Fragment() {
                 return
             }
             if (mGift!!.gifts!![0].giftType == 4) {
-                if (mGameData?.status == 3) {
+                if (mGameData?.Status == 3) {
                     return
                 }
             }
@@ -590,10 +590,10 @@ class GameDetailFragment : Fragment() {
             // An unreceived coupon that needs no level-up and has couponCount 0 triggers nothing,
             // but the click is still recorded.
             if (mCoupon == null) return
-            if (mCoupon!!.getIsReceive()) {
+            if (mCoupon!!.IsReceive) {
                 //已领取——使用优惠券
-                NavigationWithUseCoupon(mCoupon!!.getId(), mCoupon!!.getCouponTitle() ?: "")
-            } else if (mCoupon!!.getLevelUp()) {//待领取
+                NavigationWithUseCoupon(mCoupon!!.Id, mCoupon!!.CouponTitle ?: "")
+            } else if (mCoupon!!.LevelUp) {//待领取
                 val vipUrl = model.vipUrl
                 if (vipUrl != null) {
                     NavigationWithLottery(
@@ -601,8 +601,8 @@ class GameDetailFragment : Fragment() {
                         -1
                     )
                 }
-            } else if (mCoupon!!.getCouponCount() > 0) {//立即领取
-                model.receiveCoupon(mCoupon!!.getId())
+            } else if (mCoupon!!.CouponCount > 0) {//立即领取
+                model.receiveCoupon(mCoupon!!.Id)
             }
             addPointClick(mCoupon)
         }
@@ -686,10 +686,10 @@ class GameDetailFragment : Fragment() {
             // seconds until receiveExpiredStart.
             calendar.timeZone = (TimeZone.getTimeZone("GMT+8:00"))
             val startTime =
-                mCoupon!!.receiveExpiredStart!! - (calendar.timeInMillis / 1000)//距离开始领取的秒数
+                mCoupon!!.ReceiveExpiredStart!! - (calendar.timeInMillis / 1000)//距离开始领取的秒数
             // Once the coupon has been claimed, the claim button shows whatever the stock and
             // start time.
-            if (mCoupon!!.isReceive()) {//用户已将优惠券领走，不管是否领完都显示这个按钮
+            if (mCoupon!!.isReceive) {//用户已将优惠券领走，不管是否领完都显示这个按钮
                 binding.rlCouponCountdown.visibility = View.GONE
                 binding.ivRobbedAll.visibility = View.GONE
                 binding.rlCouponSnapUp.visibility = View.VISIBLE
@@ -698,16 +698,16 @@ class GameDetailFragment : Fragment() {
             } else {
                 // Only rxType 5 and 9 coupons use the start-time countdown. Every other type goes
                 // straight to the claim button without a progress bar.
-                if (mCoupon!!.rxType == 5 || mCoupon!!.rxType == 9) {
+                if (mCoupon!!.RxType == 5 || mCoupon!!.RxType == 9) {
                     if (startTime <= 0) {//开始领取了
                         binding.rlCouponCountdown.visibility = View.GONE
-                        if (mCoupon!!.couponCount <= 0) {//已经领完
+                        if (mCoupon!!.CouponCount <= 0) {//已经领完
                             binding.ivRobbedAll.visibility = View.VISIBLE
                             binding.rlCouponSnapUp.visibility = View.GONE
                             binding.tvCouponRobbed.visibility = View.GONE
                             binding.pbarCoutpon.visibility = View.GONE
                         } else {//可以领取
-                            if (mCoupon!!.levelUp) {
+                            if (mCoupon!!.LevelUp) {
                                 binding.tvCouponRobbed.visibility = View.GONE
                                 binding.pbarCoutpon.visibility = View.GONE
                             } else {
@@ -814,7 +814,7 @@ class GameDetailFragment : Fragment() {
         // when not. Anything else sends -1.
         var opType = -1
         if (data is Coupon) {
-            opType = if (data.getIsReceive()) 2 else 1
+            opType = if (data.IsReceive) 2 else 1
         } else if (data is Gifts) {
             opType = if (data.getCDKey() != null && "" != data.getCDKey()) {
                 4
@@ -827,7 +827,7 @@ class GameDetailFragment : Fragment() {
             analyticsData,
             data,
             1,
-            null,
+            "",
             opType//操作类型
         )
     }
@@ -926,7 +926,7 @@ class GameDetailFragment : Fragment() {
                 for (i in mCouponList!!.indices) {
                     // One message is sent per unreceived coupon on every tick, so three unreceived
                     // coupons mean three refreshes a second. Each refresh reads only mCoupon.
-                    if (!mCouponList!![i].isReceive()) {
+                    if (!mCouponList!![i].isReceive) {
                         val message = Message.obtain()
                         message.what = 1
                         mHandler.sendMessage(message)

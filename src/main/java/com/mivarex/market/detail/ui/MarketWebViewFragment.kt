@@ -154,6 +154,7 @@ class MarketWebViewFragment : Fragment() {
                         progress = (status.sofar * 100) / status.total
                     }
                 }
+                else -> {}
             }
             val jsStr =
                 "javascript:onBtnStatusUpdate('$pkg', '$btnStatus', " + "'$isEnable', " + "'$progress');"

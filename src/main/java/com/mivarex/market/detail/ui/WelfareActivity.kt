@@ -121,9 +121,9 @@ class WelfareActivity : BaseActivity() {
                         // Clicks do nothing for giftType 1, or for giftType 4 when the page status
                         // is 3. An existing CDKey is copied instead of being requested again.
                         // levelUp gifts open the VIP page instead of being received.
-                        if (giftType != 1 && !(giftType == 4 && mStatus == 3)) {
-                            if ((CDKey == null || CDKey == "")) {
-                                if (levelUp) {
+                        if (GiftType != 1 && !(GiftType == 4 && mStatus == 3)) {
+                            if ((getCDKey() == null || getCDKey() == "")) {
+                                if (LevelUp) {
                                     model.vipUrl?.apply {
                                         NavigationWithLottery(
                                             drawUrl = this,
@@ -134,13 +134,13 @@ class WelfareActivity : BaseActivity() {
                                     model.receiveGift(ID)
                                 }
                             } else {
-                                copyToClipboard(CDKey)
+                                copyToClipboard(getCDKey())
                             }
                         }
                     }
                 } else {
                     with(adapter.mData[position] as Coupon) {
-                        receiveCoupon(isReceive, id, couponTitle!!, levelUp)
+                        receiveCoupon(isReceive, Id, CouponTitle!!, LevelUp)
                     }
                 }
                 addPointClick(adapter.mData[position], position)
@@ -228,7 +228,7 @@ class WelfareActivity : BaseActivity() {
                     // setListData only appends, so the old items are cleared first. mStatus is set
                     // before the call because setListData copies it into the adapter.
                     adapter.mData.clear()
-                    mStatus = (it.simpleData as WelfareData?)?.status ?: 0
+                    mStatus = (it.simpleData as WelfareData?)?.Status ?: 0
                     setListData(it.simpleData as WelfareData?)
                     adapter.notifyDataSetChanged()
                 }
@@ -251,7 +251,7 @@ class WelfareActivity : BaseActivity() {
         model.receiveGift.observe(this, androidx.lifecycle.Observer {
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.gift_receive_success)
-                (adapter.mData[position] as Gifts).CDKey = (it.simpleData as Gifts?)?.CDKey
+                (adapter.mData[position] as Gifts).setCDKey((it.simpleData as Gifts?)?.getCDKey())
                 adapter.notifyDataSetChanged()
             } else {
                 if (it.isTokenExpired) {
@@ -522,25 +522,25 @@ class WelfareActivity : BaseActivity() {
                 // A gift that already has a code, or is giftType 1 or 4, shows just the snap-up
                 // button without a remaining count. limit at or below zero shows the sold-out
                 // image. levelUp hides the remaining count and progress bar.
-                if (!(data.CDKey == null || data.CDKey == "")) {
+                if (!(data.getCDKey() == null || data.getCDKey() == "")) {
                     binding.rlGiftSnapUp.visibility = View.VISIBLE
                     binding.ivGiftRobbedAll.visibility = View.GONE
                     binding.tvGiftRobbed.visibility = View.GONE
                     binding.pbarGift.visibility = View.GONE
                 } else {
-                    if (data.giftType == 1 || data.giftType == 4) {
+                    if (data.GiftType == 1 || data.GiftType == 4) {
                         binding.rlGiftSnapUp.visibility = View.VISIBLE
                         binding.ivGiftRobbedAll.visibility = View.GONE
                         binding.tvGiftRobbed.visibility = View.GONE
                         binding.pbarGift.visibility = View.GONE
                     } else {
-                        if (data.limit <= 0) {
+                        if (data.Limit <= 0) {
                             binding.rlGiftSnapUp.visibility = View.GONE
                             binding.ivGiftRobbedAll.visibility = View.VISIBLE
                         } else {
                             binding.rlGiftSnapUp.visibility = View.VISIBLE
                             binding.ivGiftRobbedAll.visibility = View.GONE
-                            if (data.levelUp) {
+                            if (data.LevelUp) {
                                 binding.tvGiftRobbed.visibility = View.GONE
                                 binding.pbarGift.visibility = View.GONE
                             } else {
@@ -585,8 +585,8 @@ class WelfareActivity : BaseActivity() {
                 } else {
                     binding.linOperate.visibility = View.GONE
                 }
-                binding.giftContentMethod.setContent(data.content)
-                binding.giftUsageMethod.setContent(data.instruction)
+                binding.giftContentMethod.setContent(data.Content)
+                binding.giftUsageMethod.setContent(data.Instruction)
                 binding.gifts = data
                 binding.status = status
                 binding.isCollapse = isGiftCollapse
@@ -642,7 +642,7 @@ class WelfareActivity : BaseActivity() {
                 // the * 1000.
                 val format =
                     SimpleDateFormat(context?.getString(R.string.subscribe_time))
-                        .format(data.expiredEnd * 1000)
+                        .format(data.ExpiredEnd * 1000)
                 binding.termValidity = format
                 // 获取一个日历对象
                 val calendar: Calendar = Calendar.getInstance()
@@ -653,7 +653,7 @@ class WelfareActivity : BaseActivity() {
                 // 时间戳
                 var timeNow = currentTime.time / 1000
                 // 距离开始领取还有多少秒
-                var newtime = data.receiveExpiredStart - timeNow
+                var newtime = data.ReceiveExpiredStart - timeNow
                 if (data.isReceive) {
                     // 已领取
                     binding.rlCouponCountdown.visibility = View.GONE
@@ -665,16 +665,16 @@ class WelfareActivity : BaseActivity() {
                     // Only rxType 5 and 9 have a receive start time. Before it, a countdown
                     // replaces the snap-up button. After it, a coupon count at or below zero shows
                     // the sold-out image.
-                    if (data.rxType == 5 || data.rxType == 9) {
+                    if (data.RxType == 5 || data.RxType == 9) {
                         if (newtime <= 0) {
                             binding.rlCouponCountdown.visibility = View.GONE
-                            if (data.couponCount <= 0) {
+                            if (data.CouponCount <= 0) {
                                 binding.ivRobbedAll.visibility = View.VISIBLE
                                 binding.rlCouponSnapUp.visibility = View.GONE
                                 binding.tvCouponRobbed.visibility = View.GONE
                                 binding.pbarCoutpon.visibility = View.GONE
                             } else {
-                                if (data.levelUp) {
+                                if (data.LevelUp) {
                                     binding.tvCouponRobbed.visibility = View.GONE
                                     binding.pbarCoutpon.visibility = View.GONE
                                 } else {
@@ -811,7 +811,7 @@ class WelfareActivity : BaseActivity() {
                 status = if (it.isReceive) 2 else 1
             }
             is Gifts -> {
-                isCodeData = it.CDKey
+                isCodeData = it.getCDKey()
                 status = if (isCodeData != null && isCodeData != "") {
                     4
                 } else {

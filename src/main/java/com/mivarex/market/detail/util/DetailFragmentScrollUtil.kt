@@ -38,7 +38,7 @@ object DetailFragmentScrollUtil {
     fun downloadButtonClick(view: View, container: ViewPager, appType: Int, fragmentManager: FragmentManager, data: GameDetailData, params: AnalyticsExposureClickEntity?, lastInterfaceName: String, fromOutDeepLink: Boolean) {
         // Reads data.appStatus before downloadGame is called, so the scroll follows the status as
         // it was at the click.
-        downloadState(container, data.appStatus, appType, fragmentManager)
+        downloadState(container, data.getAppStatus(), appType, fragmentManager)
 
         val clickAdapter = ClickAdapter()
         clickAdapter.downloadGame(view, data, view.context.getString(R.string.task_subfrom_game_detail),params, -1, lastInterfaceName, fromOutDeepLink)

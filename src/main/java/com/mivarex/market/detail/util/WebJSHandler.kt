@@ -217,6 +217,7 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
                 is Result.Success -> {
                     accessToken = result.data.accessToken ?: ""
                 }
+                else -> {}
             }
         }
         Log.d(TAG, "getAccountToken: $accessToken")
@@ -419,6 +420,7 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
                 is Result.Success -> {
                     accessToken = result.data.accessToken ?: ""
                 }
+                else -> {}
             }
 
             synchronized(callbackLock) {

@@ -230,7 +230,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         binding.shadowView.visibility = View.VISIBLE
 
                         binding.itemCampaignBanner.ivImg.loadContentImage(
-                            mCampaignDetail?.midBg,
+                            mCampaignDetail?.MidBg,
                             binding.coordinator, binding.itemCampaignBanner.shadowLl,
                             false
                         )
@@ -238,7 +238,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         binding.llBulletinIcon?.visibility = View.GONE
                         // A detail with appID 0 has no app to show, so the banner row is hidden in
                         // both states.
-                        if (mCampaignDetail != null && mCampaignDetail!!.appID == 0) {
+                        if (mCampaignDetail != null && mCampaignDetail!!.AppID == 0) {
                             binding.itemCampaignBanner.itemRl.visibility = View.GONE
                         } else {
                             binding.itemCampaignBanner.itemRl.visibility = View.VISIBLE
@@ -253,8 +253,8 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                                 delay(800)
                                 // Status 1 starts a download only when the package is missing or
                                 // needs an update.
-                                if (data.campaignDetail?.status == 1
-                                    && (!isAppInstalled(data.campaignDetail?.pkgName
+                                if (data.campaignDetail?.Status == 1
+                                    && (!isAppInstalled(data.campaignDetail?.PkgName
                                         ?: "")
                                             || data.appStatus is APPStatus.NeedUpdate)
                                 ) {
@@ -263,7 +263,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                                         routeSource,
                                         mParams
                                     )
-                                } else if (data.campaignDetail?.status == 3 && !(data.appStatus as APPStatus.Subscribe).isSubscribe) {
+                                } else if (data.campaignDetail?.Status == 3 && !(data.appStatus as APPStatus.Subscribe).isSubscribe) {
                                     binding.itemCampaignBanner.itemInstallButtonInImg.callOnClick()
                                 }
                             }
@@ -276,7 +276,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         binding.itemCampaignBanner.shadowLl.visibility = View.GONE
                         binding.shadowView.visibility = View.GONE
                         binding.collapsingToolbar.setBackgroundColor(Color.WHITE)
-                        if (mCampaignDetail != null && mCampaignDetail!!.appID == 0) {
+                        if (mCampaignDetail != null && mCampaignDetail!!.AppID == 0) {
                             binding.llBulletinIcon?.visibility = View.GONE
                             binding.itemCampaignBanner.itemRl.visibility = View.GONE
                             binding.llBottomInfoBar.background = null
@@ -386,9 +386,9 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
             onRefreshData()
             launchSilent {
                 val detail = mCampaignDetail ?: return@launchSilent
-                if(detail.status != 3) return@launchSilent // 预约
+                if(detail.Status != 3) return@launchSilent // 预约
                 delay(500) // 等待状态的变化
-                val isSubscribe = model.updateGameIsSubscribe(detail.pkgName)
+                val isSubscribe = model.updateGameIsSubscribe(detail.PkgName)
                 if(!isSubscribe && isAutoInstall) {
                     binding.itemCampaignBanner.itemInstallButtonInImg.callOnClick()
                     // The flag is cleared so the subscribe click happens at most once after login.
@@ -483,7 +483,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         analyticsTimeStamp = mAnalyticsTime
                     )
                     // An extra event is sent only when the campaign is marked as an ad.
-                    if (mCampaignDetail?.isAd == 1) {
+                    if (mCampaignDetail?.IsAd == 1) {
                         VerticalAnalytics.onExposureOrClickEvent(
                             eventId = 1830008L,
                             params = mParams,
@@ -564,19 +564,19 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
         }
         if (!isFinishing) {
             binding.itemCampaignBanner.ivImg.loadContentImage(
-                campaignDetail?.midBg, findViewById<CoordinatorLayout>(R.id.coordinator),
+                campaignDetail?.MidBg, findViewById<CoordinatorLayout>(R.id.coordinator),
                 binding.itemCampaignBanner.shadowLl, false
             )
         }
         items.add(
             BulletinHeader(
-                campaignDetail?.actTitle,
-                campaignDetail?.author,
-                campaignDetail?.actTime, campaignDetail?.midBg
+                campaignDetail?.ActTitle,
+                campaignDetail?.Author,
+                campaignDetail?.ActTime, campaignDetail?.MidBg
             )
         )
         // renderUI requires a non-null detail; the null-safe reads above give way to !! here.
-        campaignDetail!!.actContent?.let { items.addAll(it) }
+        campaignDetail!!.ActContent?.let { items.addAll(it) }
         // deepLink 跳转
         if (campaignDetail.jumpType > 0) {
             items.add(
@@ -705,7 +705,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
     private fun getPosition() {
         // Example: 3 content cells plus a non-empty deep link gives 3 + 1 + 2 = 6. The count is
         // read from the ViewModel's current data, so listData must be non-empty when this runs.
-        position += model.mCampaignDetailData.value?.listData!![0].campaignDetail?.actContent?.size ?: 0
+        position += model.mCampaignDetailData.value?.listData!![0].campaignDetail?.ActContent?.size ?: 0
         var deep = false
         model.mCampaignDetailData.value?.listData!!.let { deep = !it[0].campaignDetail?.deepLink.isNullOrEmpty() }
         position = if (deep) {
