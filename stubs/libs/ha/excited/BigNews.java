@@ -1,89 +1,122 @@
-// Stand-in for ha.excited.BigNews (a bspatch JNI library), written from its one caller
-// (DownloaderService.mergeNewApk: make(oldApk, newApk, patch) -> success). It applies a patch in
-// the bsdiff 4.0 layout ("BSDIFF40", control/diff/extra lengths, then the three blocks) whose
-// blocks are GZIP streams instead of bzip2 ones, so the JDK alone can read them.
+/*
+ * Stand-in for the diff-patch library ha.excited.BigNews, written from its callers: DownloaderService merges the
+ * installed APK and a downloaded patch into the new APK with make(old, new, patch); the stand-in store server
+ * makes those patches with diff(old, new).
+ *
+ * Patch format (big-endian): "BNP1", the new file's length (long), then operations until END:
+ * COPY = 1, offset (long), length (int): bytes from the old file; ADD = 2, length (int), bytes: literal bytes.
+ */
 package ha.excited;
 
-import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.util.zip.GZIPInputStream;
+import java.io.RandomAccessFile;
+import java.util.HashMap;
+import java.util.Map;
 
 public final class BigNews {
+
+    private static final int MAGIC = 0x424e5031; // "BNP1"
+    private static final int END = 0, COPY = 1, ADD = 2;
+    private static final int BLOCK = 16;
+
     private BigNews() {
     }
 
-    /** Writes newPath = oldPath patched by patchPath; false when the patch cannot be applied. */
+    /** Writes newPath from oldPath and the patch at patchPath; false (and no new file) when the patch does not apply. */
     public static boolean make(String oldPath, String newPath, String patchPath) {
-        try {
-            byte[] old = Files.readAllBytes(new File(oldPath).toPath());
-            byte[] patch = Files.readAllBytes(new File(patchPath).toPath());
-            if (patch.length < 32 || !new String(patch, 0, 8, "US-ASCII").equals("BSDIFF40")) {
-                return false;
-            }
-            long ctrlLen = offt(patch, 8);
-            long diffLen = offt(patch, 16);
-            int newSize = (int) offt(patch, 24);
-            if (ctrlLen < 0 || diffLen < 0 || newSize < 0 || 32 + ctrlLen + diffLen > patch.length) {
-                return false;
-            }
-            DataInputStream ctrl = block(patch, 32, (int) ctrlLen);
-            InputStream diff = block(patch, (int) (32 + ctrlLen), (int) diffLen);
-            InputStream extra = block(patch, (int) (32 + ctrlLen + diffLen), (int) (patch.length - 32 - ctrlLen - diffLen));
-            byte[] out = new byte[newSize];
-            int newPos = 0;
-            int oldPos = 0;
-            byte[] c = new byte[24];
-            while (newPos < newSize) {
-                ctrl.readFully(c);
-                int add = (int) offt(c, 0);
-                int copy = (int) offt(c, 8);
-                int seek = (int) offt(c, 16);
-                if (add < 0 || copy < 0 || newPos + add > newSize) {
-                    return false;
-                }
-                readFully(diff, out, newPos, add);
-                for (int i = 0; i < add; i++) {
-                    if (oldPos + i >= 0 && oldPos + i < old.length) {
-                        out[newPos + i] += old[oldPos + i];
+        File out = new File(newPath);
+        try (RandomAccessFile old = new RandomAccessFile(oldPath, "r");
+             DataInputStream patch = new DataInputStream(new FileInputStream(patchPath));
+             FileOutputStream target = new FileOutputStream(out)) {
+            if (patch.readInt() != MAGIC) return fail(out);
+            long expected = patch.readLong();
+            long written = 0;
+            byte[] buf = new byte[8192];
+            for (int op = patch.readByte(); op != END; op = patch.readByte()) {
+                if (op == COPY) {
+                    long offset = patch.readLong();
+                    int len = patch.readInt();
+                    if (offset < 0 || offset + len > old.length()) return fail(out);
+                    old.seek(offset);
+                    for (int left = len; left > 0; ) {
+                        int n = Math.min(left, buf.length);
+                        old.readFully(buf, 0, n);
+                        target.write(buf, 0, n);
+                        left -= n;
                     }
+                    written += len;
+                } else if (op == ADD) {
+                    byte[] bytes = new byte[patch.readInt()];
+                    patch.readFully(bytes);
+                    target.write(bytes);
+                    written += bytes.length;
+                } else {
+                    return fail(out);
                 }
-                newPos += add;
-                oldPos += add;
-                if (newPos + copy > newSize) {
-                    return false;
-                }
-                readFully(extra, out, newPos, copy);
-                newPos += copy;
-                oldPos += seek;
             }
-            try (FileOutputStream fos = new FileOutputStream(newPath)) {
-                fos.write(out);
-            }
-            return true;
+            return written == expected || fail(out);
         } catch (IOException | RuntimeException e) {
-            return false;
+            return fail(out);
         }
     }
 
-    private static DataInputStream block(byte[] patch, int offset, int length) throws IOException {
-        return new DataInputStream(new GZIPInputStream(new ByteArrayInputStream(patch, offset, length)));
-    }
-
-    private static void readFully(InputStream in, byte[] buf, int off, int len) throws IOException {
-        new DataInputStream(in).readFully(buf, off, len);
-    }
-
-    /** bsdiff's signed 64-bit little-endian number: magnitude in 63 bits, sign in the top bit. */
-    private static long offt(byte[] b, int off) {
-        long y = b[off + 7] & 0x7F;
-        for (int i = 6; i >= 0; i--) {
-            y = y * 256 + (b[off + i] & 0xFF);
+    /** A patch that turns oldBytes into newBytes: runs of new bytes found in old (by 16-byte blocks) are copied. */
+    public static byte[] diff(byte[] oldBytes, byte[] newBytes) {
+        Map<String, Integer> blocks = new HashMap<>();
+        for (int i = 0; i + BLOCK <= oldBytes.length; i += BLOCK) {
+            blocks.putIfAbsent(key(oldBytes, i), i);
         }
-        return (b[off + 7] & 0x80) != 0 ? -y : y;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataOutputStream out = new DataOutputStream(bytes)) {
+            out.writeInt(MAGIC);
+            out.writeLong(newBytes.length);
+            int literalStart = 0;
+            int i = 0;
+            while (i + BLOCK <= newBytes.length) {
+                Integer at = blocks.get(key(newBytes, i));
+                if (at == null) {
+                    i++;
+                    continue;
+                }
+                int len = BLOCK;
+                while (i + len < newBytes.length && at + len < oldBytes.length && newBytes[i + len] == oldBytes[at + len]) {
+                    len++;
+                }
+                add(out, newBytes, literalStart, i);
+                out.writeByte(COPY);
+                out.writeLong(at);
+                out.writeInt(len);
+                i += len;
+                literalStart = i;
+            }
+            add(out, newBytes, literalStart, newBytes.length);
+            out.writeByte(END);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void add(DataOutputStream out, byte[] src, int from, int to) throws IOException {
+        if (to > from) {
+            out.writeByte(ADD);
+            out.writeInt(to - from);
+            out.write(src, from, to - from);
+        }
+    }
+
+    private static String key(byte[] b, int at) {
+        return new String(b, at, BLOCK, java.nio.charset.StandardCharsets.ISO_8859_1);
+    }
+
+    private static boolean fail(File out) {
+        out.delete();
+        return false;
     }
 }
