@@ -284,8 +284,8 @@ object CommonBtnBindAdapter {
                     // Updated(pkgName, 0) instead of showing the subscribed label.
                     if (isTestGame && isAppInstalled(appStatus.pkgName)) {
                         Injection.provideAgentDownloadManager(context).onAppDownloadStatusChanged(
-                            packageName = appStatus.pkgName,
-                            appStatus = APPStatus.Updated(appStatus.pkgName, 0)
+                            appStatus.pkgName,
+                            APPStatus.Updated(appStatus.pkgName, 0)
                         )
                     } else {
                         text = context.getString(R.string.subscribe_true)
