@@ -111,7 +111,7 @@ object ViewBindAdapter {
   @JvmStatic
   fun bindExpandableText(
     view: ExpandableTextView,
-    data: String
+    data: String?
   ) {
     view.setContent(data)
   }
@@ -260,10 +260,10 @@ object ViewBindAdapter {
             }
 
             override fun onResourceReady(
-              resource: GifDrawable?,
-              model: Any?,
+              resource: GifDrawable,
+              model: Any,
               target: Target<GifDrawable>?,
-              dataSource: DataSource?,
+              dataSource: DataSource,
               isFirstResource: Boolean
             ): Boolean {
               if (resource == null) {
@@ -309,7 +309,7 @@ object ViewBindAdapter {
           override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
           ): Boolean {
             Log.i(TAG, "setGameDetailRootViewBg: resource load failed")
@@ -318,9 +318,9 @@ object ViewBindAdapter {
 
           override fun onResourceReady(
             resource: Drawable,
-            model: Any?,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
           ): Boolean {
             // submit() does not deliver its callbacks on the main thread, so the view is only
@@ -641,7 +641,7 @@ object ViewBindAdapter {
         1830011L,
         AnalyticsExposureClickEntity("tab_mine", block),
         coupon,
-        posIndex, fgType = 2
+        posIndex, clickAction = 2
       )
     }
   }

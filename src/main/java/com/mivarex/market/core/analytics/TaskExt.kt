@@ -508,7 +508,7 @@ suspend fun maybeInsertTaskExtension(
                 taskExt.cpack_more_jump_type = -1
 
                 taskExt.cpack_apk_source = getAppSourceStrByValue(this.campaignDetail!!.downloadSource)
-                taskExt.cpack_subscribe = getAppStatus() is APPStatus.Subscribe
+                taskExt.cpack_subscribe = appStatus is APPStatus.Subscribe
 
                 taskExt.isAd = this.campaignDetail!!.isAd ?: 0
                 taskExt.adSource = this.campaignDetail!!.adSource?: ""

@@ -27,8 +27,8 @@ class Home(
     @SerializedName("BannerSortType")var bannerSortType:Int,
     @SerializedName("ThematicId")var thematicId:Int,
     // 混合片拼接区
-    @SerializedName("MixSourceId")var MixSourceId: Int,
-    @SerializedName("MixCount")var MixCount: Int,
-    @SerializedName("FilterCount")var FilterCount: Int,
+    @SerializedName("MixSourceId")var mixSourceId: Int,
+    @SerializedName("MixCount")var mixCount: Int,
+    @SerializedName("FilterCount")var filterCount: Int,
     @SerializedName("InstantExtra")var InstantExtra: String
 )

@@ -14,16 +14,16 @@ data class MineGift(
     val appName: String? = null
 )
 
-/** One entry of v2/gift/me_list. */
+/** One gift of v2/gift/me_list. */
 data class MineGiftList(
+    @SerializedName("ID")
+    val id: Int = 0,
+    @SerializedName("CDKey")
+    val cdKey: String? = null,
+    @SerializedName("GiftType")
+    val giftType: Int = 0,
     @SerializedName("PkgName")
-    val pkgName: String? = null,
-    @SerializedName("Gifts")
-    val gifts: List<Gifts>? = null,
-    @SerializedName("AppIcon")
-    val appIcon: String? = null,
-    @SerializedName("AppName")
-    val appName: String? = null
+    val pkgName: String = ""
 )
 
 /** Data of /v2/tgz/gift/me. */

@@ -6,9 +6,9 @@ import android.os.Parcelable
 data class RecommendRequest(
     var PkgName: String="",
     var PageContext: ArrayList<Int>?=null,
-    var MixSourceId: Int=0,
-    var MixCount: Int=0,
-    var FilterCount: Int=0
+    var mixSourceId: Int=0,
+    var mixCount: Int=0,
+    var filterCount: Int=0
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -29,9 +29,9 @@ data class RecommendRequest(
                 writeInt(0)
             }
         }
-        parcel.writeInt(MixSourceId)
-        parcel.writeInt(MixCount)
-        parcel.writeInt(FilterCount)
+        parcel.writeInt(mixSourceId)
+        parcel.writeInt(mixCount)
+        parcel.writeInt(filterCount)
     }
 
     companion object CREATOR : Parcelable.Creator<RecommendRequest> {
@@ -58,9 +58,9 @@ data class RecommendRequest(
             return RecommendRequest(
                 PkgName = pkgName,
                 PageContext =pageContext,
-                MixSourceId = parcel.readInt(),
-                MixCount = parcel.readInt(),
-                FilterCount = parcel.readInt()
+                mixSourceId = parcel.readInt(),
+                mixCount = parcel.readInt(),
+                filterCount = parcel.readInt()
             )
         }
 

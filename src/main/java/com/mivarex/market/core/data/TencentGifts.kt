@@ -32,7 +32,7 @@ data class TencentGifts(
         var limited: Boolean,
         @SerializedName("content")
         var content: List<TencentGiftsContent>,
-        var PkgName: String,
+        var pkgName: String,
         private var isOpen: Boolean
 ) : BaseObservable(), Parcelable {
 
@@ -71,7 +71,7 @@ data class TencentGifts(
             // every later field shifts.
             item.writeToParcel(parcel, flags)
         }
-        parcel.writeString(PkgName)
+        parcel.writeString(pkgName)
         parcel.writeInt(if (isOpen) 1 else 0)
     }
 
@@ -81,7 +81,7 @@ data class TencentGifts(
     }
 
     override fun toString(): String {
-        return "TencentGifts(gift_id=$gift_id, name=$name, gift_name=$gift_name, effective_time=$effective_time, expiration_time=$expiration_time, exchange_path=$exchange_path, cdkey=$cdkey, cdkeys=$cdkeys, desc=$desc, limited=$limited, content=$content, PkgName=$PkgName, isOpen=$isOpen)"
+        return "TencentGifts(gift_id=$gift_id, name=$name, gift_name=$gift_name, effective_time=$effective_time, expiration_time=$expiration_time, exchange_path=$exchange_path, cdkey=$cdkey, cdkeys=$cdkeys, desc=$desc, limited=$limited, content=$content, pkgName=$pkgName, isOpen=$isOpen)"
     }
 
     companion object CREATOR : Parcelable.Creator<TencentGifts> {

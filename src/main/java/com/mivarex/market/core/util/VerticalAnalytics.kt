@@ -872,11 +872,11 @@ fun getMapByEntityAndParams(
         map[KEY_POS_DIRECTION] = params.posDirection
         map[KEY_PUSH_MSG_ID] = params.pushMsgId
     }
-    map[KEY_THIRD_TRAFFIC_APP_POS] = MarketEnv.getThirdTrafficAppPos()
-    map[KEY_THIRD_TRAFFIC_APP_POSID] = MarketEnv.getThirdTrafficAppPosId()
+    map[KEY_THIRD_TRAFFIC_APP_POS] = MarketEnv.thirdTrafficAppPos
+    map[KEY_THIRD_TRAFFIC_APP_POSID] = MarketEnv.thirdTrafficAppPosId
     // Falls back to the third-party push message id when params supplied an empty push id.
     if (map[KEY_PUSH_MSG_ID].toString().isEmpty()) {
-        map[KEY_PUSH_MSG_ID] = MarketEnv.getThirdPushMsgId()
+        map[KEY_PUSH_MSG_ID] = MarketEnv.thirdPushMsgId
     }
     // The default of -1 means no position is reported. Index 0 is valid and survives
     // filterEffectiveMap.
@@ -889,10 +889,10 @@ fun getMapByEntityAndParams(
         // A module id from params is kept when it is usable, meaning a non-empty String or a
         // positive Int. Only otherwise does the banner's own module id apply.
         if (!checkParamAvailable(map[KEY_SCENARIO_MODULE_ID])) {
-            map[KEY_SCENARIO_MODULE_ID] = (item.getSuperModuleId())
+            map[KEY_SCENARIO_MODULE_ID] = (item.superModuleId)
         }
         // Unlike the module id, the list id is always replaced by the banner's resource id.
-        map[KEY_SCENARIO_LIST_ID] = (item.getSuperResourceId())
+        map[KEY_SCENARIO_LIST_ID] = (item.superResourceId)
         map[KEY_CPACK_BODY] = getAppTypeStrByValue(item.appInfo.appType)
         map[KEY_CPACK_JUMP_TYPE] = getJumpTypeStrByJumpValue(item.jumpType)
         // Tencent-sourced apps are reported by their Tencent app id, and all others by the store
@@ -905,11 +905,11 @@ fun getMapByEntityAndParams(
         // Stored as a String, so filterEffectiveMap keeps it even when the id is 0.
         map[KEY_CPACK_BANNER_ID] = item.id.toString()
         map[KEY_CPACK_APP_NAME] = (item.appInfo.appName)
-        map[KEY_CPACK_PACKAGE_NAME] = (item.appInfo.getPkgname())
-        map[KEY_CPACK_MODULE_TYPE] = (item.getSuperType())
-        map[KEY_CPACK_BANNER_STYLE] = (item.getSuperRule())
-        if (item.getSuperIsMore()) {
-            map[KEY_CPACK_MORE_JUMP_TYPE] = (item.getSuperFloorPageType())
+        map[KEY_CPACK_PACKAGE_NAME] = (item.appInfo.pkgname)
+        map[KEY_CPACK_MODULE_TYPE] = (item.superType)
+        map[KEY_CPACK_BANNER_STYLE] = (item.superRule)
+        if (item.superIsMore) {
+            map[KEY_CPACK_MORE_JUMP_TYPE] = (item.superFloorPageType)
         }
         map[KEY_CPACK_APK_SOURCE] = getAppSourceStrByValue(item.appInfo.downloadSource)
         // Stored as a Boolean, so false is still reported after filtering.
@@ -963,7 +963,7 @@ fun getMapByEntityAndParams(
         if (VALUE_DOWNLOAD_SOURCE_TENCENT == item.downloadSrc) {
             map[KEY_CPACK_APP_ID] = (item.tencentAppID)
         } else {
-            map[KEY_CPACK_APP_ID] = (item.id ?: "")
+            map[KEY_CPACK_APP_ID] = (item.ID ?: "")
         }
         map[KEY_CPACK_APP_NAME] = (item.appName)
         map[KEY_CPACK_PACKAGE_NAME] = (item.pkgName)
@@ -993,7 +993,7 @@ fun getMapByEntityAndParams(
         map[KEY_CPACK_BANNER_STYLE] = ("")
         map[KEY_CPACK_MORE_JUMP_TYPE] = ("")
         map[KEY_CPACK_APK_SOURCE] = getAppSourceStrByValue(item.downloadSource)
-        map[KEY_CPACK_SUBSCRIBE] = (item.status_2 is APPStatus.Subscribe)
+        map[KEY_CPACK_SUBSCRIBE] = (item.getAppStatus() is APPStatus.Subscribe)
         map[KEY_IS_AD] = (VALUE_IS_AD == item.isAd)
         map[KEY_AD_SOURCE] = (item.adSource ?: "")
         map[KEY_AD_SLOTID] = (item.adSlotId ?: "")
@@ -1017,7 +1017,7 @@ fun getMapByEntityAndParams(
         if (VALUE_DOWNLOAD_SOURCE_TENCENT == item.downloadSource) {
             map[KEY_CPACK_APP_ID] = (item.tencentAppId)
         } else {
-            map[KEY_CPACK_APP_ID] = (item.id.toString())
+            map[KEY_CPACK_APP_ID] = (item.ID.toString())
         }
         map[KEY_CPACK_APP_NAME] = (item.appName)
         map[KEY_CPACK_PACKAGE_NAME] = (item.pkgName)
@@ -1025,7 +1025,7 @@ fun getMapByEntityAndParams(
         map[KEY_CPACK_BANNER_STYLE] = ("")
         map[KEY_CPACK_MORE_JUMP_TYPE] = ("")
         map[KEY_CPACK_APK_SOURCE] = getAppSourceStrByValue(item.downloadSource)
-        map[KEY_CPACK_SUBSCRIBE] = (item.appStatus is APPStatus.Subscribe)
+        map[KEY_CPACK_SUBSCRIBE] = (item.getAppStatus() is APPStatus.Subscribe)
         map[KEY_IS_AD] = (VALUE_IS_AD == item.isAd)
         map[KEY_AD_SOURCE] = (item.adSource ?: "")
         map[KEY_AD_SLOTID] = (item.adSlotId ?: "")
@@ -1044,7 +1044,7 @@ fun getMapByEntityAndParams(
         if (VALUE_DOWNLOAD_SOURCE_TENCENT == item.gameDetails.downloadSrc) {
             map[KEY_CPACK_APP_ID] = (item.gameDetails.tencentAppID)
         } else {
-            map[KEY_CPACK_APP_ID] = (item.gameDetails.id ?: "")
+            map[KEY_CPACK_APP_ID] = (item.gameDetails.ID ?: "")
         }
         map[KEY_CPACK_APP_NAME] = (item.gameDetails.appName)
         map[KEY_CPACK_PACKAGE_NAME] = (item.gameDetails.pkgName)
@@ -1052,9 +1052,9 @@ fun getMapByEntityAndParams(
         map[KEY_CPACK_BANNER_STYLE] = ("")
         map[KEY_CPACK_MORE_JUMP_TYPE] = ("")
         map[KEY_CPACK_APK_SOURCE] = getAppSourceStrByValue(item.gameDetails.downloadSrc)
-        map[KEY_CPACK_SUBSCRIBE] = (item.appStatus is APPStatus.Subscribe)
+        map[KEY_CPACK_SUBSCRIBE] = (item.getAppStatus() is APPStatus.Subscribe)
         // The detail page reports the app id as the banner id.
-        map[KEY_CPACK_BANNER_ID] = (item.gameDetails.id ?: "")
+        map[KEY_CPACK_BANNER_ID] = (item.gameDetails.ID ?: "")
         map[KEY_IS_AD] = (VALUE_IS_AD == item.gameDetails.isAd)
         map[KEY_AD_SOURCE] = (item.gameDetails.adSource ?: "")
         map[KEY_AD_SLOTID] = (item.gameDetails.adSlotId ?: "")
@@ -1072,7 +1072,7 @@ fun getMapByEntityAndParams(
         if (VALUE_DOWNLOAD_SOURCE_TENCENT == item.downloadSrc) {
             map[KEY_CPACK_APP_ID] = (item.tencentAppID)
         } else {
-            map[KEY_CPACK_APP_ID] = (item.id ?: "")
+            map[KEY_CPACK_APP_ID] = (item.ID ?: "")
         }
         map[KEY_CPACK_APP_NAME] = (item.appName)
         map[KEY_CPACK_PACKAGE_NAME] = (item.pkgName)
@@ -1165,8 +1165,8 @@ fun getMapByEntityAndParams(
         map[KEY_DISCOUNT] = item.discount
     } else if (item is Gifts) {
         map[KEY_WELFARE_TYPE] = KEY_WELFARE_TYPE_GIFT
-        map[KEY_GIFT_ID] = (item.id)
-        map[KEY_CDKEY] = (item.cdKey ?: "")
+        map[KEY_GIFT_ID] = (item.ID)
+        map[KEY_CDKEY] = (item.getCDKey() ?: "")
         map[KEY_GIFT_TYPE] = item.giftType
         map[KEY_PKG_NAME] = item.pkgName
     } else if (item is TencentGifts) {
@@ -1198,7 +1198,7 @@ fun getMapByEntityAndParams(
         map[KEY_PKG_NAME] = (item.pkgName)
     } else if (item is DetailPromotion) {
         map[KEY_WELFARE_TYPE] = (KEY_WELFARE_TYPE_PROMOTION)
-        map[KEY_COUPON_ID] = (item.id)
+        map[KEY_COUPON_ID] = (item.ID)
     } else if (item is Setup) {
         map[KEY_SWITCH_NAME] = (item.switch_name)
         map[KEY_ACTION_STATUS] = (item.action_status)
@@ -1264,7 +1264,7 @@ fun getMapByEntityAndParams(
         map[KEY_CPACK_APP_NAME] = (item.appName)
         map[KEY_CPACK_PACKAGE_NAME] = (item.pkgName)
         map[KEY_CPACK_BODY] = getAppTypeStrByValue(item.appType)
-        map[KEY_CPACK_APP_ID] = (item.id)
+        map[KEY_CPACK_APP_ID] = (item.ID)
         // Every patrol download task is reported as subscribed.
         map[KEY_CPACK_SUBSCRIBE] = (true)
     }

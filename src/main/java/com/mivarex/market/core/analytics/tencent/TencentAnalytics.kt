@@ -114,7 +114,7 @@ class TencentAnalytics private constructor() {
             // the coroutine starts. If no row is found, nothing is reported.
             val reportItem = AppDatabase.getInstance(CoreCenter.context)
                 .agentReportItemDao()
-                .queryReportItem(task.generateKey())
+                .queryReportItem(generateKey(task))
             var reportItems = ArrayList<ReportItem>()
             reportItem?.let {
                 if (it.rc.isNullOrEmpty()) {
@@ -223,7 +223,7 @@ class TencentAnalytics private constructor() {
             // app is installed. Only a missing row or an empty rc stops it.
             val reportItem = AppDatabase.getInstance(CoreCenter.context)
                 .agentReportItemDao()
-                .queryReportItem(task.generateKey())
+                .queryReportItem(generateKey(task))
             var reportItems = ArrayList<ReportItem>()
             reportItem?.let {
                 if (it.rc.isNullOrEmpty()) {
@@ -313,8 +313,8 @@ class TencentAnalytics private constructor() {
                         }
                         if (it.downloadSource == 2) {
                             return ReportItem(
-                                tencentApkId = it.tencentApkId,
-                                tencentAppId = it.tencentAppId,
+                                apkId = it.tencentApkId,
+                                appId = it.tencentAppId,
                                 channelId = it.channelId,
                                 pkgName = it.pkgname,
                                 rc = it.rc,
@@ -323,7 +323,7 @@ class TencentAnalytics private constructor() {
                                 interfaceName = if (isLastInterfaceEmpty) "getRecommendADList" else it.interfaceName,
                                 clickType = newClickType,
                                 tencentSource = it.tencentSource,
-                                lastInterface = newLastInterfaceName,
+                                lastInterfaceName = newLastInterfaceName,
                                 appName = it.appName
                             )
                         }
@@ -332,8 +332,8 @@ class TencentAnalytics private constructor() {
                 is Promotion -> {
                     if (item.downloadSrc == 2) {
                         return ReportItem(
-                            tencentApkId = item.tencentApkId,
-                            tencentAppId = item.tencentAppId,
+                            apkId = item.tencentApkId,
+                            appId = item.tencentAppId,
                             channelId = item.channelId,
                             pkgName = item.pkgName,
                             rc = item.rc,
@@ -342,7 +342,7 @@ class TencentAnalytics private constructor() {
                             interfaceName = if (isLastInterfaceEmpty) "getRecommendADList" else item.interfaceName,
                             clickType = newClickType,
                             tencentSource = item.tencentSource,
-                            lastInterface = newLastInterfaceName,
+                            lastInterfaceName = newLastInterfaceName,
                             appName = item.appName
                         )
                     }
@@ -350,8 +350,8 @@ class TencentAnalytics private constructor() {
                 is UpgradeApp -> {
                     if (item.downloadSrc == 2) {
                         return ReportItem(
-                            tencentApkId = item.tencentApkID,
-                            tencentAppId = item.tencentAppID,
+                            apkId = item.tencentApkID,
+                            appId = item.tencentAppID,
                             channelId = item.channelId,
                             pkgName = item.pkgName,
                             rc = item.rc,
@@ -360,7 +360,7 @@ class TencentAnalytics private constructor() {
                             interfaceName = if (isLastInterfaceEmpty) "getRecommendADList" else item.interfaceName,
                             clickType = newClickType,
                             tencentSource = item.tencentSource,
-                            lastInterface = newLastInterfaceName,
+                            lastInterfaceName = newLastInterfaceName,
                             appName = item.appName
                         )
                     }
@@ -368,8 +368,8 @@ class TencentAnalytics private constructor() {
                 is Game -> {
                     if (item.downloadSource == 2) {
                         return ReportItem(
-                            tencentApkId = item.tencentApkId,
-                            tencentAppId = item.tencentAppId,
+                            apkId = item.tencentApkId,
+                            appId = item.tencentAppId,
                             channelId = item.channelId,
                             pkgName = item.pkgName,
                             rc = item.rc,
@@ -378,7 +378,7 @@ class TencentAnalytics private constructor() {
                             interfaceName = if (isLastInterfaceEmpty) "getRecommendADList" else item.interfaceName,
                             clickType = newClickType,
                             tencentSource = item.tencentSource,
-                            lastInterface = newLastInterfaceName,
+                            lastInterfaceName = newLastInterfaceName,
                             appName = item.appName
                         )
                     }
@@ -390,8 +390,8 @@ class TencentAnalytics private constructor() {
                     item.gameDetails?.let {
                         if (it.downloadSrc == 2) {
                             return ReportItem(
-                                tencentApkId = it.tencentApkID,
-                                tencentAppId = it.tencentAppID,
+                                apkId = it.tencentApkID,
+                                appId = it.tencentAppID,
                                 channelId = it.channelId,
                                 pkgName = it.pkgName,
                                 rc = if (isLastInterfaceEmpty) it.rc else it.lastRc,
@@ -400,7 +400,7 @@ class TencentAnalytics private constructor() {
                                 interfaceName = if ("getRecommendADList" == lastInterfaceName || isLastInterfaceEmpty) "getRecommendADList" else it.interfaceName,
                                 clickType = newClickType,
                                 tencentSource = it.tencentSource,
-                                lastInterface = newLastInterfaceName,
+                                lastInterfaceName = newLastInterfaceName,
                                 appName = it.appName
                             )
                         }
@@ -410,8 +410,8 @@ class TencentAnalytics private constructor() {
                     item.campaignDetail?.let {
                         if (it.downloadSource == 2) {
                             return ReportItem(
-                                tencentApkId = it.tencentApkId,
-                                tencentAppId = it.tencentAppId,
+                                apkId = it.tencentApkId,
+                                appId = it.tencentAppId,
                                 channelId = it.channelId,
                                 pkgName = it.pkgName,
                                 rc = it.rc,
@@ -420,7 +420,7 @@ class TencentAnalytics private constructor() {
                                 interfaceName = if (isLastInterfaceEmpty) "getRecommendADList" else it.interfaceName,
                                 clickType = newClickType,
                                 tencentSource = it.tencentSource,
-                                lastInterface = newLastInterfaceName,
+                                lastInterfaceName = newLastInterfaceName,
                                 appName = it.appName
                             )
                         }

@@ -156,7 +156,7 @@ interface AgentGameDataSource {
 
     suspend fun getCommentForId(token: String, filter: CommentDetailFilter): Result<CommentList>
 
-    suspend fun postCommentInfo(token: String, commentInfo: CommentInfo, fileList: List<File>): Result<CommentList>
+    suspend fun postCommentInfo(token: String, commentInfo: CommentInfo, fileList: List<File>?): Result<CommentList>
 
     /**
      * Void has no instances, so a Result<Void> carries no value on success. Callers can only tell

@@ -21,17 +21,17 @@ class AdAppInfo(
     @SerializedName("AppType")
     val appType: Int,
     @SerializedName("DownloadSource")
-    val DownloadSource: Int,
+    val downloadSource: Int,
     @SerializedName("IsAd")
-    var IsAd: Int?,
+    @get:JvmName("getIsAd") @set:JvmName("setIsAd") var isAd: Int?,
     @SerializedName("AdSource")
-    var AdSource: String? = "",
+    var adSource: String? = "",
     @SerializedName("AdSlotId")
-    var AdSlotId: String? = "",
+    var adSlotId: String? = "",
     @SerializedName("StrategyType")
-    var StrategyType: String? = "",
+    var strategyType: String? = "",
     @SerializedName("StrategyId")
-    var StrategyId: Int? = 0
+    var strategyId: Int? = 0
 ) : Parcelable {
     /**
      * No file descriptors are written, so no content flags are reported.
@@ -47,26 +47,26 @@ class AdAppInfo(
             writeString(appName)
             writeString(appIcon)
             writeInt(appType)
-            writeInt(DownloadSource)
+            writeInt(downloadSource)
             // nullable ints are written as a presence flag followed by the value
-            if (IsAd == null) {
+            if (isAd == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                // Only reached when IsAd is non-null. For example, IsAd = 1 writes 1 then 1, while
+                // Only reached when isAd is non-null. For example, isAd = 1 writes 1 then 1, while
                 // null writes a single 0.
-                writeInt(IsAd!!)
+                writeInt(isAd!!)
             }
             // Nullable strings need no presence flag, because writeString accepts null and
             // readString returns it.
-            writeString(AdSource)
-            writeString(AdSlotId)
-            writeString(StrategyType)
-            if (StrategyId == null) {
+            writeString(adSource)
+            writeString(adSlotId)
+            writeString(strategyType)
+            if (strategyId == null) {
                 writeInt(0)
             } else {
                 writeInt(1)
-                writeInt(StrategyId!!)
+                writeInt(strategyId!!)
             }
         }
     }
@@ -83,12 +83,12 @@ class AdAppInfo(
                     appName = parcel.readString()!!,
                     appIcon = parcel.readString()!!,
                     appType = parcel.readInt(),
-                    DownloadSource = parcel.readInt(),
-                    IsAd = if (parcel.readInt() == 0) null else parcel.readInt(),
-                    AdSource = parcel.readString(),
-                    AdSlotId = parcel.readString(),
-                    StrategyType = parcel.readString(),
-                    StrategyId = if (parcel.readInt() == 0) null else parcel.readInt()
+                    downloadSource = parcel.readInt(),
+                    isAd = if (parcel.readInt() == 0) null else parcel.readInt(),
+                    adSource = parcel.readString(),
+                    adSlotId = parcel.readString(),
+                    strategyType = parcel.readString(),
+                    strategyId = if (parcel.readInt() == 0) null else parcel.readInt()
                 )
             }
 

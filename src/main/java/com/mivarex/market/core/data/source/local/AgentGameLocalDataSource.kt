@@ -139,7 +139,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         }
     }
 
-    override suspend fun saveAll(list: MutableList<Promotion>) {
+    override suspend fun saveAll(list: List<Promotion>) {
 
     }
 
@@ -151,7 +151,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     override suspend fun getGameDetails(
         pkg: String,
         request: Request,
-        token: String,
+        token: String?,
         modelId: Int?
     ): Result<GameDetails> {
         return withContext(mAppExecutors.ioContext){
@@ -199,7 +199,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         token: String,
         id: Int?,
         modelId: Int?,
-        search: CommentSearch?
+        search: CommentSearch
     ): Result<CampaignDetail> {
         TODO("not implemented")
     }
@@ -207,7 +207,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     override suspend fun reportAction(
         token: String,
         actionType: String,
-        params: Map<String, String>?
+        params: Map<String, String>
     ): Result<Any> {
         TODO("not implemented")
     }
@@ -267,7 +267,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
 
     override suspend fun getCommentList(
         token: String,
-        filter: CommentSearchFilter?,
+        filter: CommentSearchFilter,
         start: Int,
         limit: Int
     ): Result<Comments> {
@@ -276,7 +276,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
 
     override suspend fun getCommentForId(
         token: String,
-        filter: CommentDetailFilter?
+        filter: CommentDetailFilter
     ): Result<CommentList> {
         TODO("Not yet implemented")
     }
@@ -284,7 +284,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
     override suspend fun postCommentInfo(
         token: String,
         commentInfo: CommentInfo,
-        list: List<File>
+        list: List<File>?
     ): Result<CommentList> {
         TODO("not implemented")
     }
@@ -323,7 +323,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
         start: Int,
         limit: Int,
         recommendRequest: RecommendRequest,
-        token: String
+        token: String?
     ): Result<ClassifyPromotion> {
         return withContext(mAppExecutors.ioContext){
             Result.Error(LocalDataNotFoundException())

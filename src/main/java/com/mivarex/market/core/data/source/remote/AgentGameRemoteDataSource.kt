@@ -106,13 +106,13 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         // do nothing
     }
 
-    override suspend fun getGameDetails(pkgName: String, request: Request, version: String, cid: Int?): Result<GameDetails> {
+    override suspend fun getGameDetails(pkgName: String, request: Request, version: String?, cid: Int?): Result<GameDetails> {
         val gameDetailsResult = proceedRequest(mAgentWebService.getGameDetails(pkgName, request, version, cid))
         // The trace id comes from the response header "X-Trace-Id". It is copied onto the details
         // only when present and non-empty, so an absent header leaves xTraceId as the parsed data
         // had it.
         if(gameDetailsResult is Result.Success){
-            val xTraceId = gameDetailsResult.exHeaderMap?.get("X-Trace-Id")
+            val xTraceId = gameDetailsResult.exHeaderMap?.get("X-Trace-Id") as String?
             if(!xTraceId.isNullOrEmpty()){
                 gameDetailsResult.data.xTraceId = xTraceId
             }
@@ -202,10 +202,10 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         mAgentWebService.reportAction(action, eventMap, token)
     )
 
-    override suspend fun getHome(token: String, start: Int, limit: Int, cid: Int, isSingleRefresh: Boolean,
-                                 isActiveRefresh: Boolean, isPullToRefresh: Boolean, strPackageName: String, flag: Int): Result<List<Home>> {
+    override suspend fun getHome(token: String, start: Int, limit: Int, cid: Int, isHome: Boolean,
+                                 isDetail: Boolean, isRefresh: Boolean, pkgName: String, filterCount: Int): Result<List<Home>> {
         // loadHome runs on the IO context whatever context the caller is on.
-        return withContext(mAppExecutors.ioContext) { fetchHome(cid, strPackageName, isActiveRefresh, start, limit, token, flag) }
+        return withContext(mAppExecutors.ioContext) { fetchHome(cid, pkgName, isDetail, start, limit, token, filterCount) }
 
     }
 
@@ -345,7 +345,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
     override suspend fun getScreenAd(): Result<ScreenAd> =
             proceedRequest(mAgentWebService.getScreenAd())
 
-    override suspend fun getCategoryPromotions(cid: Int, isPullToRefresh: Boolean, isSmoothScroll: Boolean, start: Int, limit: Int, request: RecommendRequest, version: String): Result<ClassifyPromotion> =
+    override suspend fun getCategoryPromotions(cid: Int, isPullToRefresh: Boolean, isSmoothScroll: Boolean, start: Int, limit: Int, request: RecommendRequest, version: String?): Result<ClassifyPromotion> =
         withContext(mAppExecutors.ioContext) {
             // Loading runs on the IO context. The returned value comes straight from
             // loadCategoryPromotions.
@@ -455,7 +455,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
     override suspend fun isAllDelete(token: String): Result<IsDelAllRequest>
             = proceedRequest(mAgentWebService.isAllDelete(token))
 
-    override suspend fun getWelfareData(token: String, pkgname: String?): Result<WelfareData> {
+    override suspend fun getWelfareData(token: String, pkgname: String): Result<WelfareData> {
         return proceedRequest(mAgentWebService.getWelfareData(token, pkgname))
     }
 

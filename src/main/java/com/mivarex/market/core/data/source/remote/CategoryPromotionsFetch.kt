@@ -15,7 +15,7 @@ suspend fun AgentGameRemoteDataSource.fetchCategoryPromotions(
     recommendRequest: RecommendRequest,
     start: Int,
     limit: Int,
-    token: String
+    token: String?
 ): Result<ClassifyPromotion> {
     return try {
         // Rows here use scene "normal" keyed by category id. They are kept apart from the

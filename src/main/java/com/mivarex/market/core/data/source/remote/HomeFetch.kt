@@ -34,11 +34,9 @@ suspend fun AgentGameRemoteDataSource.fetchHome(
         val requestData =
             HomeRequestData(
                 pkgName,
-                context,
+                context.toMutableList(),
                 0,
-                if (isPersonalNoticeOn) 1 else 2,
-                4,
-                null
+                if (isPersonalNoticeOn) 1 else 2
             )
         val result = if (isDetail) {
             mAgentWebService

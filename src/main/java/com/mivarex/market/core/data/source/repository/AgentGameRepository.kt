@@ -328,7 +328,7 @@ class AgentGameRepository private constructor(
             val headMap = remoteResult.exHeaderMap
             // Null when the response has no header map or no X-Trace-Id header; the banners then
             // get a null trace id.
-            var LogId = headMap?.get(STRING_HEADERS_TRACE_ID)
+            var LogId = headMap?.get(STRING_HEADERS_TRACE_ID) as String?
             // Each banner carries its floor's attributes and the response trace id
             for (home in remoteResult.data) {
                 for (banners in home.banners) {
@@ -469,7 +469,7 @@ class AgentGameRepository private constructor(
         start: Int,
         limit: Int,
         recommendRequest: RecommendRequest,
-        token: String
+        token: String?
     ): Result<ClassifyPromotion> {
         // Without forceUpdate, the in-memory cache is served and the remote source is not touched.
         // An empty cache still gives a Success with an empty list.
