@@ -27,6 +27,7 @@ object Installer {
         val inputStream = FileInputStream(srcFile)
         val out = session.openWrite("PackageInstaller", 0, sizeBytes)
         var c: Int
+        var written = 0L
         val buffer = ByteArray(65536)
 
         do {
@@ -35,7 +36,8 @@ object Installer {
             c = read
 
             out.write(buffer, 0, c)
-            session.setStagingProgress(c.toFloat() / sizeBytes.toFloat())
+            written += c
+            session.setStagingProgress(written.toFloat() / sizeBytes.toFloat())
         } while (true)
 
         // fsync before closing, so the staged bytes are on disk before commit. The install result

@@ -120,9 +120,11 @@ public class PMUtil {
             OutputStream out = session.openWrite("PackageInstaller", 0, sizeBytes);
             byte[] buffer = new byte[1024 * 1024];
             int c;
+            long written = 0;
             while ((c = in.read(buffer)) != -1) {
                 out.write(buffer, 0, c);
-                session.setStagingProgress((float) c / sizeBytes);
+                written += c;
+                session.setStagingProgress((float) written / sizeBytes);
             }
             session.fsync(out);
             out.close();

@@ -1,0 +1,95 @@
+package com.mivarex.bsamagent.butler
+
+import android.Manifest
+import android.content.pm.PackageInstaller
+import com.blankj.utilcode.util.EncryptUtils
+import com.mivarex.bsamagent.butler.data.APPStatus
+import com.mivarex.bsamagent.butler.download.DownloaderProxy
+import com.mivarex.bsamagent.butler.download.model.AgentTask
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * A1/A2: a task started through AgentDownloadManager is downloaded by OkDownload from a local HTTP
+ * server, checked and installed through PackageInstaller, and the install result reaches the
+ * status listeners.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StagingSessionShadow::class])
+class DownloadInstallTest {
+    private lateinit var h: AgentHarness
+
+    @Before
+    fun setUp() {
+        shadowOfApp().grantPermissions(Manifest.permission.INSTALL_PACKAGES)
+        h = AgentHarness()
+    }
+
+    @After
+    fun tearDown() = h.close()
+
+    private fun shadowOfApp() = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+
+    @Test
+    fun downloadedApkIsCheckedAndInstalledSilently() {
+        val apk = h.apkBytes()
+        val task = h.task("com.example.game", h.serve("game.apk", apk), apkHash = EncryptUtils.encryptMD5ToString(apk).lowercase())
+        h.download(task)
+        val file = File(DownloaderProxy.get().getTargetFile(AgentTask(task)))
+        assertTrue(file.readBytes().contentEquals(apk))
+
+        h.manager().notifyCheckAndInstall(h.app, task.pkgName)
+        StagingSessionShadow.committed = false
+        h.waitFor("install session") { StagingSessionShadow.committed }
+        assertTrue(h.statuses.any { it.second is APPStatus.Installing })
+        assertEquals(1f, StagingSessionShadow.lastProgress)
+        deliverInstallResult(PackageInstaller.STATUS_SUCCESS)
+
+        h.waitFor("installed") { h.statuses.any { (it.second as? APPStatus.Updated)?.status == 0 } }
+        val live = h.manager().activeTaskMap[task.pkgName]!!
+        assertEquals(DownloaderService.CODE_CALLBACK_INSTALLED, live.callbackCode)
+        assertTrue(live.finished > 0)
+    }
+
+    @Test
+    fun md5MismatchEndsWithItsCodeAndOneRetryMark() {
+        val apk = h.apkBytes()
+        val task = h.task("com.example.game", h.serve("bad.apk", apk), apkHash = "0123456789abcdef0123456789abcdef")
+        h.download(task)
+        h.manager().notifyCheckAndInstall(h.app, task.pkgName)
+        h.waitFor("md5 result") { h.statuses.any { (it.second as? APPStatus.Updated)?.status == DownloaderService.MD5_VERIFY_FAILED } }
+        val live = h.manager().activeTaskMap[task.pkgName]!!
+        assertEquals(DownloaderService.CODE_CALLBACK_FAILED, live.callbackCode)
+        // first apk error: retried once (finished -1), the file is dropped for a fresh download
+        assertEquals(-1L, live.finished)
+        assertTrue(!File(DownloaderProxy.get().getTargetFile(AgentTask(task))).exists())
+    }
+
+    @Test
+    fun packageMismatchIsAFinalFailure() {
+        val task = h.task("com.example.other", h.serve("other.apk", h.apkBytes()))
+        h.download(task)
+        h.manager().notifyCheckAndInstall(h.app, task.pkgName)
+        h.waitFor("pkg result") { h.statuses.any { (it.second as? APPStatus.Paused)?.isFailure == true } }
+        assertEquals(DownloaderService.FLAG_NO_RETRY, h.manager().activeTaskMap[task.pkgName]!!.finished)
+    }
+
+    /**
+     * Android answers a committed session through its PendingIntent: the receiver gets the intent
+     * PMUtil built, filled in with the status. (Robolectric sends that PendingIntent once at commit
+     * without a status and does not deliver it to a manifest receiver, so the test does both.)
+     */
+    private fun deliverInstallResult(status: Int) {
+        val sent = shadowOfApp().broadcastIntents.last { it.component?.className == InstallResultReceiver::class.java.name }
+        sent.putExtra(PackageInstaller.EXTRA_STATUS, status)
+        InstallResultReceiver().onReceive(h.app, sent)
+    }
+}
