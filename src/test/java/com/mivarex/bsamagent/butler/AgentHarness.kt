@@ -114,14 +114,34 @@ class AgentHarness {
         app.packageManager.getPackageArchiveInfo(path, 0)?.let { shadowOf(app.packageManager).setPackageArchiveInfo(path, it) }
     }
 
-    fun serve(path: String, body: ByteArray): String {
+    fun serve(path: String, body: ByteArray, chunkDelayMs: Long = 0): String {
         val s = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
+            it.executor = java.util.concurrent.Executors.newCachedThreadPool()
             it.start()
             server = it
         }
         s.createContext("/$path") { ex ->
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
+            // "Range: bytes=a-b" (b optional) answers that part
+            val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")
+            val from = range?.substringBefore('-')?.toIntOrNull() ?: 0
+            val end = range?.substringAfter('-')?.toIntOrNull()?.plus(1) ?: body.size
+            if (range != null) ex.responseHeaders.add("Content-Range", "bytes $from-${end - 1}/${body.size}")
+            ex.responseHeaders.add("Accept-Ranges", "bytes")
+            ex.sendResponseHeaders(if (range != null) 206 else 200, (end - from).toLong())
+            try {
+                ex.responseBody.use { out ->
+                    var i = from
+                    while (i < end) {
+                        val n = minOf(16 * 1024, end - i)
+                        out.write(body, i, n)
+                        out.flush()
+                        i += n
+                        if (chunkDelayMs > 0) Thread.sleep(chunkDelayMs)
+                    }
+                }
+            } catch (e: java.io.IOException) {
+                // the client went away (paused)
+            }
         }
         return "http://127.0.0.1:${s.address.port}/$path"
     }
