@@ -53,9 +53,9 @@ class CommentsViewModel : ViewModel() {
                             ListDataUiState(
                                 isSuccess = true,
                                 isRefresh = isRefresh,
-                                isEmpty = comments.comment.isEmpty(),
-                                hasMore = comments.comment.size == LOAD_LIMIT,
-                                listData = comments.comment
+                                isEmpty = comments.comment.isNullOrEmpty(),
+                                hasMore = comments.comment?.size == LOAD_LIMIT,
+                                listData = ArrayList(comments.comment ?: emptyList())
                             )
                         )
                     }

@@ -180,10 +180,10 @@ class GameDetailFragment : Fragment() {
         if (mGift != null && mGift!!.gifts != null && mGift!!.gifts!!.isNotEmpty()) {
             binding.gifts = mGift?.gifts!![0]
             for (i in mGift!!.gifts!!.indices) {
-                mGift!!.gifts!![i].setPkgName(pkgName)
+                mGift!!.gifts!![i].PkgName = pkgName
             }
-            binding.giftContentMethod.setContent(mGift?.gifts!![0].content)
-            binding.giftUsageMethod.setContent(mGift?.gifts!![0].instruction)
+            binding.giftContentMethod.setContent(mGift?.gifts!![0].Content)
+            binding.giftUsageMethod.setContent(mGift?.gifts!![0].Instruction)
             addPoint(mGift?.gifts!![0])
         }
 
@@ -378,10 +378,10 @@ class GameDetailFragment : Fragment() {
                 mGift = mGameData.gift
                 binding.gifts = mGameData.gift!!.gifts!![0]
                 for (i in mGameData.gift!!.gifts!!.indices) {
-                    mGameData.gift!!.gifts!![i].setPkgName(pkgName)
+                    mGameData.gift!!.gifts!![i].PkgName = pkgName
                 }
-                binding.giftContentMethod.setContent(mGift!!.gifts!![0].content)
-                binding.giftUsageMethod.setContent(mGift!!.gifts!![0].instruction)
+                binding.giftContentMethod.setContent(mGift!!.gifts!![0].Content)
+                binding.giftUsageMethod.setContent(mGift!!.gifts!![0].Instruction)
 
             }
             binding.data = mGameData
@@ -517,15 +517,15 @@ class GameDetailFragment : Fragment() {
             binding.pbarGift.visibility = View.GONE
         } else {
             when {
-                mGift?.gifts!![0].giftType == 1 || mGift?.gifts!![0].giftType == 4 -> {
+                mGift?.gifts!![0].GiftType == 1 || mGift?.gifts!![0].GiftType == 4 -> {
                     binding.tvGiftRobbed.visibility = View.GONE
                     binding.pbarGift.visibility = View.GONE
                 }
-                mGift?.gifts!![0].limit <= 0 -> {
+                mGift?.gifts!![0].Limit <= 0 -> {
                     binding.rlGiftSnapUp.visibility = View.GONE
                     binding.ivGiftRobbedAll.visibility = View.VISIBLE
                 }
-                mGift?.gifts!![0].levelUp -> {//待领取
+                mGift?.gifts!![0].LevelUp -> {//待领取
                     binding.tvGiftRobbed.visibility = View.GONE
                     binding.pbarGift.visibility = View.GONE
                 }
@@ -559,10 +559,10 @@ class GameDetailFragment : Fragment() {
         private fun receiveGift() {
             // giftType 1, and giftType 4 while status is 3, return before addPointClick, so those
             // taps are not recorded.
-            if (mGift!!.gifts!![0].giftType == 1) {
+            if (mGift!!.gifts!![0].GiftType == 1) {
                 return
             }
-            if (mGift!!.gifts!![0].giftType == 4) {
+            if (mGift!!.gifts!![0].GiftType == 4) {
                 if (mGameData?.Status == 3) {
                     return
                 }
@@ -571,7 +571,7 @@ class GameDetailFragment : Fragment() {
             // otherwise a claim is requested.
             if (mGift?.gifts!![0].getCDKey() != null && "" != mGift?.gifts!![0].getCDKey()) {//礼包码复制
                 copyToClipboard(mGift?.gifts!![0].getCDKey())
-            } else if (mGift!!.gifts!![0].levelUp) {
+            } else if (mGift!!.gifts!![0].LevelUp) {
                 val vipUrl = model.vipUrl
                 if (vipUrl != null) {
                     NavigationWithLottery(
@@ -580,7 +580,7 @@ class GameDetailFragment : Fragment() {
                     )
                 }
             } else {
-                model.receiveGift(mGift!!.gifts!![0].getID())
+                model.receiveGift(mGift!!.gifts!![0].ID)
             }
             addPointClick(mGift!!.gifts!![0])
         }

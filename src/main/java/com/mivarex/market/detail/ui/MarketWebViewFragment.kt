@@ -616,7 +616,7 @@ class MarketWebViewFragment : Fragment() {
                 }
                 Log.e(
                     TAG,
-                    "query_status = $data"
+                    "query_status = ${result.data}"
                 )
             } else {
                 Log.e(TAG, "query failed")
@@ -815,7 +815,10 @@ class MarketWebViewFragment : Fragment() {
         Log.i(TAG, "reportActionFromJs")
         launchSilent(uiContext) {
             com.mivarex.market.core.injection.Injection.provideAgentGameRepository(requireContext())
-                .reportAction(token, actionType, null)
+                .reportAction(token, actionType, params?.let { p ->
+                    @Suppress("UNCHECKED_CAST")
+                    Gson().fromJson(p, Map::class.java) as Map<String, String>
+                } ?: emptyMap())
         }
     }
 

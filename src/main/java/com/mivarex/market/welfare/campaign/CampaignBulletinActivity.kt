@@ -411,6 +411,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                 is Result.Success<UserProfile> -> {
                     token = result.data.accessToken
                 }
+                else -> {}
             }
         }
         // The first page always starts at offset 0, returns LOAD_LIMIT comments, and uses the
@@ -597,7 +598,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
             items.add(filterInfo!!)
             emptyInfo =
                 BulletinCommentEmpty(campaignDetail.commentNum, campaignDetail.commentStatus)
-            if (emptyInfo?.commentStatus != 1 && emptyInfo?.commentCount != 0) {
+            if (emptyInfo?.CommentStatus != 1 && emptyInfo?.commentCount != 0) {
                 //添加新用户评论数据进列表
                 if (commentList != null) {
                     // The comment saved in preferences under "comment_list" is shown first, and
@@ -646,9 +647,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                                 } else {
                                     // The generated dispatcher checks the storage permission
                                     // before dumpPermissionsHolder opens the writing screen.
-                                    CampaignBulletinActivityPermissionsDispatcher.dumpPermissionsHolderWithPermissionCheck(
-                                        this@CampaignBulletinActivity
-                                    )
+                                    this@CampaignBulletinActivity.dumpPermissionsHolderWithPermissionCheck()
                                 }
                             }
                             is Result.Error -> {
@@ -765,8 +764,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results must be forwarded to the generated dispatcher, or dumpPermissionsHolder would
         // never run after a grant.
-        CampaignBulletinActivityPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )

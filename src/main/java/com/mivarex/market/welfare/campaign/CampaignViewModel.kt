@@ -80,7 +80,7 @@ class CampaignViewModel : ObservableViewModel() {
             // error state posts a separate empty list.
             campaign.clear()
 
-            val getResult = mAgentGameRepository.getBulletinCampaignDetail(token, actId, modelId, commentSearch)
+            val getResult = mAgentGameRepository.getBulletinCampaignDetail(token ?: "", actId, modelId, commentSearch)
             if (getResult is Result.Success) {
                 val campaignDetail = getResult.data
                 // Status 3 takes its app status from the subscription flag instead of asking the
@@ -119,7 +119,7 @@ class CampaignViewModel : ObservableViewModel() {
             // Paging appends: size is passed as the start offset and LOAD_LIMIT (20) as the page
             // size, e.g. size 40 asks for items 40 to 59.
             val getResult = mAgentGameRepository.getCommentList(
-                token,
+                token ?: "",
                 commentSearchFilter,
                 size,
                 LOAD_LIMIT
@@ -128,7 +128,7 @@ class CampaignViewModel : ObservableViewModel() {
             if (getResult is Result.Success) {
                 val commentList: Comments = getResult.data
                 // Expects a successful refresh to have filled campaign[0] and its comments list.
-                campaign[0].campaignDetail?.comments!!.addAll(commentList.comment)
+                campaign[0].campaignDetail?.comments!!.addAll(commentList.comment ?: emptyList())
                 mCampaignDetailData.postValue(
                     ListDataUiState(
                         isSuccess = true,
@@ -152,7 +152,7 @@ class CampaignViewModel : ObservableViewModel() {
     fun onFilterComment(commentSearchFilter: CommentSearchFilter, start: Int, limit: Int) {
         launchSilent {
             val getResult = mAgentGameRepository.getCommentList(
-                token,
+                token ?: "",
                 commentSearchFilter,
                 start,
                 limit
@@ -162,7 +162,7 @@ class CampaignViewModel : ObservableViewModel() {
                 // Filtering replaces the comments rather than appending, so the posted list shows
                 // only the new result.
                 campaign[0].campaignDetail?.comments?.clear()
-                campaign[0].campaignDetail?.comments?.addAll(getResult.data.comment)
+                campaign[0].campaignDetail?.comments?.addAll(getResult.data.comment ?: emptyList())
                 mCampaignDetailData.postValue(
                     ListDataUiState(isSuccess = true, isRefresh = false, listData = campaign)
                 )
@@ -193,7 +193,7 @@ class CampaignViewModel : ObservableViewModel() {
         }
         val userInfo = userResult.data
 
-        val checkMySubscribe = mAgentGameRepository.checkMySubscribe(pkgName, userInfo.accessToken)
+        val checkMySubscribe = mAgentGameRepository.checkMySubscribe(pkgName, userInfo.accessToken ?: "")
         if (checkMySubscribe is Result.Success) {
             return checkMySubscribe.data
         }
