@@ -185,7 +185,7 @@ class AppMainActivity : BaseActivity(),
     private fun initPrivacyCheckVersion() {
         val privacyUpdateVersion = SPUtils.getInstance().getInt(ConstantUtil.PRIVACY_UPDATE_VERSION, 0)
         mPrivacyModel.onDownloadData(privacyUpdateVersion, 7)
-        mSearchModel.getCarouselWord_2()
+        mSearchModel.getCarouselWord()
 
         // Reports each settings switch as Setup(type = i, 1 on / 2 off). For types 11–16, the
         // first pre-download key that was never written ends the loop, so later types are not
@@ -604,7 +604,7 @@ class AppMainActivity : BaseActivity(),
         // Only entries with isShow set are stored. An entry with isShow false leaves any earlier
         // value for that position in place.
         mModel.liveAdInfo.observe(this, Observer {
-            it.annMap?.forEach { (key, value) ->
+            it.AnnMap?.forEach { (key, value) ->
                 if (value.isShow) {
                     if (key == CommonIntentConstant.LIVE_AD_SHOWPOSITION_HOME) mHomeAdInfo =
                         value
@@ -855,7 +855,7 @@ class AppMainActivity : BaseActivity(),
                 )
             )
             privacyDialogFragment?.get()?.run {
-                privacyDialogCallBack = ShowPrivacyDialogCallBack(this@AppMainActivity, privacyVersion)
+                setPrivacyDialogCallBack(PrivacyDialogCallBack(this@AppMainActivity, privacyVersion))
             }
             privacyDialogFragment?.get()?.showAllowingStateLoss(supportFragmentManager, "privacyDialog")
         }
@@ -1137,7 +1137,7 @@ class AppMainActivity : BaseActivity(),
             icon: ImageView
         ) {
             selectAnimationView.addAnimatorListener(
-                OnClickAnimatorListener(
+                OnClickEventAnimatorListener(
                     icon,
                     selectAnimationView
                 )

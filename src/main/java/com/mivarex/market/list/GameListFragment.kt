@@ -242,9 +242,9 @@ class GameListFragment : Fragment(), IFragmentData {
     fun refreshEventStatus() {
         items.forEach {
             if (it is Banners) {
-                launchSilent { refreshBannerEvent(it) }
+                launchSilent { it.refreshStatus() }
             } else if (it is Promotion) {
-                launchSilent { refreshPromotionEvent(it) }
+                launchSilent { it.refreshStatus() }
             }
         }
     }
@@ -269,7 +269,7 @@ class GameListFragment : Fragment(), IFragmentData {
             // All registered delegates share one entity, with superModuleId 0.
             val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, superModuleId = 0, layoutOrientation = binding.recycler.layoutOrientation, fromModuleId = mFromModuleId)
 
-            // Each Banners row is bound by the delegate chosen from its rankType and title. Every
+            // Each Banners row is bound by the delegate GameItemDelegateSelector picks. Every
             // result of that choice must be among the delegates listed here.
             adapter.register(Banners::class.java)
                 .to(
@@ -281,7 +281,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     GameItemBigPicTitleAboveBannerDelegate(this ,entity).setTabName(scenarioType),
                     GameItemBigPicIconAboveBannerDelegate(this,entity, isImmersionOn, focusColor).setTabName(scenarioType),
                     TencentBigCardDelegate(this , entity, isImmersionOn, focusColor).setTabName(scenarioType)
-                ).withKotlinClassLinker { _, item -> univeralLinker(BannerTypeUtil.getViewType(item.rankType, item.title)) }
+                ).withKotlinClassLinker(GameItemDelegateSelector)
 
             // Every class returned here must be one of the delegates passed to to() below, or the
             // adapter cannot bind the row. Unlisted model types fall back to
@@ -370,7 +370,7 @@ class GameListFragment : Fragment(), IFragmentData {
                 // Per-scroll work runs on the IO dispatcher so it stays off the main thread during
                 // scrolling.
                 launchSilent(Dispatchers.IO) {
-                    rv.onScrolledWork(this@GameListFragment)
+                    rv.syncScrollDownloads(this@GameListFragment)
                 }
             }
         })
