@@ -477,14 +477,16 @@ class AgentGameRepository private constructor(
             val map = mCachedItems
             return Result.Success(ClassifyPromotion(map.values.toList()))
         } else {
-            // forceUpdate is passed as false to the remote source. The remote result is not
-            // written into mCachedItems, so a later non-forced call still sees the old cache.
+            // forceUpdate is passed as false to the remote source. The games of a successful
+            // result fill mCachedItems, which a later non-forced call serves.
             val result = mRemoteDataSource.getCategoryPromotions(
                 categoryId,
                 false, clearCache, start, limit, recommendRequest, token
             )
             // The error is only printed and is returned unchanged; nothing is retried or cached.
-            if (result !is Result.Success) {
+            if (result is Result.Success) {
+                refreshCache(clearCache, result.data.games ?: emptyList())
+            } else {
                 (result as Result.Error).exception.printStackTrace()
             }
             return result
