@@ -34,6 +34,9 @@ class CoreJobScheduler(private val context: Context) {
             sInstance = CoreJobScheduler(context.applicationContext)
         }
 
+        val instance: CoreJobScheduler
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): CoreJobScheduler {
             // Throws UninitializedPropertyAccessException if initialize() has not run yet.
             return sInstance

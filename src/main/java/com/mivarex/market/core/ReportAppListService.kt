@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.SPUtils
  * confirmed, and outside test mode also while under 15 minutes have passed or 5 or fewer packages
  * changed.
  */
+import kotlinx.coroutines.runBlocking
+
 class ReportAppListService : IntentService("ReportAppList") {
 
     val TAG = "ReportAppListService"
@@ -93,8 +95,9 @@ class ReportAppListService : IntentService("ReportAppList") {
         Log.d(TAG, "thirdAppList.size: ${thirdAppList.size}")
         val requestReportAppList = RequestReportAppList(thirdAppList)
         // The saved time and the stored list change only on Result.Success. After an Error, the
-        // next start retries without the 15-minute wait.
-        launchSilent {
+        // next start retries without the 15-minute wait. The report finishes before the service
+        // stops.
+        runBlocking {
             when (val result =
                 CoreCenter.agentGameRepository.reportAppList(requestReportAppList)) {
                 is Result.Success -> {

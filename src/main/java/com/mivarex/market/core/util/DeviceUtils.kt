@@ -178,7 +178,7 @@ class DeviceUtils {
         @SuppressLint("HardwareIds")
         @JvmStatic
         fun getAndroidId(): String {
-            return Settings.System.getString(CoreCenter.context.getContentResolver(),
+            return Settings.Secure.getString(CoreCenter.context.getContentResolver(),
                 Settings.Secure.ANDROID_ID)
         }
 
