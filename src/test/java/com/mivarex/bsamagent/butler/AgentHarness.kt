@@ -165,11 +165,30 @@ class AgentHarness {
         return n
     }
 
+    /** Runs [block] on a worker thread (Room refuses the main thread) and answers its result. */
+    fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        val t = Thread { result = runCatching(block) }
+        t.start()
+        t.join()
+        return result!!.getOrThrow()
+    }
+
+    /** The next service start, left undelivered. */
+    fun nextServiceStart(): Intent {
+        var intent: Intent? = null
+        waitFor("service start", deliver = false) {
+            intent = shadowOf(app).nextStartedService
+            intent != null
+        }
+        return intent!!
+    }
+
     /** Runs the main looper and the service starts until [done] holds (fails after [timeoutMs]). */
-    fun waitFor(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitFor(what: String, timeoutMs: Long = 10_000, deliver: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            deliverServiceStarts()
+            if (deliver) deliverServiceStarts()
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)
