@@ -11,6 +11,11 @@ import android.os.Process
 import android.text.TextUtils
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.mivarex.bsamagent.butler.ButlerApp
+import com.mivarex.common.CommonsApp
+import com.mivarex.market.core.CoreApp
 import com.mivarex.bsamagent.butler.AgentDownloadManager
 import com.mivarex.bsamagent.butler.ButlerCenter
 import com.mivarex.bsamagent.butler.MIUIHomeUpdateHelper
@@ -75,7 +80,8 @@ class AgentApp : Application() {
         const val NOTIF_CHANNEL_APP_SERVICE = "Service"
         const val NOTIF_CHANNEL_APP_MESSAGE = "Message"
         var instance by Delegates.notNull<AgentApp>()
-        var mPushClient: PushClient? = null
+        // The push client is made and registered by CoreApp; this reads that one.
+        val mPushClient: PushClient? get() = CoreApp.mPushClient
 
 
     }
@@ -99,7 +105,7 @@ class AgentApp : Application() {
             createHighNotifyChannel(manager, 5, NOTIF_CHANNEL_APP_MESSAGE) //消息
             createMinNotifyChannel(manager, 6, NOTIF_CHANNEL_APP_SERVICE) //静默后台服务
 
-            CoreJobScheduler.instance.scheduleRetryQuotaRefillJob(applicationContext)
+            CoreJobScheduler.getInstance().scheduleRetryQuotaRefillJob(applicationContext)
             //设置上拉刷新底部字体
             ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.hint_bottom_line)
             ClassicsFooter.REFRESH_FOOTER_LOADING = getString(R.string.is_loading)
@@ -119,7 +125,7 @@ class AgentApp : Application() {
             // is flipped before task removal, so a crash during removal does not repeat this
             // branch.
             if (SPUtils.getInstance().getBoolean(IS_FIRST_START, true)) {
-                MIUIHomeUpdateHelper.instance.onClearAllApp(applicationContext)
+                MIUIHomeUpdateHelper.getInstance().onClearAllApp(applicationContext)
                 SPUtils.getInstance().put(IS_FIRST_START, false)
                 agentDownloadManager.removeAllDownloadTaskFromOwner(applicationContext)
                 //第一次启动
@@ -159,12 +165,13 @@ class AgentApp : Application() {
                 SPUtils.getInstance().getBoolean("sp_update_notice", true)
             )
             delay(10000)
-            CoreJobScheduler.instance.scheduleOnlineSubscribeAppActiveDownload(applicationContext)
+            CoreJobScheduler.getInstance().scheduleOnlineSubscribeAppActiveDownload(applicationContext)
         }
     }
 
     fun init() {
         ARouter.init(this)
+        registerRouteTables()
         Utils.init(this)
         CommonCarrier.initCarrier(applicationContext, "market")
         VerticalAnalytics.init(this)
@@ -174,6 +181,24 @@ class AgentApp : Application() {
             CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
             CrashReport.setIsDevelopmentDevice(applicationContext, false)
         }
+    }
+
+    /**
+     * ARouter finds the route tables by scanning the app's dex files (or through its Gradle
+     * plugin), which this build does not have. So the tables arouter-compiler made for this app
+     * ("market") and the ones arouter-api ships ("arouterapi") are added here, and ARouter's
+     * interceptor service, looked up in vain during init, is looked up again.
+     */
+    private fun registerRouteTables() {
+        for (module in arrayOf("arouterapi", "market")) {
+            val root = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+                .getConstructor().newInstance() as IRouteRoot
+            val groups = HashMap<String, Class<out IRouteGroup>>()
+            root.loadInto(groups)
+            groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
     }
 
     /**
@@ -412,6 +437,8 @@ class AgentApp : Application() {
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        // The module Applications that receive the callbacks below.
+        AppJoint.get().register(CoreApp()).register(ButlerApp()).register(CommonsApp())
         AppJoint.get().attachBaseContext(base)
     }
 

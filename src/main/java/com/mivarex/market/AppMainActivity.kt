@@ -1,5 +1,7 @@
 package com.mivarex.market
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.Manifest
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -90,6 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
+@Route(path = ARouterConstant.PATH_APPMAIN_ACTIVITY)
 class AppMainActivity : BaseActivity(),
     IVideoActivity,
     NestedRadioGroup.OnCheckedChangeListener,
@@ -1108,11 +1111,8 @@ class AppMainActivity : BaseActivity(),
                 if (System.currentTimeMillis() - firstRankTime > 500) {
                     firstRankTime = System.currentTimeMillis()
                 } else {
-                    // The rank tab posts the ranking fragment's current sub-tab position, not
-                    // NAV_INDEX_RANK. This requires appRankFragment to be set, and showFragment
-                    // sets it whenever the rank tab is selected.
-                    val currTabPos = appRankFragment?.getCurrTabPosition()!!
-                    EventBus.getDefault().post(TabDoubleClickEvent(currTabPos))
+                    // The ranking fragment scrolls the sub-tab it shows.
+                    EventBus.getDefault().post(TabDoubleClickEvent(NAV_INDEX_RANK))
                 }
             }
         }

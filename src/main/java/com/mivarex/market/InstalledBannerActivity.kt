@@ -1,5 +1,7 @@
 package com.mivarex.market
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -24,6 +26,7 @@ import com.blankj.utilcode.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+@Route(path = ARouterConstant.PATH_INSTALLED_BANNER)
 class InstalledBannerActivity: BaseActivity() {
 
     companion object {

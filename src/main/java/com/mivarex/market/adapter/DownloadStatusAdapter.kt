@@ -22,7 +22,7 @@ import com.mivarex.market.core.util.SizeUtil
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getClickTypeByText
 import com.mivarex.market.core.view.CommonProgressButton
-import com.mivarex.market.detail.updateBtnStatus
+import com.mivarex.market.detail.CommonBtnBindAdapter
 
 import java.util.Vector
 
@@ -317,11 +317,11 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
             }
             // This runs after the branches. Codes 7 and 10 must stay in step with the checks above
             // so the button matches the prompt text.
-            findViewById<CommonProgressButton>(R.id.button_status)
-                .updateBtnStatus(
-                    status,
-                    isRunningOrSignCheck = task.callbackCode == 7 || task.callbackCode == 10
-                )
+            CommonBtnBindAdapter.updateBtnStatus(
+                findViewById<CommonProgressButton>(R.id.button_status),
+                status,
+                setTextRetry = task.callbackCode == 7 || task.callbackCode == 10
+            )
             // position is fixed when the row is bound. It stays valid only while mVector is not
             // changed without a rebind, which setData triggers.
             findViewById<ImageView>(R.id.image_delete).setOnClickListener {

@@ -65,14 +65,13 @@ class AppGameFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.i(TAG, "onDestroyView")
+        // Registered in onCreateView; stops event delivery with the view.
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
-        // Stops event delivery once the fragment is destroyed, so the handler no longer reaches
-        // its list.
-        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -61,11 +61,10 @@ class AppHomeFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        Log.i(TAG, "onDestroy")
-        // Stops event delivery once the fragment is destroyed, so the handler never reaches a
-        // torn-down list.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Log.i(TAG, "onDestroyView")
+        // Registered in onCreateView; stops event delivery with the view.
         EventBus.getDefault().unregister(this)
     }
 

@@ -1,5 +1,7 @@
 package com.mivarex.market.home
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -14,6 +16,7 @@ import com.mivarex.market.core.view.video.VideoPlayerManager
 import com.mivarex.market.databinding.ActivityCollectionBinding
 import com.mivarex.market.list.GameListFragment
 
+@Route(path = ARouterConstant.PATH_COLLECTION_ACTIVITY)
 class CollectionActivity: BaseActivity(),IVideoActivity {
 
     //Video play manager - 视频播放管理器

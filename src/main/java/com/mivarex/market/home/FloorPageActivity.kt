@@ -1,5 +1,7 @@
 package com.mivarex.market.home
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -62,6 +64,7 @@ import kotlinx.coroutines.Dispatchers
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 
+@Route(path = ARouterConstant.PATH_FLOORPAGE_ACTIVITY)
 class FloorPageActivity : BaseActivity() {
     private lateinit var binding: ActivityFloorBinding
     private var adapter: RecyclerView.Adapter<*>? = null

@@ -1,5 +1,7 @@
 package com.mivarex.market.list
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -99,6 +101,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = ARouterConstant.PATH_APP_GAMELISTFRAGMENT)
 class GameListFragment : Fragment(), IFragmentData {
     /**
      * This is the adapter's backing list; it is filled by the feed observer and by recommendation
@@ -1102,19 +1105,19 @@ class GameListFragment : Fragment(), IFragmentData {
 
         triggerDownloadList.clear()
 
-        EventBus.getDefault().unregister(this)
-
-        context?.let {
-            Injection.provideCoreDownloadManager(it)
-                .removeStatusChangedListener(mOnStatusChangedListener)
-        }
-
         binding.unbind()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
+        // Registered in onCreate.
+        EventBus.getDefault().unregister(this)
+
+        context?.let {
+            Injection.provideCoreDownloadManager(it)
+                .removeStatusChangedListener(mOnStatusChangedListener)
+        }
     }
 
     fun handleCurrentVisibleItems(){

@@ -525,16 +525,16 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.i(TAG, "onDestroyView")
-        EventBus.getDefault().unregister(this)
         binding!!.unbind()
     }
 
     /**
-     * This removes the status listener added in onCreate.
+     * This unregisters from EventBus and removes the status listener, both added in onCreate.
      */
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
+        EventBus.getDefault().unregister(this)
         context?.let {
             Injection.provideCoreDownloadManager(it)
                 .removeStatusChangedListener(mOnStatusChangedListener)

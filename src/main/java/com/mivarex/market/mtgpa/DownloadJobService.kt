@@ -50,7 +50,7 @@ class DownloadJobService : JobService() {
             }else{
                 builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(delayTime))
                 builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(delayTime))
-                builder.setBackoffCriteria(TimeUnit.SECONDS.toMillis(delayTime), JobInfo.BACKOFF_POLICY_LINEAR)
+                builder.setBackoffCriteria(delayTime, JobInfo.BACKOFF_POLICY_LINEAR)
             }
             jobScheduler?.schedule(builder.build())
 

@@ -38,7 +38,7 @@ class AppRankFragment(var tabPosition: Int) : Fragment() {
             LayoutInflater.from(context), R.layout.fragment_app_rank,
             container, false
         )
-        // Unregistered in onDestroy.
+        // Unregistered in onDestroyView.
         EventBus.getDefault().register(this)
         initView()
         initData()
@@ -48,9 +48,8 @@ class AppRankFragment(var tabPosition: Int) : Fragment() {
     }
 
     fun setCurrentTab(position: Int){
-        // The range check reads the field tabPosition, not the argument, so the tab moves only
-        // when tabPosition is 0 or 1, and then to position.
-        val result = if (tabPosition < 0 || tabPosition > 1) 0 else 1
+        // Only position 0 or 1 moves the tab.
+        val result = if (position < 0 || position > 1) 0 else 1
         if (result != 0){
             if (isAdded){
                 binding.tabLayout.setCurrentTab(position, false)
@@ -82,8 +81,8 @@ class AppRankFragment(var tabPosition: Int) : Fragment() {
         initObserver()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -139,9 +138,11 @@ class AppRankFragment(var tabPosition: Int) : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabDoubleClickEvent(event: TabDoubleClickEvent) {
-        // Index 0 scrolls the page made by getItem(0) and index 1 the page from getItem(1), back
-        // to the top over 200 ms.
-        when(event.getIndex()){
+        // The main screen posts index 3 for its rank tab (0-2 are home, game and apps). The page
+        // shown now scrolls back to the top over 200 ms: 0 the page made by getItem(0), 1 the
+        // page from getItem(1).
+        if (event.index != 3) return
+        when(getCurrTabPosition()){
             0 -> { //应用
                 if ((appFragment as RankListFragment).binding != null){
                     (appFragment as RankListFragment).binding.nestedScrollView.smoothScrollTo(0,0,200)

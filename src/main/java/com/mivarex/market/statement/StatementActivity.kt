@@ -412,11 +412,12 @@ class StatementActivity : BaseActivity() {
             }
         }
 
+        // A link's from/positionId win; without them the branch's value (e.g. /game_space) stays.
         routeSource =
-            intent.data?.getQueryParameter("from") ?: ""
+            intent.data?.getQueryParameter("from") ?: routeSource
         positionId =
             intent.data?.getQueryParameter(CommonIntentConstant.POSITIONID)
-                ?: ""
+                ?: positionId
         Log.i(TAG,"getType-->type = $type----from:$routeSource---positionId:$positionId")
 
         MarketEnv.thirdTrafficAppPos = routeSource
@@ -459,7 +460,8 @@ class StatementActivity : BaseActivity() {
         launchAdShow = (intent.data?.getQueryParameter(CommonIntentConstant.LAUNCHADSHOW) ?: "false").toBoolean()
         isBox = (intent.data?.getQueryParameter(CommonIntentConstant.ISBOX) ?: "true").toBoolean()
         appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toInt() ?: 0
-        subTabPosition = intent.data?.getQueryParameter(CommonIntentConstant.TAB)?.toInt() ?: 0
+        // tab may be a tab name (e.g. "detail"); a name opens the first tab.
+        subTabPosition = intent.data?.getQueryParameter(CommonIntentConstant.TAB)?.toIntOrNull() ?: 0
         ad = (intent.data?.getQueryParameter("ad") ?: "false").toBoolean()
         adSource = intent.data?.getQueryParameter("ad_source") ?: ""
         adSlotId = intent.data?.getQueryParameter("ad_slotid") ?: ""
