@@ -1,0 +1,62 @@
+package com.mivarex.market.core
+
+import android.app.Application
+import android.content.Intent
+import com.mivarex.analyticssdk.BsEventAgent
+import com.mivarex.market.core.analytics.AnalyticsReceiver
+import com.mivarex.market.core.util.VerticalAnalytics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import storeserver.StoreServer
+
+/**
+ * C7: analytics events reach the analytics SDK, through the receiver CoreCenter registers; without
+ * the provider permission nothing is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val agent = BsEventAgent.getInstance(app)
+    private lateinit var server: StoreServer
+
+    @Before
+    fun start() {
+        server = StoreServer.start(0)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun signCheckWarningReachesTheAnalyticsSdk() {
+        shadowOf(app).grantPermissions("com.mivarex.permission.ACCESS_PROVIDER")
+        CoreStart.start(app, server)
+        val before = agent.events.size
+
+        app.sendBroadcast(Intent(AnalyticsReceiver.ACTION_SIGN_CHECK_WARNING_EXPOSURE).putExtra("pkgName", "com.example.skyrace"))
+        ShadowLooper.idleMainLooper()
+
+        val events = agent.events.drop(before)
+        assertEquals(listOf(1830028L), events.map { it.eventId })
+        assertTrue(events[0].value.contains("com.example.skyrace"))
+    }
+
+    @Test
+    fun withoutThePermissionNoEventIsSent() {
+        CoreStart.start(app, server)
+        val before = agent.events.size
+        VerticalAnalytics.onEvent(1830000L, mapOf<String, Any?>("cpack_package_name" to "com.example.skyrace"))
+        assertEquals(before, agent.events.size)
+    }
+}
