@@ -5,10 +5,9 @@ import android.content.Intent
 import com.mivarex.analyticssdk.BsEventAgent
 import com.mivarex.market.core.analytics.AnalyticsReceiver
 import com.mivarex.market.core.util.VerticalAnalytics
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import storeserver.StoreServer
 
 /**
  * C7: analytics events reach the analytics SDK, through the receiver CoreCenter registers; without
@@ -28,20 +26,13 @@ class AnalyticsTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val agent = BsEventAgent.getInstance(app)
-    private lateinit var server: StoreServer
-
-    @Before
-    fun start() {
-        server = StoreServer.start(0)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val core = CoreServerRule()
 
     @Test
     fun signCheckWarningReachesTheAnalyticsSdk() {
         shadowOf(app).grantPermissions("com.mivarex.permission.ACCESS_PROVIDER")
-        CoreStart.start(app, server)
+        VerticalAnalytics.init(app)
         val before = agent.events.size
 
         app.sendBroadcast(Intent(AnalyticsReceiver.ACTION_SIGN_CHECK_WARNING_EXPOSURE).putExtra("pkgName", "com.example.skyrace"))
@@ -54,7 +45,6 @@ class AnalyticsTest {
 
     @Test
     fun withoutThePermissionNoEventIsSent() {
-        CoreStart.start(app, server)
         val before = agent.events.size
         VerticalAnalytics.onEvent(1830000L, mapOf<String, Any?>("cpack_package_name" to "com.example.skyrace"))
         assertEquals(before, agent.events.size)

@@ -4,17 +4,15 @@ import android.app.Application
 import android.content.Intent
 import com.mivarex.market.core.database.AppDatabase
 import com.mivarex.market.core.injection.Injection
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storeserver.StoreServer
 
 /**
  * C1: the update check asks the store about the installed apps, stores the upgrades it is offered
@@ -25,16 +23,8 @@ import storeserver.StoreServer
 class AppManagerServiceTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StoreServer
-
-    @Before
-    fun start() {
-        server = StoreServer.start(0)
-        CoreStart.start(app, server)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val core = CoreServerRule()
 
     @Test
     fun updateCheckStoresTheOfferedUpgrades() {

@@ -3,17 +3,15 @@ package com.mivarex.market.core
 import android.app.Application
 import android.content.Intent
 import com.mivarex.market.core.database.AppDatabase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storeserver.StoreServer
 
 /**
  * C4: the installed-apps report reaches the store and becomes the baseline for the next one; a
@@ -24,16 +22,8 @@ import storeserver.StoreServer
 class ReportAppListServiceTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var server: StoreServer
-
-    @Before
-    fun start() {
-        server = StoreServer.start(0)
-        CoreStart.start(app, server)
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val core = CoreServerRule()
 
     /** What the host does for a start of this IntentService: onHandleIntent on a worker thread. */
     private fun report() {
@@ -51,7 +41,7 @@ class ReportAppListServiceTest {
 
         report()
 
-        val sent = server.records("installApps")
+        val sent = core.server.records("installApps")
         assertEquals(1, sent.size)
         val reported = sent[0].getAsJsonObject("body").getAsJsonArray("Pkgnames").map { it.asString }
         assertTrue(reported.containsAll(pkgs))
@@ -60,6 +50,6 @@ class ReportAppListServiceTest {
 
         (7..13).forEach { CoreStart.install(app, "com.example.user$it", 1) }
         report()
-        assertEquals("within 15 minutes nothing more is sent", 1, server.records("installApps").size)
+        assertEquals("within 15 minutes nothing more is sent", 1, core.server.records("installApps").size)
     }
 }
