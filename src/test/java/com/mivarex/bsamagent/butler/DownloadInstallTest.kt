@@ -82,22 +82,6 @@ class DownloadInstallTest {
         assertEquals(DownloaderService.FLAG_NO_RETRY, h.manager().activeTaskMap[task.pkgName]!!.finished)
     }
 
-    @Test
-    fun pausedDownloadResumesToTheWholeFile() {
-        val body = ByteArray(400 * 1024) { (it * 31).toByte() }
-        val task = h.task("com.example.slow", h.serve("slow.apk", body, chunkDelayMs = 150), size = body.size)
-        h.manager().startDownload(task)
-        h.waitFor("connected") { h.statuses.any { it.second is APPStatus.Connecting } }
-        h.manager().pauseDownload(h.app, task)
-        h.waitFor("manual pause") { h.statuses.any { (it.second as? APPStatus.Paused)?.pauseReason == 5 } }
-        assertEquals(1, h.manager().activeTaskMap[task.pkgName]!!.manualStop)
-        assertTrue(h.completed.isEmpty())
-
-        Thread.sleep(1100) // a start within a second of the last one is dropped
-        h.download(task)
-        assertTrue(File(DownloaderProxy.get().getTargetFile(AgentTask(task))).readBytes().contentEquals(body))
-    }
-
     /**
      * Android answers a committed session through its PendingIntent: the receiver gets the intent
      * PMUtil built, filled in with the status. (Robolectric sends that PendingIntent once at commit

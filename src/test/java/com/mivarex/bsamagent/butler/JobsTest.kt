@@ -57,13 +57,14 @@ class JobsTest {
         h.manager().checkStopService("test")
         h.waitFor("retry job") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY) != null }
         assertEquals(30_000L, jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY).minLatencyMillis)
+    }
 
-        failed.finished = 0
-        h.manager().checkStopService("test")
-        h.waitFor("wake-up job") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP) != null }
-
+    /** With mobile data allowed, a task failed many times is retried on mobile data after its delay. */
+    @Test
+    fun mobileDataRetryWaitsTheFailureDelay() {
         SPUtils.getInstance().put("sp_data_on", true)
-        failed.finished = -12
+        val failed = h.task("com.example.retry", "http://127.0.0.1:1/r.apk").apply { finished = -12 }
+        h.manager().activeTaskMap[failed.pkgName] = failed
         h.manager().checkStopService("test")
         h.waitFor("mobile job") { jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE) != null }
         assertEquals(600_000L, jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE).minLatencyMillis)

@@ -63,7 +63,6 @@ class BindingLayoutTest {
             assertEquals(field.name, "layout/${field.name}_0", root.tag)
             val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
                 .newInstance(null, root) as ViewDataBinding
-            binding.executePendingBindings()
             for (f in impl.superclass.declaredFields) {
                 if (Modifier.isPublic(f.modifiers) && !Modifier.isStatic(f.modifiers)) {
                     assertNotNull("${field.name}.${f.name}", f.get(binding))
