@@ -119,7 +119,7 @@ class ClickAdapter {
             // Status 3 routes to changeSubscribe instead of downloading. So does a releaseType 1
             // game that the details mark unsubscribed while appStatus is an unsubscribed Subscribe
             // state.
-            if (status == 3 || (ReleaseType == 1 && !isSubscribe && appStatus is APPStatus.Subscribe && !appStatus.isSubscribe)) {
+            if (status == 3 || (releaseType == 1 && !isSubscribe && appStatus is APPStatus.Subscribe && !appStatus.isSubscribe)) {
                 //未发布 如果是预约游戏则去预约
                 Log.i(TAG, "change subscribe status[$appName]")
                 changeSubscribe(view.context, gameDetailData, subFrom, params,posIndex)
@@ -128,7 +128,7 @@ class ClickAdapter {
                 var key: String? = subFrom
                 // The subFrom key is replaced only when isAd is exactly 1 and adSource is
                 // "baidu_dsp". Otherwise subFrom is kept.
-                if (IsAd != null && IsAd == 1 && gameDetail.AdSource == "baidu_dsp") {
+                if (isAd != null && isAd == 1 && gameDetail.adSource == "baidu_dsp") {
                     key = "baidu_dsp"
                 }
                 val downloadTaskBean = Task(

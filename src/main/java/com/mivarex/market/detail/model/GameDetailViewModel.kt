@@ -370,7 +370,7 @@ class GameDetailViewModel : ObservableViewModel() {
                 data.apply {
                     // The ad channel is "baidu_dsp" only when isAd is 1 and the source is
                     // baidu_dsp. Otherwise the caller's subFrom is used.
-                    val adc = if (IsAd == 1 && AdSource == "baidu_dsp") {
+                    val adc = if (isAd == 1 && adSource == "baidu_dsp") {
                         "baidu_dsp"
                     } else {
                         subFrom

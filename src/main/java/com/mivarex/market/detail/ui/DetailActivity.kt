@@ -181,23 +181,23 @@ class DetailActivity : BaseActivity() {
                     downloadSrc = mAdTransferData?.downloadSource ?: 0
                     if (!mAdTransferData?.downloadUrl.isNullOrEmpty())
                         downloadUrl = mAdTransferData?.downloadUrl
-                    IsAd = mAdTransferData?.IsAd
-                    AdSource = mAdTransferData?.AdSource
-                    AdSlotId = mAdTransferData?.AdSlotId
+                    isAd = mAdTransferData?.IsAd
+                    adSource = mAdTransferData?.AdSource
+                    adSlotId = mAdTransferData?.AdSlotId
                 }
                 adTransferData = mAdTransferData
                 // Intent dsp values replace the server's whenever present. The id defaults to -1
                 // for absent, so an id of 0 still overrides.
                 if (dspStrategyType.isNotEmpty()) {
-                    StrategyType = dspStrategyType
+                    strategyType = dspStrategyType
                 }
                 if (dspStrategyId >= 0) {
-                    StrategyId = dspStrategyId
+                    strategyId = dspStrategyId
                 }
                 // Runs after the ad block, so an AD_SOURCE extra wins over the ad transfer data's
                 // adSource.
                 if (this@DetailActivity.adSource.isNotEmpty()) {
-                    AdSource = this@DetailActivity.adSource
+                    adSource = this@DetailActivity.adSource
                 }
                 // Immersion needs a non-blank background image and at least one focus color.
                 isImmersionOn = immersion?.run {
@@ -209,13 +209,13 @@ class DetailActivity : BaseActivity() {
                 fromModuleType = mModuleType
                 if (!this@DetailActivity.requestId.isNullOrEmpty()) xTraceId = this@DetailActivity.requestId
                 //带策略位id进来的, 数据不覆盖
-                var strategyType: String = (this@run.StrategyType ?: "")
-                var strategyId: Int = (this@run.StrategyId ?: 0)
+                var strategyType: String = (this@run.strategyType ?: "")
+                var strategyId: Int = (this@run.strategyId ?: 0)
                 if (this@DetailActivity.strategyType.isNotEmpty() && strategyType.isEmpty()) {
-                    this@run.StrategyType = this@DetailActivity.strategyType
+                    this@run.strategyType = this@DetailActivity.strategyType
                 }
                 if (this@DetailActivity.strategyId > 0 && strategyId <= 0) {
-                    this@run.StrategyId = this@DetailActivity.strategyId
+                    this@run.strategyId = this@DetailActivity.strategyId
                 }
 
                 // pkgData must be set before showFragment, which reads it with !!.

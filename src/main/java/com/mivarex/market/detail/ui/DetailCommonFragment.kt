@@ -259,7 +259,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
                 fromOutDeeplink = mFromOutDeepLink
             )
             //广告打点
-            if (data.gameDetails!!.IsAd == 1) {
+            if (data.gameDetails!!.isAd == 1) {
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830008L,
                     mParams,

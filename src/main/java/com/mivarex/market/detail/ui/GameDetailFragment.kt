@@ -180,7 +180,7 @@ class GameDetailFragment : Fragment() {
         if (mGift != null && mGift!!.gifts != null && mGift!!.gifts!!.isNotEmpty()) {
             binding.gifts = mGift?.gifts!![0]
             for (i in mGift!!.gifts!!.indices) {
-                mGift!!.gifts!![i].PkgName = pkgName
+                mGift!!.gifts!![i].pkgName = pkgName
             }
             binding.giftContentMethod.setContent(mGift?.gifts!![0].Content)
             binding.giftUsageMethod.setContent(mGift?.gifts!![0].Instruction)
@@ -227,31 +227,31 @@ class GameDetailFragment : Fragment() {
         var pro = 0f
         for (i in couponList.indices) {
             var discount = 0f
-            when (couponList[i].UseType) {
+            when (couponList[i].useType) {
 
                 USE_TYPE_1 -> {
-                    discount = 100f - couponList[i].Discount
+                    discount = 100f - couponList[i].discount
                 }
                 USE_TYPE_2 -> {
-                    discount = if (couponList[i].RuleType == 2) {
+                    discount = if (couponList[i].ruleType == 2) {
                         100f
                     } else {
                         // This is float division, so amount 0 gives Infinity, which wins, while 0
                         // / 0 gives NaN, which never wins.
-                        couponList[i].Discount.toFloat() / couponList[i].Amount * 100
+                        couponList[i].discount.toFloat() / couponList[i].amount * 100
                     }
                 }
             }
             Log.i(
                 TAG,
-                "pro = " + discount + "   type = " + couponList[i].UseType + "  title = " + couponList[i].CouponTitle
+                "pro = " + discount + "   type = " + couponList[i].useType + "  title = " + couponList[i].couponTitle
             )
             if (pro < discount) {
                 pro = discount
                 mCoupon = couponList[i]
             }
         }
-        Log.i(TAG, "coupon = " + mCoupon.CouponTitle)
+        Log.i(TAG, "coupon = " + mCoupon.couponTitle)
         return mCoupon
     }
 
@@ -378,7 +378,7 @@ class GameDetailFragment : Fragment() {
                 mGift = mGameData.gift
                 binding.gifts = mGameData.gift!!.gifts!![0]
                 for (i in mGameData.gift!!.gifts!!.indices) {
-                    mGameData.gift!!.gifts!![i].PkgName = pkgName
+                    mGameData.gift!!.gifts!![i].pkgName = pkgName
                 }
                 binding.giftContentMethod.setContent(mGift!!.gifts!![0].Content)
                 binding.giftUsageMethod.setContent(mGift!!.gifts!![0].Instruction)
@@ -414,8 +414,8 @@ class GameDetailFragment : Fragment() {
                 ToastUtils.showShort(R.string.coupon_text_20)
                 val data = it.simpleData as Coupon?
                 mCouponList?.forEach { item ->
-                    val id = item.Id
-                    if (data != null && id == data.Id) {
+                    val id = item.id
+                    if (data != null && id == data.id) {
                         // Copies the received flag onto the list entry with the same id, so
                         // CountTask stops counting that coupon.
                         item.IsReceive = data.IsReceive
@@ -517,7 +517,7 @@ class GameDetailFragment : Fragment() {
             binding.pbarGift.visibility = View.GONE
         } else {
             when {
-                mGift?.gifts!![0].GiftType == 1 || mGift?.gifts!![0].GiftType == 4 -> {
+                mGift?.gifts!![0].giftType == 1 || mGift?.gifts!![0].giftType == 4 -> {
                     binding.tvGiftRobbed.visibility = View.GONE
                     binding.pbarGift.visibility = View.GONE
                 }
@@ -559,10 +559,10 @@ class GameDetailFragment : Fragment() {
         private fun receiveGift() {
             // giftType 1, and giftType 4 while status is 3, return before addPointClick, so those
             // taps are not recorded.
-            if (mGift!!.gifts!![0].GiftType == 1) {
+            if (mGift!!.gifts!![0].giftType == 1) {
                 return
             }
-            if (mGift!!.gifts!![0].GiftType == 4) {
+            if (mGift!!.gifts!![0].giftType == 4) {
                 if (mGameData?.Status == 3) {
                     return
                 }
@@ -592,7 +592,7 @@ class GameDetailFragment : Fragment() {
             if (mCoupon == null) return
             if (mCoupon!!.IsReceive) {
                 //已领取——使用优惠券
-                NavigationWithUseCoupon(mCoupon!!.Id, mCoupon!!.CouponTitle ?: "")
+                NavigationWithUseCoupon(mCoupon!!.id, mCoupon!!.couponTitle ?: "")
             } else if (mCoupon!!.LevelUp) {//待领取
                 val vipUrl = model.vipUrl
                 if (vipUrl != null) {
@@ -602,7 +602,7 @@ class GameDetailFragment : Fragment() {
                     )
                 }
             } else if (mCoupon!!.CouponCount > 0) {//立即领取
-                model.receiveCoupon(mCoupon!!.Id)
+                model.receiveCoupon(mCoupon!!.id)
             }
             addPointClick(mCoupon)
         }

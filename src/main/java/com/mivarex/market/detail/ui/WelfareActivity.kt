@@ -121,7 +121,7 @@ class WelfareActivity : BaseActivity() {
                         // Clicks do nothing for giftType 1, or for giftType 4 when the page status
                         // is 3. An existing CDKey is copied instead of being requested again.
                         // levelUp gifts open the VIP page instead of being received.
-                        if (GiftType != 1 && !(GiftType == 4 && mStatus == 3)) {
+                        if (giftType != 1 && !(giftType == 4 && mStatus == 3)) {
                             if ((getCDKey() == null || getCDKey() == "")) {
                                 if (LevelUp) {
                                     model.vipUrl?.apply {
@@ -140,7 +140,7 @@ class WelfareActivity : BaseActivity() {
                     }
                 } else {
                     with(adapter.mData[position] as Coupon) {
-                        receiveCoupon(isReceive, Id, CouponTitle!!, LevelUp)
+                        receiveCoupon(isReceive, id, couponTitle!!, LevelUp)
                     }
                 }
                 addPointClick(adapter.mData[position], position)
@@ -528,7 +528,7 @@ class WelfareActivity : BaseActivity() {
                     binding.tvGiftRobbed.visibility = View.GONE
                     binding.pbarGift.visibility = View.GONE
                 } else {
-                    if (data.GiftType == 1 || data.GiftType == 4) {
+                    if (data.giftType == 1 || data.giftType == 4) {
                         binding.rlGiftSnapUp.visibility = View.VISIBLE
                         binding.ivGiftRobbedAll.visibility = View.GONE
                         binding.tvGiftRobbed.visibility = View.GONE

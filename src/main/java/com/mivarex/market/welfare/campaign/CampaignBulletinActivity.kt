@@ -238,7 +238,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         binding.llBulletinIcon?.visibility = View.GONE
                         // A detail with appID 0 has no app to show, so the banner row is hidden in
                         // both states.
-                        if (mCampaignDetail != null && mCampaignDetail!!.AppID == 0) {
+                        if (mCampaignDetail != null && mCampaignDetail!!.appID == 0) {
                             binding.itemCampaignBanner.itemRl.visibility = View.GONE
                         } else {
                             binding.itemCampaignBanner.itemRl.visibility = View.VISIBLE
@@ -254,7 +254,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                                 // Status 1 starts a download only when the package is missing or
                                 // needs an update.
                                 if (data.campaignDetail?.Status == 1
-                                    && (!isAppInstalled(data.campaignDetail?.PkgName
+                                    && (!isAppInstalled(data.campaignDetail?.pkgName
                                         ?: "")
                                             || data.appStatus is APPStatus.NeedUpdate)
                                 ) {
@@ -276,7 +276,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         binding.itemCampaignBanner.shadowLl.visibility = View.GONE
                         binding.shadowView.visibility = View.GONE
                         binding.collapsingToolbar.setBackgroundColor(Color.WHITE)
-                        if (mCampaignDetail != null && mCampaignDetail!!.AppID == 0) {
+                        if (mCampaignDetail != null && mCampaignDetail!!.appID == 0) {
                             binding.llBulletinIcon?.visibility = View.GONE
                             binding.itemCampaignBanner.itemRl.visibility = View.GONE
                             binding.llBottomInfoBar.background = null
@@ -388,7 +388,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                 val detail = mCampaignDetail ?: return@launchSilent
                 if(detail.Status != 3) return@launchSilent // 预约
                 delay(500) // 等待状态的变化
-                val isSubscribe = model.updateGameIsSubscribe(detail.PkgName)
+                val isSubscribe = model.updateGameIsSubscribe(detail.pkgName)
                 if(!isSubscribe && isAutoInstall) {
                     binding.itemCampaignBanner.itemInstallButtonInImg.callOnClick()
                     // The flag is cleared so the subscribe click happens at most once after login.
@@ -484,7 +484,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                         analyticsTimeStamp = mAnalyticsTime
                     )
                     // An extra event is sent only when the campaign is marked as an ad.
-                    if (mCampaignDetail?.IsAd == 1) {
+                    if (mCampaignDetail?.isAd == 1) {
                         VerticalAnalytics.onExposureOrClickEvent(
                             eventId = 1830008L,
                             params = mParams,

@@ -54,7 +54,7 @@ class CampaignViewModel : ObservableViewModel() {
     override fun downloadStatusChanged(pkg: String, status: APPStatus) {
         mCampaignDetailData.value?.let {
             if (it.listData != null && it.listData!!.size > 0) {
-                if (it.listData!![0].campaignDetail?.PkgName == pkg) {
+                if (it.listData!![0].campaignDetail?.pkgName == pkg) {
                     it.listData!![0].appStatus = status
                 }
             }
@@ -86,10 +86,10 @@ class CampaignViewModel : ObservableViewModel() {
                 // Status 3 takes its app status from the subscription flag instead of asking the
                 // download manager.
                 if (campaignDetail.Status == 3) {
-                    campaign.add(CampaignDetailData(campaignDetail, APPStatus.Subscribe(campaignDetail.PkgName, campaignDetail.IsSubscribe)))
+                    campaign.add(CampaignDetailData(campaignDetail, APPStatus.Subscribe(campaignDetail.pkgName, campaignDetail.isSubscribe)))
                 } else {
                     val appStatus =
-                        AgentApp.agentDownloadManager.queryAppStatus(campaignDetail.PkgName)
+                        AgentApp.agentDownloadManager.queryAppStatus(campaignDetail.pkgName)
                     campaign.add(CampaignDetailData(campaignDetail, appStatus))
                 }
                 mCampaignDetailData.postValue(
@@ -212,22 +212,22 @@ class CampaignViewModel : ObservableViewModel() {
         launchSilent {
             if (detailData == null) return@launchSilent
             val taskData = Task(
-                detailData.campaignDetail?.PkgName ?: "",
-                detailData.campaignDetail?.AppName ?: "",
+                detailData.campaignDetail?.pkgName ?: "",
+                detailData.campaignDetail?.appName ?: "",
                 detailData.campaignDetail?.AppIcon ?: "",
                 detailData.campaignDetail?.DownloadURL ?: "",
                 -1L,
                 1,
                 "",
-                subFrom = if (detailData.campaignDetail?.IsAd == 1) {
+                subFrom = if (detailData.campaignDetail?.isAd == 1) {
                     // Only ads with adSource "baidu_dsp" override the caller's subFrom.
-                    if (detailData.campaignDetail?.AdSource == "baidu_dsp") "baidu_dsp" else subFrom
+                    if (detailData.campaignDetail?.adSource == "baidu_dsp") "baidu_dsp" else subFrom
                 } else {
                     subFrom
                 },
                 applicationType = detailData.campaignDetail?.appType ?: 0,
                 apkHash = detailData.campaignDetail?.apkHash ?: "",
-                versionCode = detailData.campaignDetail?.VersionCode.toString(),
+                versionCode = detailData.campaignDetail?.versionCode.toString(),
                 apkSize = detailData.campaignDetail?.Size ?: "",
                 appDesc = detailData.campaignDetail?.ActTitle ?: "",
                 startupType = 6
