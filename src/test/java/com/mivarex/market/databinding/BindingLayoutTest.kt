@@ -2,12 +2,17 @@ package com.mivarex.market.databinding
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding
+import com.google.gson.Gson
 import com.mivarex.market.R
+import com.mivarex.market.core.data.AppInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -47,6 +52,24 @@ class BindingLayoutTest {
         assertEquals("", binding.tvRecord.text.toString())
         ShadowLooper.idleMainLooper()
         assertEquals("racing", binding.tvRecord.text.toString())
+    }
+
+    @Test
+    fun anObservableChangeRebindsItsView() {
+        val appInfo = Gson().fromJson("""{"PkgName":"com.example.racing","AppName":"Racing","AppIcon":"","IsCheck":false}""",
+            AppInfo::class.java)
+        val binding = ItemNecessaryInstallAppItemBindingImpl(null,
+            inflater.inflate(R.layout.item_necessary_install_app_item, null))
+        binding.appInfo = appInfo
+        binding.executePendingBindings()
+        val checkMark = (binding.root as ViewGroup).getChildAt(1)
+        val chosen = AppCompatResources.getDrawable(RuntimeEnvironment.getApplication(), R.drawable.necessary_chose)!!
+        assertNotSame(chosen.constantState, checkMark.background.constantState)
+
+        appInfo.isCheck = true
+        appInfo.notifyChange()
+        ShadowLooper.idleMainLooper()
+        assertSame(chosen.constantState, checkMark.background.constantState)
     }
 
     /** Every layout that has a binding class inflates and fills each of its view fields. */
