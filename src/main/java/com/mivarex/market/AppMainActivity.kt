@@ -1,5 +1,7 @@
 package com.mivarex.market
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.Manifest
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -90,6 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
+@Route(path = ARouterConstant.PATH_APPMAIN_ACTIVITY)
 class AppMainActivity : BaseActivity(),
     IVideoActivity,
     NestedRadioGroup.OnCheckedChangeListener,
@@ -185,7 +188,7 @@ class AppMainActivity : BaseActivity(),
     private fun initPrivacyCheckVersion() {
         val privacyUpdateVersion = SPUtils.getInstance().getInt(ConstantUtil.PRIVACY_UPDATE_VERSION, 0)
         mPrivacyModel.onDownloadData(privacyUpdateVersion, 7)
-        mSearchModel.getCarouselWord_2()
+        mSearchModel.getCarouselWord()
 
         // Reports each settings switch as Setup(type = i, 1 on / 2 off). For types 11–16, the
         // first pre-download key that was never written ends the loop, so later types are not
@@ -604,7 +607,7 @@ class AppMainActivity : BaseActivity(),
         // Only entries with isShow set are stored. An entry with isShow false leaves any earlier
         // value for that position in place.
         mModel.liveAdInfo.observe(this, Observer {
-            it.annMap?.forEach { (key, value) ->
+            it.AnnMap?.forEach { (key, value) ->
                 if (value.isShow) {
                     if (key == CommonIntentConstant.LIVE_AD_SHOWPOSITION_HOME) mHomeAdInfo =
                         value
@@ -855,7 +858,7 @@ class AppMainActivity : BaseActivity(),
                 )
             )
             privacyDialogFragment?.get()?.run {
-                privacyDialogCallBack = ShowPrivacyDialogCallBack(this@AppMainActivity, privacyVersion)
+                setPrivacyDialogCallBack(PrivacyDialogCallBack(this@AppMainActivity, privacyVersion))
             }
             privacyDialogFragment?.get()?.showAllowingStateLoss(supportFragmentManager, "privacyDialog")
         }
@@ -1108,11 +1111,8 @@ class AppMainActivity : BaseActivity(),
                 if (System.currentTimeMillis() - firstRankTime > 500) {
                     firstRankTime = System.currentTimeMillis()
                 } else {
-                    // The rank tab posts the ranking fragment's current sub-tab position, not
-                    // NAV_INDEX_RANK. This requires appRankFragment to be set, and showFragment
-                    // sets it whenever the rank tab is selected.
-                    val currTabPos = appRankFragment?.getCurrTabPosition()!!
-                    EventBus.getDefault().post(TabDoubleClickEvent(currTabPos))
+                    // The ranking fragment scrolls the sub-tab it shows.
+                    EventBus.getDefault().post(TabDoubleClickEvent(NAV_INDEX_RANK))
                 }
             }
         }
@@ -1137,7 +1137,7 @@ class AppMainActivity : BaseActivity(),
             icon: ImageView
         ) {
             selectAnimationView.addAnimatorListener(
-                OnClickAnimatorListener(
+                OnClickEventAnimatorListener(
                     icon,
                     selectAnimationView
                 )

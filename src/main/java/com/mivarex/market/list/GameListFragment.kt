@@ -1,5 +1,7 @@
 package com.mivarex.market.list
 
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
@@ -99,6 +101,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = ARouterConstant.PATH_APP_GAMELISTFRAGMENT)
 class GameListFragment : Fragment(), IFragmentData {
     /**
      * This is the adapter's backing list; it is filled by the feed observer and by recommendation
@@ -242,9 +245,9 @@ class GameListFragment : Fragment(), IFragmentData {
     fun refreshEventStatus() {
         items.forEach {
             if (it is Banners) {
-                launchSilent { refreshBannerEvent(it) }
+                launchSilent { it.refreshStatus() }
             } else if (it is Promotion) {
-                launchSilent { refreshPromotionEvent(it) }
+                launchSilent { it.refreshStatus() }
             }
         }
     }
@@ -269,7 +272,7 @@ class GameListFragment : Fragment(), IFragmentData {
             // All registered delegates share one entity, with superModuleId 0.
             val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, superModuleId = 0, layoutOrientation = binding.recycler.layoutOrientation, fromModuleId = mFromModuleId)
 
-            // Each Banners row is bound by the delegate chosen from its rankType and title. Every
+            // Each Banners row is bound by the delegate GameItemDelegateSelector picks. Every
             // result of that choice must be among the delegates listed here.
             adapter.register(Banners::class.java)
                 .to(
@@ -281,7 +284,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     GameItemBigPicTitleAboveBannerDelegate(this ,entity).setTabName(scenarioType),
                     GameItemBigPicIconAboveBannerDelegate(this,entity, isImmersionOn, focusColor).setTabName(scenarioType),
                     TencentBigCardDelegate(this , entity, isImmersionOn, focusColor).setTabName(scenarioType)
-                ).withKotlinClassLinker { _, item -> univeralLinker(BannerTypeUtil.getViewType(item.rankType, item.title)) }
+                ).withKotlinClassLinker(GameItemDelegateSelector)
 
             // Every class returned here must be one of the delegates passed to to() below, or the
             // adapter cannot bind the row. Unlisted model types fall back to
@@ -370,7 +373,7 @@ class GameListFragment : Fragment(), IFragmentData {
                 // Per-scroll work runs on the IO dispatcher so it stays off the main thread during
                 // scrolling.
                 launchSilent(Dispatchers.IO) {
-                    rv.onScrolledWork(this@GameListFragment)
+                    rv.syncScrollDownloads(this@GameListFragment)
                 }
             }
         })
@@ -1102,19 +1105,19 @@ class GameListFragment : Fragment(), IFragmentData {
 
         triggerDownloadList.clear()
 
-        EventBus.getDefault().unregister(this)
-
-        context?.let {
-            Injection.provideCoreDownloadManager(it)
-                .removeStatusChangedListener(mOnStatusChangedListener)
-        }
-
         binding.unbind()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.i(TAG, "onDestroy")
+        // Registered in onCreate.
+        EventBus.getDefault().unregister(this)
+
+        context?.let {
+            Injection.provideCoreDownloadManager(it)
+                .removeStatusChangedListener(mOnStatusChangedListener)
+        }
     }
 
     fun handleCurrentVisibleItems(){
