@@ -17,11 +17,9 @@ import com.mivarex.bsamagent.butler.download.IDownloadShareInterface
 import com.mivarex.bsamagent.butler.download.IDownloadingListener
 import com.mivarex.bsamagent.butler.download.StatusShareConn
 import com.mivarex.bsamagent.butler.receiver.ClickOrDeleteReceiver
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +32,7 @@ import org.robolectric.shadows.ShadowBinder
  * interfaces, A6 launcher icon click/delete.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChannelsTest {
-    private lateinit var h: AgentHarness
-
-    @Before
-    fun setUp() {
-        h = AgentHarness()
-    }
-
-    @After
-    fun tearDown() = h.close()
+class ChannelsTest : AgentTestBase() {
 
     /** A client of another app: registers, asks a status, and gets each answer as JSON. */
     @Test

@@ -19,20 +19,17 @@ import org.robolectric.Shadows.shadowOf
 
 /** A3: the scheduled retries (jobs 0, 1, 4, 5, 8) and the retry rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
-    private lateinit var h: AgentHarness
+class JobsTest : AgentTestBase() {
     private val jobs get() = h.app.getSystemService(JobScheduler::class.java)
 
     @Before
-    fun setUp() {
-        h = AgentHarness()
+    fun mobileDataOff() {
         SPUtils.getInstance().put("sp_data_on", false)
     }
 
     @After
-    fun tearDown() {
+    fun notInGame() {
         ButlerCenter.mInGaming = false
-        h.close()
     }
 
     @Test
@@ -55,18 +52,17 @@ class JobsTest {
         val failed = h.task("com.example.retry", "http://127.0.0.1:1/r.apk").apply { finished = -4 }
         h.manager().activeTaskMap[failed.pkgName] = failed
         h.manager().checkStopService("test")
-        h.waitFor("retry job") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY) != null }
-        assertEquals(30_000L, jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY).minLatencyMillis)
+        h.waitFor("retry job after 30 s") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY)?.minLatencyMillis == 30_000L }
 
         failed.finished = 0
         h.manager().checkStopService("test")
         h.waitFor("wake-up job") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP) != null }
 
-        SPUtils.getInstance().put("sp_data_on", true)
+        // with mobile data allowed the retry waits for any network: 600 s after 12 failures
         failed.finished = -12
+        SPUtils.getInstance().put("sp_data_on", true)
         h.manager().checkStopService("test")
-        h.waitFor("mobile job") { jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE) != null }
-        assertEquals(600_000L, jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE).minLatencyMillis)
+        h.waitFor("mobile job") { jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE)?.minLatencyMillis == 600_000L }
     }
 
     /** On Wi-Fi, tasks waiting for it start again unless their retries are used up for good. */
