@@ -331,7 +331,7 @@ object InstallManager {
                     // exists.
                     val pendingIntent = PendingIntent.getBroadcast(
                             ctx, task.packageName.hashCode(),
-                            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
+                            intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                     )
                     val triple = Installer.install(
                             task, null, null, null, pendingIntent.intentSender

@@ -1015,8 +1015,14 @@ class DownloaderService : Service() {
         val resumeintentFilter = IntentFilter(RESUME_ACTION)
         pauseReceiver = PauseReceiver()
         resumeReceiver = ResumeReceiver()
-        registerReceiver(pauseReceiver, pauseintentFilter)
-        registerReceiver(resumeReceiver, resumeintentFilter)
+        // the app's own broadcasts: not exported (Android 14 requires the choice)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(pauseReceiver, pauseintentFilter, Context.RECEIVER_NOT_EXPORTED)
+            registerReceiver(resumeReceiver, resumeintentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(pauseReceiver, pauseintentFilter)
+            registerReceiver(resumeReceiver, resumeintentFilter)
+        }
 
         mUnifiedListenerManager = UnifiedListenerManager()
         for (task in mAgentDownloadManager.activeTaskMap.values) {
@@ -1123,7 +1129,7 @@ class DownloaderService : Service() {
         val tapIntent = Intent(applicationContext.packageName + ".action.DETAILS")
         tapIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         val tapPendingIntent = PendingIntent.getActivity(applicationContext,
-                taskId, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                taskId, tapIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         return tapPendingIntent
     }

@@ -28,7 +28,7 @@ object DataAppInstallManager {
             val intent = Intent(app, DataAppInstallReceiver::class.java)
             intent.putExtra("com.mivarex.silentinstaller.EXPECTED_PACKAGE", task.packageName)
             val pi = PendingIntent.getBroadcast(app, task.packageName.hashCode(),
-                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT)
+                intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_MUTABLE)
             val triple = Installer.install(task, null, null, null, pi.intentSender)
             fis = triple.first
             out = triple.second

@@ -148,7 +148,7 @@ public class PMUtil {
                 }
             }
             PendingIntent result = PendingIntent.getBroadcast(context, requestCode, intent,
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             // COMMIT_SUCCESS only means the session was handed over. The real install outcome
             // arrives later through the broadcast.
             session.commit(result.getIntentSender());
@@ -184,7 +184,7 @@ public class PMUtil {
             }
         }
         PendingIntent result = PendingIntent.getBroadcast(context, requestCode, action,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         pi.uninstall(pkgName, result.getIntentSender());
     }
 
