@@ -19,20 +19,17 @@ import org.robolectric.Shadows.shadowOf
 
 /** A3: the scheduled retries (jobs 0, 1, 4, 5, 8) and the retry rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
-    private lateinit var h: AgentHarness
+class JobsTest : AgentTestBase() {
     private val jobs get() = h.app.getSystemService(JobScheduler::class.java)
 
     @Before
-    fun setUp() {
-        h = AgentHarness()
+    fun mobileDataOff() {
         SPUtils.getInstance().put("sp_data_on", false)
     }
 
     @After
-    fun tearDown() {
+    fun notInGame() {
         ButlerCenter.mInGaming = false
-        h.close()
     }
 
     @Test
@@ -66,8 +63,7 @@ class JobsTest {
         val failed = h.task("com.example.retry", "http://127.0.0.1:1/r.apk").apply { finished = -12 }
         h.manager().activeTaskMap[failed.pkgName] = failed
         h.manager().checkStopService("test")
-        h.waitFor("mobile job") { jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE) != null }
-        assertEquals(600_000L, jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE).minLatencyMillis)
+        h.waitFor("mobile job") { jobs.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE)?.minLatencyMillis == 600_000L }
     }
 
     /** On Wi-Fi, tasks waiting for it start again unless their retries are used up for good. */
