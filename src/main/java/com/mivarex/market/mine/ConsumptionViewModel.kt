@@ -51,7 +51,7 @@ class ConsumptionViewModel : ViewModel() {
                     return@launchSilent
                 }
                 when (val result =
-                    CoreCenter.agentGameRepository.getConsumptionRecordData(token, start, loadLimit)) {
+                    CoreCenter.agentGameRepository.getConsumptionRecordData(token!!, start, loadLimit)) {
                     is Result.Success -> {
                         val consumptionData = result.data.orders
                         val data = ListDataUiState(

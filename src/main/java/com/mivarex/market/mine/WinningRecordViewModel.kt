@@ -42,7 +42,7 @@ class WinningRecordViewModel : ViewModel() {
                     CoreCenter.login(context,state = "winningrecord",cancelListener = cancelListener)
                     return@launchSilent
                 }
-                val gameResult =  CoreCenter.agentGameRepository.getWinningRecordData(token,start,loadLimit)
+                val gameResult =  CoreCenter.agentGameRepository.getWinningRecordData(token!!,start,loadLimit)
                 if (gameResult is Result.Success){
                     val data = gameResult.data
                     // hasMore is true only when the page holds exactly LOAD_LIMIT (10) items,
@@ -52,7 +52,7 @@ class WinningRecordViewModel : ViewModel() {
                         isRefresh = isRefresh,
                         hasMore = data.size == LOAD_LIMIT,
                         isEmpty = data.isEmpty(),
-                        listData = data
+                        listData = ArrayList(data)
                     )
                     onLineData.postValue(uiState)
                 }else if (gameResult is Result.Error){

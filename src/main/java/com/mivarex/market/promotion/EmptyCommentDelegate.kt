@@ -22,7 +22,7 @@ class EmptyCommentDelegate(val context: Context) :
     override fun onBindViewHolder(holder: ViewHolder, item: BulletinCommentEmpty) {
         // Only status 1 swaps in the query-failure icon and text; any other status leaves whatever
         // the holder's views already show.
-        if (item.commentStatus == 1) {
+        if (item.CommentStatus == 1) {
             holder.ivError.setImageResource(R.drawable.ic_search_empty)
             holder.tvError.text = context.getString(R.string.article_unable_query_comment)
         }

@@ -20,7 +20,7 @@ class ImageContentCellViewDelegate :
         val ivValue = holder.itemView.findViewById<ImageView>(R.id.ivValue)
         // The same value field that TextContentCellViewDelegate shows as text is loaded here as an
         // image scaled to fit the width.
-        loadContentImageFitWidth(ivValue,item.value)
+        ivValue.loadContentImageFitWidth(item.value)
     }
 
 

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the "Orders" JSON array into this list of records.
  */
-class ConsumptionRecordList(@SerializedName("Orders") var Orders: List<ConsumptionRecord>)
+class ConsumptionRecordList(@SerializedName("Orders") var orders: List<ConsumptionRecord>)

@@ -79,7 +79,7 @@ class UsedCouponFragment : Fragment() {
         mLoadingView?.let {
             it.init(
                 emptyImage = R.drawable.img_empty,
-                emptyText = it.context?.getString(R.string.coupon_text_22)
+                emptyText = it.context.getString(R.string.coupon_text_22)
             ) {
                 // The retry action from the empty or error state re-runs the same first-page load.
                 initData()
@@ -117,20 +117,20 @@ class UsedCouponFragment : Fragment() {
     }
 
     private fun initObserver() {
-        mModel?.getDataUsedCoupon()?.observe(viewLifecycleOwner, Observer {
-            if (it.isSuccess()) {
-                if (it.isRefresh()) {
-                    if (it.isEmpty()) {
+        mModel?.dataUsedCoupon?.observe(viewLifecycleOwner, Observer {
+            if (it.isSuccess) {
+                if (it.isRefresh) {
+                    if (it.isEmpty) {
                         mLoadingView?.showEmpty()
                     } else {
                         mLoadingView?.showContent()
                         mUsedCouponAdapter.data.clear()
-                        mUsedCouponAdapter.data.addAll(it.getListData())
+                        mUsedCouponAdapter.data.addAll(it.listData)
                         mUsedCouponAdapter.notifyDataSetChanged()
                     }
                     // A successful refresh with an empty page closes paging with "no more data",
                     // so load-more will not fire against an empty list.
-                    if (it.getListData().isNotEmpty()) {
+                    if (it.listData.isNotEmpty()) {
                         binding.refresh.finishRefresh(true)
                     } else {
                         binding.refresh.finishLoadMoreWithNoMoreData()
@@ -138,9 +138,9 @@ class UsedCouponFragment : Fragment() {
                 } else {
                     // A load-more result is appended to the rows already shown, never replacing
                     // them.
-                    mUsedCouponAdapter.data.addAll(it.getListData())
+                    mUsedCouponAdapter.data.addAll(it.listData)
                     mUsedCouponAdapter.notifyDataSetChanged()
-                    if (it.getListData().isNotEmpty()) {
+                    if (it.listData.isNotEmpty()) {
                         binding.refresh.finishLoadMore(true)
                     } else {
                         binding.refresh.finishLoadMoreWithNoMoreData()
@@ -149,12 +149,12 @@ class UsedCouponFragment : Fragment() {
             } else {
                 // On failure, the indicator that is actually running is closed: refresh or
                 // load-more, matching the request.
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     binding.refresh.finishRefresh(false)
                 } else {
                     binding.refresh.finishLoadMore(false)
                 }
-                if (it.isTokenExpired()) {
+                if (it.isTokenExpired) {
                     ToastUtils.showShort(R.string.token_is_invalid)
                 }
                 if (it.exception is NetworkException) {

@@ -65,8 +65,8 @@ class AppOfflineSubscribeFragment : Fragment() {
         binding.loading.init(
             emptyLayout = R.layout.layout_loading_empty_custom,
             errorLayout = R.layout.layout_loading_error_custom,//设置自定义空显示和错误显示
-            emptyImageRes = R.drawable.ic_no_subscribe,
-            emptyText = context?.getString(R.string.center_item_19)
+            emptyImage = R.drawable.ic_no_subscribe,
+            emptyText = getString(R.string.center_item_19)
         ) {
             initData()
         }
