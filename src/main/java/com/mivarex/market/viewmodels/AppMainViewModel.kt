@@ -1,6 +1,7 @@
 package com.mivarex.market.viewmodels
 
 import android.content.Context
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.mivarex.common.data.Result
@@ -10,50 +11,55 @@ import com.mivarex.market.core.data.Announces
 import com.mivarex.market.core.data.MessageNoReadNum
 import com.mivarex.market.core.data.UpgradeApp
 import com.mivarex.market.core.data.UserProfile
-import com.mivarex.market.core.database.AppDatabase
 import com.mivarex.market.core.injection.Injection
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
- * The main screen's data: the tab ads, the apps with an update waiting and the unread message counts.
+ * Data of the main screen (AppMainActivity) and base of MessageCenterViewModel: the live ads of
+ * the tabs, the pending updates behind the red point and the unread message counts.
  */
 open class AppMainViewModel : ViewModel() {
-    val liveAdInfo = MutableLiveData<Announces>()
-    val mUpdateList = MutableLiveData<List<UpgradeApp>>()
-    val messageNum = MutableLiveData<MessageNoReadNum>()
+
+    val liveAdInfo: MutableLiveData<Announces> = MutableLiveData()
+    val mUpdateList: MutableLiveData<List<UpgradeApp>?> = MutableLiveData()
+    val messageNum: MutableLiveData<MessageNoReadNum> = MutableLiveData()
 
     fun getAd() {
         launchSilent {
             val result = CoreCenter.agentGameRepository.getAd()
             if (result is Result.Success) {
                 liveAdInfo.postValue(result.data)
+            } else if (result is Result.Error) {
+                Log.i(TAG, "getAd error: ${result.exception}")
             }
         }
     }
 
-    /** The upgrades stored by the last update check, ignored ones left out. */
     suspend fun getUpdateData(context: Context) {
-        val apps = withContext(Dispatchers.IO) {
-            AppDatabase.getInstance(context).agentUpgradeAppDao().queryAll()
-        }
-        mUpdateList.postValue(apps)
+        mUpdateList.postValue(Injection.provideCoreDownloadManager(context).getUpdateAppsFilterNoIgnore(context))
     }
 
     /**
-     * Posts the signed-in user's unread counts; nothing when nobody is signed in. isRefresh: the caller
-     * comes back from a screen where messages were read, so the counts are posted even when unchanged.
+     * Asks the server for the unread counts of the signed-in user; without a profile nothing is
+     * asked and the last counts stay. isRefresh is set when coming back from the message centre.
      */
     fun getMessageNum(context: Context, isRefresh: Boolean = false) {
         launchSilent {
-            val account = Injection.provideAgentAccountRepository(context).loadProfile()
-            val token = (account as? Result.Success)?.data?.let { (it as UserProfile).accessToken } ?: return@launchSilent
+            val profile = Injection.provideAgentAccountRepository(context).loadProfile()
+            val token = (profile as? Result.Success<UserProfile>)?.data?.accessToken
+            if (token == null) {
+                Log.i(TAG, "getMessageNum: token is null, isRefresh=$isRefresh")
+                return@launchSilent
+            }
             val result = CoreCenter.agentGameRepository.getMessageNum(token)
             if (result is Result.Success) {
-                if (isRefresh || messageNum.value != result.data) {
-                    messageNum.postValue(result.data)
-                }
+                messageNum.postValue(result.data)
+            } else if (result is Result.Error) {
+                Log.i(TAG, "getMessageNum error: ${result.exception}")
             }
         }
+    }
+
+    companion object {
+        private const val TAG = "AppMainViewModel"
     }
 }
