@@ -134,9 +134,9 @@ class DownloadManagerModel : ObservableViewModel() {
                 // Each task's Wi-Fi flag is set from its current status before the batch starts.
                 // The shown list is passed as a List copy of the vector.
                 if (appStatus is APPStatus.WaitingWiFi) {
-                    task.setWaitWiFi(0)
+                    task.waitWiFi = 0
                 } else {
-                    task.setRequireWiFi(1)
+                    task.requireWiFi = 1
                 }
             }
             Injection.provideCoreDownloadManager(CoreCenter.context)
@@ -324,7 +324,7 @@ class DownloadManagerModel : ObservableViewModel() {
                         0,
                         0,
                         this.brief ?: "",
-                        appType = this.appType
+                        applicationType = this.appType
                     ).inspectAttribute()
                     AgentApp.agentDownloadManager.autoHandleDownload(task)
                 }

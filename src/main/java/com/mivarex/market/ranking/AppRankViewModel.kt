@@ -45,11 +45,11 @@ open class AppRankViewModel : ViewModel() {
 
 				//待优化
 				when (val result = (CoreCenter.agentGameRepository as
-						AgentGameDataSource).getHome(token, start, loadLimit,
+						AgentGameDataSource).getHome(token ?: "", start, loadLimit,
 					collectionId, pkgName = pkgName)) {
 					is Result.Success -> {
 						var uiState = ListDataUiState<Banners>(
-							success = true
+							isSuccess = true
 						)
 
 						//获取广告栏中的数据
@@ -58,9 +58,9 @@ open class AppRankViewModel : ViewModel() {
 								8 -> {//广告栏
 									//装载广告数据
 									uiState = ListDataUiState(
-										success = true,
-										banner = data.banners,
-										exHeaderMap = result.exHeaderMap,
+										isSuccess = true,
+										listData = data.banners,
+										exDataMap = result.exHeaderMap,
 									)
 									// Only the first modelType 8 entry supplies the banners. If
 									// there is none, menuData still gets success with no banner.
@@ -133,8 +133,8 @@ open class AppRankViewModel : ViewModel() {
 					}
 					is Result.Error -> {
 						val uiState = ListDataUiState<Banners>(
-							success = false,
-							isServiceError = result.exception is WebServiceException,
+							isSuccess = false,
+							serverError = result.exception is WebServiceException,
 						)
 
 						if (collectionId == 75) {
@@ -155,8 +155,8 @@ open class AppRankViewModel : ViewModel() {
 			}
 		} else {
 			val uiState = ListDataUiState<Banners>(
-				success = false,
-				isNetworkError = true,
+				isSuccess = false,
+				isNetError = true,
 			)
 			menuData.postValue(uiState)
 			// Observers of 75 and 95 get an empty list here too, matching the error path.

@@ -12,11 +12,11 @@ class GameModel(val game: Game) : ObservableViewModel() {
         // flag. Other statuses are stored unchanged. Events for other packages are ignored.
         if (status is APPStatus.Subscribe) {
             if (pkg == game.pkgName) {
-                game.appStatus = APPStatus.Subscribe(game.pkgName, status.isSubscribe())
+                game.setAppStatus(APPStatus.Subscribe(game.pkgName, status.isSubscribe))
             }
         } else {
             if (pkg == game.pkgName) {
-                game.appStatus = status
+                game.setAppStatus(status)
 
             }
         }

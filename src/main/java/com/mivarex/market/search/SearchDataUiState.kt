@@ -17,8 +17,8 @@ data class SearchDataUiState<T:Any>(
     val moreData: T? = null,
     val listData: ArrayList<T> = arrayListOf(),
     val bindRankInfo: ArrayList<BindRankInfo>? = null,
-    var PageContext:ArrayList<Int>?=null,
-    val  SearchId:String="",
+    var pageContext:ArrayList<Int>?=null,
+    val  searchId:String="",
     var waringMsg: String=""
 ) {
 

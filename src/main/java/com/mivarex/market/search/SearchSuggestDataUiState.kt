@@ -17,5 +17,5 @@ data class SearchSuggestDataUiState<T>(
     val moreData: T? = null,
     val listData: ArrayList<T> = ArrayList(),
     var keyWordsListData:List<KeyWordWrapper> = ArrayList(),
-    val SearchId: String? = ""
+    val searchId: String? = ""
 )

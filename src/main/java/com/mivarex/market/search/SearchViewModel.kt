@@ -61,39 +61,39 @@ class SearchViewModel : ViewModel() {
                 }
             }
 
-            when (val result = mAgentRepository?.getInitSearchData(LIMIT_SEARCH_RESULT_SIZE, token)) {
+            when (val result = mAgentRepository?.getInitSearchData(LIMIT_SEARCH_RESULT_SIZE, token ?: "")) {
                 is Result.Success -> {
                     val searchData = result.data
                     Log.i(
                         TAG,
                         "initSearchData: result Success searchData + searchData.Models.size" +
                                 searchData.models.size +
-                                "searchData.Hotwords.size" +searchData.hotWords.size
+                                "searchData.Hotwords.size" +searchData.HotWords.size
                     )
 
                     // An empty hot-word list posts nothing, so the words already shown stay in
-                    // place. hasEmpty reflects the local history, not the hot words.
-                    if (searchData.hotWords.isNotEmpty()){
+                    // place. isEmpty reflects the local history, not the hot words.
+                    if (searchData.HotWords.isNotEmpty()){
                         dataHotWord.postValue(
                             SearchDataUiState(
                                 true,
                                 isRefresh = true,
-                                dataList = searchData.hotWords as ArrayList<String>,
-                                hasEmpty = readHistory().isEmpty()
+                                listData = searchData.HotWords as ArrayList<String>,
+                                isEmpty = readHistory().isEmpty()
                             )
                         )
                     }
 
                     for (i in searchData.models) {
-                        for (j in i.games) {
+                        for (j in i.Games) {
                             // Games with status 3 take their Subscribe state from the response's
                             // own isSubscribe flag. All other games ask the download manager for
                             // the local install or download state. The same rule is applied
                             // wherever game lists are loaded.
-                            if (j.status == 3) {
-                                j.appStatus = APPStatus.Subscribe(j.pkgName, j.isSubscribe)
+                            if (j.Status == 3) {
+                                j.setAppStatus(APPStatus.Subscribe(j.pkgName, j.isSubscribe()))
                             } else {
-                                j.appStatus = AgentApp.coreDownloadManager.queryAppStatus(j.pkgName)
+                                j.setAppStatus(AgentApp.coreDownloadManager.queryAppStatus(j.pkgName))
                             }
                         }
                     }
@@ -101,21 +101,21 @@ class SearchViewModel : ViewModel() {
                         SearchDataUiState(
                             true,
                             isRefresh = true,
-                            hasEmpty = false,
+                            isEmpty = false,
                             moreData = searchData
                         )
                     )
                 }
 
                 is Result.Error -> {
-                    // On failure, moreData is null and hasEnded is true, which clears the module
+                    // On failure, moreData is null and hasMore is false, which clears the module
                     // list state for observers.
                     searchGameList.postValue(
                         SearchDataUiState(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = true,
-                            hasEmpty = false,
-                            hasEnded = true,
+                            isEmpty = false,
+                            hasMore = false,
                             moreData = null,
                             exception = result.exception as Exception
                         )
@@ -146,7 +146,8 @@ class SearchViewModel : ViewModel() {
     private fun readHistory(): ArrayList<String> {
         Log.i(TAG, "read history")
         val string = SPUtils.getInstance().getString(HISTORY_KEY)
-        val split = string.split(",")
+        // an empty store splits into one empty word, which is no history
+        val split = string.split(",").filter { it.isNotEmpty() }
         val list = ArrayList<String>(split)
         // Duplicates are removed on read rather than on save, so the stored string can keep
         // growing with repeats.
@@ -182,8 +183,8 @@ class SearchViewModel : ViewModel() {
             SearchDataUiState(
                 true,
                 isRefresh = true,
-                dataList = readHistory(),
-                hasEmpty = readHistory().isEmpty(),
+                listData = readHistory(),
+                isEmpty = readHistory().isEmpty(),
             )
         )
     }
@@ -204,8 +205,8 @@ class SearchViewModel : ViewModel() {
                             SearchDataUiState(
                                 true,
                                 isRefresh = true,
-                                dataList = searchData as ArrayList<String>,
-                                hasEmpty = readHistory().isEmpty()
+                                listData = searchData as ArrayList<String>,
+                                isEmpty = readHistory().isEmpty()
                             )
                         )
                     }
@@ -216,10 +217,10 @@ class SearchViewModel : ViewModel() {
                     // keeps the last loaded moreData so existing modules are not wiped.
                     searchGameList.postValue(
                         SearchDataUiState(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = true,
-                            hasEmpty = false,
-                            hasEnded = true,
+                            isEmpty = false,
+                            hasMore = false,
                             moreData = searchGameList.value?.moreData
                         )
                     )
@@ -242,8 +243,8 @@ class SearchViewModel : ViewModel() {
                             SearchDataUiState(
                                 true,
                                 isRefresh = true,
-                                dataList = searchData as ArrayList<String>,
-                                hasEmpty = readHistory().isEmpty()
+                                listData = searchData as ArrayList<String>,
+                                isEmpty = readHistory().isEmpty()
                             )
                         )
                     }
@@ -254,10 +255,10 @@ class SearchViewModel : ViewModel() {
                     // the previously loaded modules.
                     searchGameList.postValue(
                         SearchDataUiState(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = true,
-                            hasEmpty = false,
-                            hasEnded = true,
+                            isEmpty = false,
+                            hasMore = false,
                             moreData = searchGameList.value?.moreData
                         )
                     )
@@ -313,7 +314,7 @@ class SearchViewModel : ViewModel() {
             }
 
             var data : SearchSuggestData = SearchSuggestData()
-            data.recomSwitch = recomSwitch
+            data.RecomSwitch = recomSwitch
 
             try {
                 // Same round trip as for search results, but under its own key, so suggest and
@@ -324,8 +325,8 @@ class SearchViewModel : ViewModel() {
                     val jsonObject = JSONObject(mixArguments)
                     val mixSourceId = jsonObject.optInt("MixSourceId")
                     val mixCount = jsonObject.optInt("MixCount")
-                    data.mixSourceId = mixSourceId
-                    data.mixCount = mixCount
+                    data.MixSourceId = mixSourceId
+                    data.MixCount = mixCount
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -333,24 +334,23 @@ class SearchViewModel : ViewModel() {
 
 
             when (val result =
-                mAgentRepository?.getSearchSuggestResult(keyWords, Build.MODEL, token, data)) {
+                mAgentRepository?.getSearchSuggestResult(keyWords, Build.MODEL, token ?: "", data)) {
                 is Result.Success -> {
                     val searchData = result.data
-                    val keyWordStrategyType = searchData.keyWordsStrategyType
-                    val keyWordStrategyId = searchData.keyWordsStrategyId
+                    val keyWordStrategyType = searchData.KeyWordsStrategyType
+                    val keyWordStrategyId = searchData.KeyWordsStrategyId
                     val games =
-                        searchData.games ?: return@launchSilent
+                        searchData.Games ?: return@launchSilent
                     for (i in games) {
-                        if (i.status == 3) {
-                            i.appStatus = APPStatus.Subscribe(i.pkgName, i.isSubscribe)
+                        if (i.Status == 3) {
+                            i.setAppStatus(APPStatus.Subscribe(i.pkgName, i.isSubscribe()))
                         } else {
-                            i.appStatus =
-                                AgentApp.coreDownloadManager.queryAppStatus(i.pkgName)
+                            i.setAppStatus(AgentApp.coreDownloadManager.queryAppStatus(i.pkgName))
                         }
                         i.searchKeyword = keyWords
                         i.searchKwType = kwType
                         // Suggest results are marked as not coming from a full search.
-                        // getSearchResult copies searchData.isSearch instead.
+                        // getSearchResult copies searchData.IsSearch instead.
                         i.isSearch = false
                     }
                     // 格式转换
@@ -358,7 +358,7 @@ class SearchViewModel : ViewModel() {
                     // This local keyWords shadows the keyWords parameter. The loop above tags
                     // games with the typed text before the shadow begins, while the lines below
                     // use the server's suggested words.
-                    val keyWords = searchData.keyWords
+                    val keyWords = searchData.KeyWords
                     if (keyWords != null) {
                         for (word in keyWords) {
                             keyWordList.add(
@@ -373,11 +373,11 @@ class SearchViewModel : ViewModel() {
                         SearchSuggestDataUiState(
                             true,
                             isRefresh = true,
-                            hasEnded = false,
-                            dataList = games as ArrayList<Game>,
-                            userWordsList = keyWordList,
+                            hasMore = true,
+                            listData = games as ArrayList<Game>,
+                            keyWordsListData = keyWordList,
                             isEmpty = games.isEmpty(),
-                            searchId = searchData.searchId
+                            searchId = searchData.SearchId
                         )
                     )
 
@@ -386,12 +386,12 @@ class SearchViewModel : ViewModel() {
                     // first and does not wait for this write.
                     launchSilent(Dispatchers.IO) {
                         // 保存混排参数 sp
-                        if (searchData.mixSourceId > 0) {
+                        if (searchData.MixSourceId > 0) {
                             var journal = ""
                             try {
                                 val jsonObject = JSONObject()
-                                jsonObject.put("MixSourceId", searchData.mixSourceId)
-                                jsonObject.put("MixCount", searchData.mixCount)
+                                jsonObject.put("MixSourceId", searchData.MixSourceId)
+                                jsonObject.put("MixCount", searchData.MixCount)
                                 journal = jsonObject.toString()
                             } catch (e: Exception) {
                             }
@@ -409,12 +409,12 @@ class SearchViewModel : ViewModel() {
                 is Result.Error -> {
                     dataSearchSuggestResult.postValue(
                         SearchSuggestDataUiState(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = true,
-                            hasEnded = false,
+                            hasMore = true,
                             exception = result.exception as Exception,
-                            dataList = ArrayList(),
-                            userWordsList = ArrayList(),
+                            listData = ArrayList(),
+                            keyWordsListData = ArrayList(),
                         )
                     )
                 }
@@ -454,53 +454,51 @@ class SearchViewModel : ViewModel() {
                     val jsonObject = JSONObject(mixArguments)
                     val mixSourceId = jsonObject.optInt("MixSourceId")
                     val mixCount = jsonObject.optInt("MixCount")
-                    searchData.mixSourceId = mixSourceId
-                    searchData.mixCount = mixCount
+                    searchData.MixSourceId = mixSourceId
+                    searchData.MixCount = mixCount
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
 
-            val result = mAgentRepository?.getSearchResult(searchData, token, start, limit)
-            Log.i(TAG, "searchData IsSearch" + searchData.isSearch)
+            val result = mAgentRepository?.getSearchResult(searchData, token ?: "", start, limit)
+            Log.i(TAG, "searchData IsSearch" + searchData.IsSearch)
             when (result) {
                 is Result.Success -> {
                     val searchDatas = result.data
 
                     // 关键词已变化，丢弃旧结果
-                    if (searchDatas.title != searchData.title) return@launchSilent
+                    if (searchDatas.Title != searchData.Title) return@launchSilent
 
-                    for (i in searchDatas.games) {
-                        if (i.status == 3) {
-                            i.appStatus = APPStatus.Subscribe(i.pkgName, i.isSubscribe)
+                    for (i in searchDatas.Games) {
+                        if (i.Status == 3) {
+                            i.setAppStatus(APPStatus.Subscribe(i.pkgName, i.isSubscribe()))
                         } else {
-                            i.appStatus =
-                                AgentApp.coreDownloadManager.queryAppStatus(i.pkgName)
+                            i.setAppStatus(AgentApp.coreDownloadManager.queryAppStatus(i.pkgName))
                         }
                         i.searchKeyword =
-                            searchData.title
+                            searchData.Title
                         i.searchKwType = searchCodeData.searchKwType
-                        i.isSearch = searchData.isSearch
+                        i.isSearch = searchData.IsSearch
                     }
 
                     // Games inside the bound rank blocks get the same status rule and keyword
                     // tags. They also get the searchId as their session id, which the main games
                     // list is not given.
-                    searchDatas.bindRankInfo?.forEach { info ->
-                        info.games?.takeIf { it.isNotEmpty() }?.forEach {
+                    searchDatas.BindRankInfo?.forEach { info ->
+                        info.Games?.takeIf { it.isNotEmpty() }?.forEach {
 
-                            if (it.status == 3) {
-                                it.appStatus = APPStatus.Subscribe(it.pkgName, it.isSubscribe)
+                            if (it.Status == 3) {
+                                it.setAppStatus(APPStatus.Subscribe(it.pkgName, it.isSubscribe()))
                             } else {
-                                it.appStatus =
-                                    AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+                                it.setAppStatus(AgentApp.coreDownloadManager.queryAppStatus(it.pkgName))
                             }
 
                             it.searchKeyword =
-                                searchData.title
+                                searchData.Title
                             it.searchKwType = searchCodeData.searchKwType
-                            it.searchSessionId = searchDatas.searchId
+                            it.searchSessionId = searchDatas.SearchId
                         }
                     }
 
@@ -508,14 +506,14 @@ class SearchViewModel : ViewModel() {
                         SearchDataUiState(
                             true,
                             isRefresh = isRefresh,
-                            hasEmpty = searchDatas.games.isEmpty(),
-                            dataList = searchDatas.games as ArrayList<Game>,
-                            isSearch = searchData.isSearch,
-                            isShowPrivacy = searchDatas.games.size > 0,
-                            bindData = searchDatas.bindRankInfo,
-                            tokenData = searchDatas.pageContext,
-                            searchId = searchDatas.searchId,
-                            riskData = searchDatas.riskTip ?: ""
+                            isEmpty = searchDatas.Games.isEmpty(),
+                            listData = searchDatas.Games as ArrayList<Game>,
+                            isSearch = searchData.IsSearch,
+                            hasMore = searchDatas.Games.size > 0,
+                            bindRankInfo = searchDatas.BindRankInfo,
+                            pageContext = searchDatas.PageContext,
+                            searchId = searchDatas.SearchId,
+                            waringMsg = searchDatas.RiskTip ?: ""
                         )
                     )
 
@@ -524,12 +522,12 @@ class SearchViewModel : ViewModel() {
                     // request carries none.
                     launchSilent(Dispatchers.IO) {
                         // 保存混排参数 sp
-                        if (searchDatas.mixSourceId > 0) {
+                        if (searchDatas.MixSourceId > 0) {
                             var journal = ""
                             try {
                                 val jsonObject = JSONObject()
-                                jsonObject.put("MixSourceId", searchDatas.mixSourceId)
-                                jsonObject.put("MixCount", searchDatas.mixCount)
+                                jsonObject.put("MixSourceId", searchDatas.MixSourceId)
+                                jsonObject.put("MixCount", searchDatas.MixCount)
                                 journal = jsonObject.toString()
                             } catch (e: Exception) {
                             }
@@ -545,11 +543,11 @@ class SearchViewModel : ViewModel() {
                 is Result.Error -> {
                     dataSearchResult.postValue(
                         SearchDataUiState(
-                            success = false,
+                            isSuccess = false,
                             isRefresh = isRefresh,
-                            isSearch = searchData.isSearch,
+                            isSearch = searchData.IsSearch,
                             exception = result.exception as Exception,
-                            dataList = ArrayList()
+                            listData = ArrayList()
                         )
                     )
                 }
@@ -565,7 +563,7 @@ class SearchViewModel : ViewModel() {
         dataHistory.postValue(
             SearchDataUiState(
                 true, isRefresh = true,
-                hasEmpty = readHistory().isEmpty(), dataList = readHistory()
+                isEmpty = readHistory().isEmpty(), listData = readHistory()
             )
         )
     }

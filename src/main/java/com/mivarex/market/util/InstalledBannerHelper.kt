@@ -142,7 +142,7 @@ class InstalledBannerHelper(
     private fun showBannerInternal(ext: InstalledBanner) {
         Log.i(TAG,"show banner[${ext.appName}]")
         bannerRootView.visibility = View.VISIBLE
-        gameIconIv.loadNormalAppIcon(ext.appIcon)
+        loadNormalAppIcon(gameIconIv, ext.appIcon)
         when (ext.startupType) {
             2, 5 -> {
                 appNameTv.text = activity.getString(R.string.installation_completed, ext.appName)

@@ -1,9 +1,11 @@
 package com.mivarex.market.core.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Hot search words, plus one game group per search model.
  */
 data class SearchModels(
         var HotWords:List<String>,
-        var models:List<SearchGameList>
+        @SerializedName("Models") var models:List<SearchGameList>
 )

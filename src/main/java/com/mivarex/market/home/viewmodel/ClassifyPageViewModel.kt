@@ -26,7 +26,7 @@ class ClassifyPageViewModel(): ViewModel() {
         Log.i(TAG, "getTags: "+categoryId)
         if (NetworkUtils.isConnected()) {
             launchSilent {
-                val result = CoreCenter.getAgentAccountRepository().loadProfile()
+                val result = CoreCenter.agentAccountRepository.loadProfile()
                 var token :String?=null
                 if (result is Result.Success) {
                     token = result.data.accessToken
@@ -36,7 +36,7 @@ class ClassifyPageViewModel(): ViewModel() {
                 // success.
                 recommendRequest.filterCount = mFilterCount
                 // Always asks for the first page, starting at 0 with 10 items.
-                val result1 =  CoreCenter.getAgentGameRepository().getCategoryPromotions(
+                val result1 =  CoreCenter.agentGameRepository.getCategoryPromotions(
                     categoryId,
                     true,
                     true,
@@ -51,16 +51,16 @@ class ClassifyPageViewModel(): ViewModel() {
                     val mTags = result1.data.tags as ArrayList<Tag>
                     val listDataUiState = ListDataUiState(
                         isSuccess = result1 is Result.Success,
-                        gameList = mTags,
-                        exHeaderMap = result1.exHeaderMap
+                        listData = mTags,
+                        exDataMap = result1.exHeaderMap
                     )
                     // liveClassify is posted before livePageContextList for the same response.
                     liveClassify.postValue(listDataUiState)
 
                     val listDataUiState2 = ListDataUiState(
                         isSuccess = result1 is Result.Success,
-                        classifyList = result1.data,
-                        exHeaderMap = result1.exHeaderMap
+                        simpleData = result1.data,
+                        exDataMap = result1.exHeaderMap
                     )
                     livePageContextList.postValue(listDataUiState2)
 
@@ -80,7 +80,7 @@ class ClassifyPageViewModel(): ViewModel() {
         } else {
             val emptyDataUiState = ListDataUiState<Tag>(
                 isSuccess = false,
-                isNetworkError = true
+                isNetError = true
             )
             liveClassify.postValue(emptyDataUiState)
         }

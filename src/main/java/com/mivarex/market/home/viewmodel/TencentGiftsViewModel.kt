@@ -47,7 +47,7 @@ class TencentGiftsViewModel : ViewModel() {
                     Log.i(TAG, "token is null")
                     null
                 }
-                val result = CoreCenter.agentGameRepository.getTencentGifts(accessToken, modelId)
+                val result = CoreCenter.agentGameRepository.getTencentGifts(accessToken ?: "", modelId)
                 if (result is Result.Success) {
                     val tencentGames = result.data
                     for (i in tencentGames.games.indices) {
@@ -69,17 +69,17 @@ class TencentGiftsViewModel : ViewModel() {
                         }
                     }
                     onTencentGamesData.postValue(ListDataUiState(
-                        success = true,
+                        isSuccess = true,
                         isRefresh = isRefresh,
                         isEmpty = result.data == null,
-                        listData = tencentGames
+                        simpleData = tencentGames
                     ))
                 } else if (result is Result.Error) {
                     Log.i(TAG, "onRefreshData is error")
                     val listDataUiState: ListDataUiState<TencentGames> = ListDataUiState(
-                        success = false,
+                        isSuccess = false,
                         isRefresh = isRefresh,
-                        listData = null
+                        simpleData = null
                     )
                     onTencentGamesData.postValue(listDataUiState)
                     result.exception.printStackTrace()
@@ -92,10 +92,10 @@ class TencentGiftsViewModel : ViewModel() {
         } else {
             onTencentGamesData.postValue(
                 ListDataUiState(
-                    success = false,
+                    isSuccess = false,
                     isRefresh = isRefresh,
-                    isNetworkError = true,
-                    listData = null
+                    isNetError = true,
+                    simpleData = null
                 )
             )
         }
@@ -107,7 +107,8 @@ class TencentGiftsViewModel : ViewModel() {
      */
     fun receiveTencentGift(gift_id:String,tgz_token:String){
         if (!NetworkUtils.isConnected()) {
-            receiveGift.postValue(null)
+            receiveGift.postValue(ListDataUiState(isSuccess = false, isNetError = true))
+            return
         }
         launchSilent {
             val userResult = agentAccount.loadProfile()
@@ -118,29 +119,29 @@ class TencentGiftsViewModel : ViewModel() {
             when {
                 token == null -> {
                     receiveGift.postValue(ListDataUiState(
-                       success = false,
+                       isSuccess = false,
                        isRefresh = false,
-                       isToLogin = true,
-                       listData = null
+                       isTokenExpired = true,
+                       simpleData = null
                     ))
                     Log.i(TAG, "initSearchData: token = null")
                 }
                 else -> {
-                    val result = CoreCenter.agentGameRepository.getTencentGiftReceive(token,TencentGiftBody(gift_id,tgz_token))
+                    val result = CoreCenter.agentGameRepository.getTencentGiftReceive(token!!,TencentGiftBody(gift_id,tgz_token))
                     if (result is Result.Success) {
                         receiveGift.postValue(ListDataUiState(
-                            success = true,
-                            isToLogin = false,
-                            listData = result.data
+                            isSuccess = true,
+                            isTokenExpired = false,
+                            simpleData = result.data
                         ))
                     } else if (result is Result.Error) {
-                        // The repository's exception is passed through to observers. isToLogin
+                        // The repository's exception is passed through to observers. isTokenExpired
                         // stays false because a token was present.
                         receiveGift.postValue(ListDataUiState(
-                            success = false,
-                            error = result.exception as Exception?,
-                            isToLogin = false,
-                            listData = null
+                            isSuccess = false,
+                            exception = result.exception as Exception,
+                            isTokenExpired = false,
+                            simpleData = null
                         ))
                     }
                 }

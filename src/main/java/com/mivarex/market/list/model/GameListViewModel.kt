@@ -35,11 +35,11 @@ class GameListViewModel : ObservableViewModel() {
                 if (user is Result.Success) {
                     userToken = user.data.accessToken
                 }
-                val isHomeLocalCache = CoreCenter.agentGameRepository.getHomeLocalCache(userToken,start,loadLimit,collectionId,isHome,isDetail,isRefresh)
+                val isHomeLocalCache = CoreCenter.agentGameRepository.getHomeLocalCache(userToken ?: "",start,loadLimit,collectionId,isHome,isDetail,isRefresh)
                 // For home, the cache is posted first with isHomeLocalCache true, so a cached list
                 // can show before the network answers.
                 if (isHome) postHomeResult(collectionId, isRefresh, true, isHomeLocalCache)
-                val homeResult = CoreCenter.agentGameRepository.getHome(userToken, start, loadLimit, collectionId, isHome, isDetail, isRefresh,pkgName,filterCount)
+                val homeResult = CoreCenter.agentGameRepository.getHome(userToken ?: "", start, loadLimit, collectionId, isHome, isDetail, isRefresh,pkgName,filterCount)
                 // When both the cache and the network fail, nothing is posted, so observers keep
                 // their last state.
                 if (isHomeLocalCache is Result.Error && homeResult is Result.Error) return@launchSilent
@@ -51,9 +51,9 @@ class GameListViewModel : ObservableViewModel() {
 
 
     private fun postNetworkError(isRefresh: Boolean = false) {
-        val state = ListDataUiState(
-            hasReceivedApps = false,
-            showNetworkError = true,
+        val state = ListDataUiState<Home>(
+            isSuccess = false,
+            isNetError = true,
             isRefresh = isRefresh
         )
         liveGameList.postValue(state)
@@ -80,7 +80,7 @@ class GameListViewModel : ObservableViewModel() {
                     if (it.appInfo.status == 3) {
                         it.appInfo.appStatus = APPStatus.Subscribe(it.appInfo.pkgname, it.appInfo.isSubscribe)
                     } else {
-                        it.appInfo.appStatus = AgentApp.getCoreDownloadManager().queryAppStatus(it.appInfo.pkgname)
+                        it.appInfo.appStatus = AgentApp.coreDownloadManager.queryAppStatus(it.appInfo.pkgname)
                     }
                 }
             }
@@ -100,10 +100,10 @@ class GameListViewModel : ObservableViewModel() {
                 if (bannerList.isEmpty()) iterator.remove() else home.banners = bannerList
             }
             val state = ListDataUiState(
-                hasReceivedApps = true,
+                isSuccess = true,
                 listData = originList,
                 isRefresh = isRefresh,
-                isHomeLocalCache = isHomeLocalCache,
+                homeLocalCache = isHomeLocalCache,
                 filterCount = weight
             )
             liveGameList.postValue(state)
@@ -113,9 +113,9 @@ class GameListViewModel : ObservableViewModel() {
             // A WebServiceException is what marks the error as needing login.
             val isNeedLogin = (homeResult.exception is WebServiceException)
             val state = ListDataUiState<Home>(
-                hasReceivedApps = false,
+                isSuccess = false,
                 isRefresh = isRefresh,
-                isNeedLogin = isNeedLogin
+                isTokenExpired = isNeedLogin
             )
             liveGameList.postValue(state)
         } else {

@@ -51,7 +51,7 @@ class NecessaryAppGameListViewModel : ViewModel(){
                 val accessToken: String? = if (user != null) (user as? UserProfile)?.accessToken else null
 
                 val result: Result<List<Home>> =
-                    (CoreCenter.agentGameRepository as AgentGameDataSource).getHome(accessToken, start, loadLimit, collectionId, isHome = isHome, false, isRefresh, pkgName)
+                    (CoreCenter.agentGameRepository as AgentGameDataSource).getHome(accessToken ?: "", start, loadLimit, collectionId, isHome = isHome, false, isRefresh, pkgName)
                 postHomeResult(collectionId, isRefresh, result)
             }
         } else {
@@ -66,7 +66,7 @@ class NecessaryAppGameListViewModel : ViewModel(){
      * requested it.
      */
     private fun postNetworkError(isRefresh: Boolean = false,collectionId: Int) {
-        val errorModel = ListDataUiState<Home>(success = false, networkError = true, isRefresh = isRefresh)
+        val errorModel = ListDataUiState<Home>(isSuccess = false, isNetError = true, isRefresh = isRefresh)
         if (collectionId == APP_NECESSARY)
             appList.postValue(errorModel)
         else
@@ -83,7 +83,7 @@ class NecessaryAppGameListViewModel : ViewModel(){
             // The entries are copied into a mutable list so they can be removed without altering
             // homeResult.data. The Home objects themselves are still shared and get bannerList
             // set.
-            val datas = mutableListOf<Home>()
+            val datas = arrayListOf<Home>()
             datas.addAll(homeResult.data)
             val iterator = datas.iterator()
             while (iterator.hasNext()) {
@@ -96,17 +96,17 @@ class NecessaryAppGameListViewModel : ViewModel(){
                     if (bannerList.isEmpty()) {//banner列表为空时，不添加
                         iterator.remove()
                     } else {
-                        home.bannerList = bannerList
+                        home.bannerList = bannerList.toMutableList()
                     }
                 } else {//banner列表为空时，不添加
                     iterator.remove()
                 }
             }
             val model = ListDataUiState(
-                success = true,
+                isSuccess = true,
                 isRefresh = isRefresh,
-                datas = datas,
-                exHeaderMap = homeResult.exHeaderMap
+                listData = datas,
+                exDataMap = homeResult.exHeaderMap
             )
 
             if (collectionId == APP_NECESSARY)
@@ -117,10 +117,10 @@ class NecessaryAppGameListViewModel : ViewModel(){
         } else if (homeResult is Result.Error) {
             val exception = homeResult.exception
             val model = ListDataUiState<Home>(
-                success = false,
+                isSuccess = false,
                 isRefresh = isRefresh,
-                datas = arrayListOf(),
-                isServiceError = exception is WebServiceException
+                listData = arrayListOf(),
+                serverError = exception is WebServiceException
             )
             if (collectionId == APP_NECESSARY)
                 appList.postValue(model)

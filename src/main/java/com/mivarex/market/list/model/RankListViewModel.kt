@@ -52,7 +52,7 @@ class RankListViewModel : ViewModel() {
                     Log.i(TAG, "getPromotions success[$categoryId]")
                     for (i in 0..promotions.size-1){
                         //需要申请预约
-                        if (promotions[i].status == 3) {
+                        if (promotions[i].Status == 3) {
                             promotions[i].appStatus = APPStatus.Subscribe(promotions[i].pkgName, promotions[i].isSubscribe)
                         } else
                             promotions[i].appStatus = AgentApp.coreDownloadManager.queryAppStatus(promotions[i].pkgName)
@@ -89,9 +89,9 @@ class RankListViewModel : ViewModel() {
 
                         // The next page request reuses the package name and passes the server's
                         // pageContext as the continuation flag.
-                        val request = RecommendRequest(recommendRequest.pkgName, lastFlag)
-                        var exHeaderMap:HashMap<String,String> = result.exHeaderMap
-                        val categoryModel = ListDataUiState(success = true, isRefresh = isRefresh, datas = temp, exHeaderMap = exHeaderMap, nextPageRequest = request)
+                        val request = RecommendRequest(recommendRequest.PkgName, lastFlag)
+                        val exHeaderMap = result.exHeaderMap
+                        val categoryModel = ListDataUiState(isSuccess = true, isRefresh = isRefresh, listData = temp, exDataMap = exHeaderMap, recommendRequest = request)
                         livePromotionList.postValue(categoryModel)
                     } else {
 
@@ -99,9 +99,9 @@ class RankListViewModel : ViewModel() {
                         val temp = ArrayList<Promotion>()
                         temp.addAll(promotions)
 
-                        val request = RecommendRequest(recommendRequest.pkgName, lastFlag)
-                        var exHeaderMap:HashMap<String,String> = result.exHeaderMap
-                        val categoryModel = ListDataUiState(success = true, isRefresh = isRefresh, datas = temp, exHeaderMap = exHeaderMap, nextPageRequest = request)
+                        val request = RecommendRequest(recommendRequest.PkgName, lastFlag)
+                        val exHeaderMap = result.exHeaderMap
+                        val categoryModel = ListDataUiState(isSuccess = true, isRefresh = isRefresh, listData = temp, exDataMap = exHeaderMap, recommendRequest = request)
                         livePromotionList.postValue(categoryModel)
                     }
 
@@ -109,7 +109,7 @@ class RankListViewModel : ViewModel() {
                     val exception = result.exception
                     Log.i(TAG, "getPromotions error[$categoryId]")
                     // This model leaves isRefresh at its default rather than the caller's value.
-                    val categoryModel = ListDataUiState<Promotion>(success = false, isServiceError = exception is WebServiceException)
+                    val categoryModel = ListDataUiState<Promotion>(isSuccess = false, serverError = exception is WebServiceException)
                     livePromotionList.postValue(categoryModel)
                 } else {
                     postNetworkError()
@@ -124,7 +124,7 @@ class RankListViewModel : ViewModel() {
     }
 
     private fun postNetworkError() {
-        val tempModel = ListDataUiState<Promotion>(success = false, networkError = true)
+        val tempModel = ListDataUiState<Promotion>(isSuccess = false, isNetError = true)
         livePromotionList.postValue(tempModel)
     }
 
