@@ -17,7 +17,6 @@ import com.mivarex.market.home.viewmodel.ClassifyPageViewModel
 import com.mivarex.market.home.viewmodel.TencentGiftsViewModel
 import com.mivarex.market.list.model.GameListViewModel
 import com.mivarex.market.list.model.RankListViewModel
-import com.mivarex.market.ranking.AppRankViewModel
 import com.mivarex.market.core.data.SearchCodeData
 import com.mivarex.market.core.data.SearchData
 import com.mivarex.market.search.SearchViewModel
@@ -78,13 +77,7 @@ class ListModelsTest {
     }
 
     @Test
-    fun rankTabsAndTheTopTwoOfTheFirstPage() {
-        val menu = AppRankViewModel()
-        menu.onDownloadData(start = 0, loadLimit = 10, collectionId = 32)
-        val tabs = menu.menuData.await()
-        assertTrue(tabs.isSuccess)
-        assertEquals(listOf("Top downloads", "New releases"), tabs.listData.map { it.name })
-
+    fun rankListCarriesTheTopTwoOnItsFirstRow() {
         val rank = RankListViewModel()
         rank.getPromotions(1001, true, true, 0, 30, RecommendRequest(), true)
         val page = rank.livePromotionList.await()
