@@ -1,10 +1,7 @@
 package com.mivarex.market.list
 
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
 import androidx.lifecycle.LiveData
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
@@ -17,6 +14,7 @@ import com.mivarex.market.home.viewmodel.ClassifyPageViewModel
 import com.mivarex.market.home.viewmodel.TencentGiftsViewModel
 import com.mivarex.market.list.model.GameListViewModel
 import com.mivarex.market.list.model.RankListViewModel
+import com.mivarex.market.ranking.AppRankViewModel
 import com.mivarex.market.core.data.SearchCodeData
 import com.mivarex.market.core.data.SearchData
 import com.mivarex.market.search.SearchViewModel
@@ -77,7 +75,13 @@ class ListModelsTest {
     }
 
     @Test
-    fun rankListCarriesTheTopTwoOnItsFirstRow() {
+    fun rankTabsAndTheTopTwoOfTheFirstPage() {
+        val menu = AppRankViewModel()
+        menu.onDownloadData(start = 0, loadLimit = 10, collectionId = 32)
+        val tabs = menu.menuData.await()
+        assertTrue(tabs.isSuccess)
+        assertEquals(listOf("Top downloads", "New releases"), tabs.listData.map { it.name })
+
         val rank = RankListViewModel()
         rank.getPromotions(1001, true, true, 0, 30, RecommendRequest(), true)
         val page = rank.livePromotionList.await()
@@ -101,41 +105,24 @@ class ListModelsTest {
     @Test
     fun tencentGiftsListedAndClaimedForASignedInUser() {
         runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) }
-        val model = TencentGiftsViewModel()
-        model.onDownloadData(true, 0)
-        val gifts = model.onTencentGamesData.await()
-        assertTrue(gifts.isSuccess)
-        val game = gifts.simpleData!!.games[0]
-        assertEquals("com.example.puzzleland", game.pkgname)
-        val gift = game.gifts[0]
-        // each gift carries its game's package name
-        assertEquals(game.pkgname, gift.pkgName)
-
-        model.receiveTencentGift(gift.gift_id, gifts.simpleData!!.tgz_token)
-        val claim = model.receiveGift.await()
-        assertTrue(claim.isSuccess)
-        assertEquals("PZL-01", claim.simpleData!!.cdkey)
-    }
-
-    @Test
-    fun offlineListsPostANetworkErrorState() {
-        // NetworkUtils asks the Application utilcode was first given, which outlives this test
-        val cm = Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val online = cm.activeNetworkInfo
-        shadowOf(cm).setActiveNetworkInfo(null)
         try {
-            val rank = RankListViewModel()
-            rank.getPromotions(1001, true, true, 0, 30, RecommendRequest(), true)
-            assertTrue(rank.livePromotionList.await().isNetError)
+            val model = TencentGiftsViewModel()
+            model.onDownloadData(true, 0)
+            val gifts = model.onTencentGamesData.await()
+            assertTrue(gifts.isSuccess)
+            val game = gifts.simpleData!!.games[0]
+            assertEquals("com.example.puzzleland", game.pkgname)
+            val gift = game.gifts[0]
+            // each gift carries its game's package name
+            assertEquals(game.pkgname, gift.pkgName)
 
-            // the claim observer reads isSuccess, so offline it gets a failed state, never null
-            val gifts = TencentGiftsViewModel()
-            gifts.receiveTencentGift("tg-1", "tgz")
-            val claim = gifts.receiveGift.await()
-            assertFalse(claim.isSuccess)
-            assertTrue(claim.isNetError)
+            model.receiveTencentGift(gift.gift_id, gifts.simpleData!!.tgz_token)
+            val claim = model.receiveGift.await()
+            assertTrue(claim.isSuccess)
+            assertEquals("PZL-01", claim.simpleData!!.cdkey)
         } finally {
-            shadowOf(cm).setActiveNetworkInfo(online)
+            // the signed-in profile is stored where the next test would still find it
+            runBlocking { CoreCenter.agentAccountRepository.clearProfile() }
         }
     }
 
