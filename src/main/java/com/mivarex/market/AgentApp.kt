@@ -191,8 +191,13 @@ class AgentApp : Application() {
      */
     private fun registerRouteTables() {
         for (module in arrayOf("arouterapi", "market")) {
-            val root = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
-                .getConstructor().newInstance() as IRouteRoot
+            // arouter-compiler writes no table for a module none of whose classes has a @Route.
+            val rootClass = try {
+                Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$module")
+            } catch (e: ClassNotFoundException) {
+                continue
+            }
+            val root = rootClass.getConstructor().newInstance() as IRouteRoot
             val groups = HashMap<String, Class<out IRouteGroup>>()
             root.loadInto(groups)
             groups.values.forEach { ARouter.getInstance().addRouteGroup(it.getConstructor().newInstance()) }

@@ -145,6 +145,9 @@ fun setDownloadStatus(progressBar: ProgressBar, textCurrent: TextView, textTotal
             lin_button?.visibility = View.VISIBLE
             download_status?.visibility = View.GONE
         }
+        // The other states leave the row as it is.
+        else -> {
+        }
     }
 }
 
@@ -211,37 +214,37 @@ fun modifySharePreferences(key: String, isOpen: Boolean) {
         "sp_update_notice" -> {
             if (isOpen) {
                 // Both notice toggles share one job, so it is scheduled when either turns on.
-                CoreJobScheduler.getInstance().scheduleAppsUpdateNoticeJob(AgentApp.getInstance())
+                CoreJobScheduler.getInstance().scheduleAppsUpdateNoticeJob(AgentApp.instance)
             } else {
                 // Cancelled only if the other toggle is also off; a toggle that was never stored
                 // counts as on, which keeps the job.
                 if (!SPUtils.getInstance().getBoolean("sp_desktop_pic_notice", true)) {
-                    CoreJobScheduler.getInstance().cancelAppsUpdateNoticeJob(AgentApp.getInstance())
+                    CoreJobScheduler.getInstance().cancelAppsUpdateNoticeJob(AgentApp.instance)
                 }
             }
         }
         "sp_desktop_pic_notice" -> {
             if (isOpen) {
-                CoreJobScheduler.getInstance().scheduleAppsUpdateNoticeJob(AgentApp.getInstance())
+                CoreJobScheduler.getInstance().scheduleAppsUpdateNoticeJob(AgentApp.instance)
             } else {
                 // Turning this toggle off also clears the count to 0.
-                com.mivarex.market.core.util.updateSubscriptNum(AgentApp.getInstance(), 0)
+                com.mivarex.market.core.util.updateSubscriptNum(AgentApp.instance, 0)
                 if (!SPUtils.getInstance().getBoolean("sp_update_notice", true)) {
-                    CoreJobScheduler.getInstance().cancelAppsUpdateNoticeJob(AgentApp.getInstance())
+                    CoreJobScheduler.getInstance().cancelAppsUpdateNoticeJob(AgentApp.instance)
                 }
             }
         }
         "sp_auto_install_on" -> {
             // Turning auto-install on schedules nothing here. Unrecognised keys are ignored.
             if (!isOpen) {
-                CoreJobScheduler.getInstance().cancelAutoInstallSubscribedCheckJob(AgentApp.getInstance())
+                CoreJobScheduler.getInstance().cancelAutoInstallSubscribedCheckJob(AgentApp.instance)
             }
         }
         "sp_wlan_on" -> {
             if (isOpen) {
-                CoreJobScheduler.getInstance().scheduleAutoUpdateCheckJob(AgentApp.getInstance())
+                CoreJobScheduler.getInstance().scheduleAutoUpdateCheckJob(AgentApp.instance)
             } else {
-                CoreJobScheduler.getInstance().cancelAutoUpdateCheckJob(AgentApp.getInstance())
+                CoreJobScheduler.getInstance().cancelAutoUpdateCheckJob(AgentApp.instance)
             }
         }
     }

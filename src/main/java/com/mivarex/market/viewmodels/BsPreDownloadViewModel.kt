@@ -98,12 +98,12 @@ class BsPreDownloadViewModel : ViewModel() {
                     val tempGameMap = hashMapOf<String, PreDownloadGameInfo>()
                     preDownloadData.forEach { preDownloadGameInfo ->
                         //检查当前游戏有没有安装
-                        preDownloadGameInfo.isInstalled = AppUtils.isAppInstalled(preDownloadGameInfo.pkgName)
+                        preDownloadGameInfo.isInstalled = AppUtils.isAppInstalled(preDownloadGameInfo.PkgName)
 
                         // Installed games keep their stored switch, or get agreePreDownload if
                         // new; uninstalled games always have their switch cleared.
                         preDownloadGameInfo.takeIf { it.isInstalled }?.apply {
-                            gameMap[preDownloadGameInfo.pkgName]?.apply {
+                            gameMap[preDownloadGameInfo.PkgName]?.apply {
                                 //之前存储过 将开关准确该值
                                 preDownloadGameInfo.setSwitch(this.checkIsOpen())
                             } ?: run {
@@ -116,7 +116,7 @@ class BsPreDownloadViewModel : ViewModel() {
 
                         // Keyed by package name, so a package listed twice by the server keeps its
                         // last entry.
-                        tempGameMap[preDownloadGameInfo.pkgName] = preDownloadGameInfo
+                        tempGameMap[preDownloadGameInfo.PkgName] = preDownloadGameInfo
                     }
 
                     if (!tempGameMap.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class BsPreDownloadViewModel : ViewModel() {
 
         //获取预下载游戏列表
         private fun requestData(callback: (data: ArrayList<PreDownloadGameInfo>) -> Unit) {
-            mAgentWebService.preDownloadGameList.enqueue(object : Callback<WebServiceResult<ArrayList<PreDownloadGameInfo>>> {
+            mAgentWebService.getPreDownloadGameList().enqueue(object : Callback<WebServiceResult<ArrayList<PreDownloadGameInfo>>> {
                 override fun onResponse(call: Call<WebServiceResult<ArrayList<PreDownloadGameInfo>>>, response: Response<WebServiceResult<ArrayList<PreDownloadGameInfo>>>) {
                     if (response.isSuccessful) {
                         response.body()?.apply {
@@ -258,19 +258,19 @@ class BsPreDownloadViewModel : ViewModel() {
                         val info = PreDownloadGameInfo.toObj(it)
                         info?.apply {
                             //查询该游戏的安装状态
-                            isInstalled = AppUtils.isAppInstalled(info.pkgName)
+                            isInstalled = AppUtils.isAppInstalled(info.PkgName)
                             //设置对应的switch 状态
                             if (isInstalled) {
                                 // Only an unset switch takes the default; an explicit choice is
                                 // kept.
-                                if (openValue == 0) {
+                                if (getOpenValue() == 0) {
                                     setSwitch(agreePreDownload)
                                 }
                             } else {
                                 clearSwitch()
                             }
                             // Merges into gameMap; entries missing from storage are not removed.
-                            gameMap[info.pkgName] = info
+                            gameMap[info.PkgName] = info
                         }
                     }
                 }
@@ -307,7 +307,7 @@ class BsPreDownloadViewModel : ViewModel() {
             SPUtils.getInstance().put("sp_support_pre_download_game_list", GsonUtils.toJson(gameMap))
 
             preDownloadGameInfoMap.values.forEach { data ->
-                val spKey = spKey(data.pkgName)
+                val spKey = spKey(data.PkgName)
                 if (data.isInstalled) {
                     if (!TextUtils.isEmpty(spKey)) {
                         SPUtils.getInstance().put(spKey, data.checkIsOpen())

@@ -36,24 +36,24 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
 
                 // If the profile fails to load, the token stays null and the list is still
                 // requested.
-                val result = CoreCenter.getAgentAccountRepository().loadProfile()
+                val result = CoreCenter.agentAccountRepository.loadProfile()
                 var token :String?=null
                 if (result is Result.Success) {
                    token = result.data.accessToken
                 }
 
                 val result1 =   if (!isCategoryAll) {
-                    CoreCenter.getAgentGameRepository().getCategoryPromotionList(
+                    CoreCenter.agentGameRepository.getCategoryPromotionList(
                         recommendRequest,
                         categoryId,
                         tagId,
                         start,
                         loadLimit,
-                        token
+                        token ?: ""
                     )
                 } else{
                     recommendRequest.filterCount = mFilterCount
-                    val result =  CoreCenter.getAgentGameRepository().getCategoryPromotions(
+                    val result =  CoreCenter.agentGameRepository.getCategoryPromotions(
                         categoryId,
                         true,
                         false,
@@ -66,7 +66,6 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                         is Result.Success -> {
                             mFilterCount = result.data.filterCount
                             Log.d(TAG,"ClassifyListViewModel mFilterCount: $mFilterCount")
-                            ListDataUiState(isSuccess = result is Result.Success,isRefresh = isRefresh, classifyList = result.data, exHeaderMap = result.exHeaderMap)
                             // Rewraps the response as ClassifyPromotionList so both branches
                             // produce the same type for the handling below.
                             Result.Success(
@@ -87,7 +86,7 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                   games?.let {
                       for (game in it) {
                           // Status 3 entries only carry a subscription state
-                          if (game.status == 3) {
+                          if (game.Status == 3) {
                               game.appStatus = APPStatus.Subscribe(game.pkgName,game.isSubscribe)
                           } else {
                               game.appStatus = AgentApp.coreDownloadManager.queryAppStatus(game.pkgName)
@@ -106,13 +105,13 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
 
                   // Keeps the original pkgName and takes the server's pageContext. The caller
                   // passes this back to fetch the next page.
-                  val nextRecommendRequest = RecommendRequest(recommendRequest.pkgName,pageContext)
+                  val nextRecommendRequest = RecommendRequest(recommendRequest.PkgName,pageContext)
 
                   val listDataUiState = ListDataUiState(
                       isSuccess = true,
                       isRefresh = isRefresh,
-                      gameList = list,
-                      nextRecommendRequest = nextRecommendRequest
+                      listData = list,
+                      recommendRequest = nextRecommendRequest
                   )
                   // postValue works from any thread. Several posts before the main thread runs
                   // collapse to the last one.
@@ -136,7 +135,7 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
     private fun postNetworkError(isRefresh: Boolean = false) {
         val emptyDataUiState = ListDataUiState<Promotion>(
             isSuccess = false,
-            isNetworkError = true,
+            isNetError = true,
             isRefresh = isRefresh
         )
         liveGameList.postValue(emptyDataUiState)
