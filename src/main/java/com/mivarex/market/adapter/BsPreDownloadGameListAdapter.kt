@@ -48,15 +48,15 @@ class BsPreDownloadGameListAdapter(var mGameInfoList: List<PreDownloadGameInfo>)
         fun setPosition(position: Int) {
             // Reads by bind position, so the position must be within the current list.
             val info = mGameInfoList[position]
-            Glide.with(itemSwitchIvIcon.context).load(info.appIcon)
+            Glide.with(itemSwitchIvIcon.context).load(info.AppIcon)
                 .apply(RequestOptions.bitmapTransform(RoundCorner(itemSwitchIvIcon.context, 8f, 8f, 8f, 8f)))
                 .into(itemSwitchIvIcon)
 
-            itemSwitchTvTitle.text = info.appName
+            itemSwitchTvTitle.text = info.AppName
 
             // Both visibilities are set in each branch because a recycled holder keeps the
             // previous row's state.
-            if (info.isInstalled()) {
+            if (info.isInstalled) {
                 itemIvPreDownloadSwitchItem.visibility = View.VISIBLE
                 itemBtPreDownloadGameInstall.visibility = View.GONE
                 setSwitchState(info.checkIsOpen())
@@ -72,11 +72,11 @@ class BsPreDownloadGameListAdapter(var mGameInfoList: List<PreDownloadGameInfo>)
                 // empty deeplink.
                 info.setSwitch(!info.checkIsOpen())
                 setSwitchState(info.checkIsOpen())
-                mOnClickListener?.invoke(position, info.pkgName, "", info.checkIsOpen(), true)
+                mOnClickListener?.invoke(position, info.PkgName, "", info.checkIsOpen(), true)
             }
 
             itemBtPreDownloadGameInstall.setOnClickListener {
-                mOnClickListener?.invoke(position, info.pkgName, info.deeplinkUrl, false, false)
+                mOnClickListener?.invoke(position, info.PkgName, info.DeeplinkUrl, false, false)
             }
         }
 

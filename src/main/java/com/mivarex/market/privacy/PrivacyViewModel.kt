@@ -31,7 +31,7 @@ class PrivacyViewModel : ViewModel() {
                             ListDataUiState(
                                 true,
                                 isEmpty = result.data == null,
-                                data = result.data
+                                simpleData = result.data
                             )
                         )
                     }
@@ -42,7 +42,7 @@ class PrivacyViewModel : ViewModel() {
                         onLineData.postValue(
                             ListDataUiState(
                                 false,
-                                data = null
+                                simpleData = null
                             )
                         )
                         result.exception.printStackTrace()
