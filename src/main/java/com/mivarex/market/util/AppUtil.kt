@@ -145,7 +145,9 @@ fun setDownloadStatus(progressBar: ProgressBar, textCurrent: TextView, textTotal
             lin_button?.visibility = View.VISIBLE
             download_status?.visibility = View.GONE
         }
-        else -> {}
+        // The other states leave the row as it is.
+        else -> {
+        }
     }
 }
 

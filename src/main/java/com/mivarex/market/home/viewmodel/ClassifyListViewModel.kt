@@ -66,7 +66,6 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                         is Result.Success -> {
                             mFilterCount = result.data.filterCount
                             Log.d(TAG,"ClassifyListViewModel mFilterCount: $mFilterCount")
-                            ListDataUiState(isSuccess = result is Result.Success,isRefresh = isRefresh, simpleData = result.data, exDataMap = result.exHeaderMap)
                             // Rewraps the response as ClassifyPromotionList so both branches
                             // produce the same type for the handling below.
                             Result.Success(
