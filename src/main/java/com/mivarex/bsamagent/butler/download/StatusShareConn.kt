@@ -146,7 +146,7 @@ class StatusShareConn private constructor(private val context: Context) {
     }
 
     private val shareServiceConnection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service: IBinder?) {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Log.i(TAG, "onServiceConnected")
             var bindSuccess = false
             if (null != service) {
@@ -168,7 +168,7 @@ class StatusShareConn private constructor(private val context: Context) {
             }
         }
 
-        override fun onServiceDisconnected(name: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             Log.i(TAG, "onServiceDisconnected")
             try {
                 downloadShareInterface?.unregisterDownloadingListener(downloadingListener)
