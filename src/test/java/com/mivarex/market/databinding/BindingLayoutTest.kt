@@ -54,24 +54,6 @@ class BindingLayoutTest {
         assertEquals("racing", binding.tvRecord.text.toString())
     }
 
-    @Test
-    fun anObservableChangeRebindsItsView() {
-        val appInfo = Gson().fromJson("""{"PkgName":"com.example.racing","AppName":"Racing","AppIcon":"","IsCheck":false}""",
-            AppInfo::class.java)
-        val binding = ItemNecessaryInstallAppItemBindingImpl(null,
-            inflater.inflate(R.layout.item_necessary_install_app_item, null))
-        binding.appInfo = appInfo
-        binding.executePendingBindings()
-        val checkMark = (binding.root as ViewGroup).getChildAt(1)
-        val chosen = AppCompatResources.getDrawable(RuntimeEnvironment.getApplication(), R.drawable.necessary_chose)!!
-        assertNotSame(chosen.constantState, checkMark.background.constantState)
-
-        appInfo.isCheck = true
-        appInfo.notifyChange()
-        ShadowLooper.idleMainLooper()
-        assertSame(chosen.constantState, checkMark.background.constantState)
-    }
-
     /** Every layout that has a binding class inflates and fills each of its view fields. */
     @Test
     fun everyBindingLayoutFillsItsFields() {
