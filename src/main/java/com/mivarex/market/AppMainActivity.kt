@@ -247,7 +247,7 @@ class AppMainActivity : BaseActivity(),
             }
             // Types 1–10 always report. A break in 11–16 skips this line for that and every later
             // type.
-            addPoint(Setup(type = i, if(check) 1 else 2))
+            addPoint(Setup(switch_name = i, action_status = if(check) 1 else 2))
         }
         addPointSystem()
     }
@@ -285,8 +285,8 @@ class AppMainActivity : BaseActivity(),
             1830018,
             AnalyticsExposureClickEntity("sys_setting_up", "notice_mgt"),
             Setup(
-                type = -1,
-                if (checkNotifySettingEnable(applicationContext)) 1 else 2
+                switch_name = -1,
+                action_status = if (checkNotifySettingEnable(applicationContext)) 1 else 2
             ),
             0
         )
@@ -643,7 +643,7 @@ class AppMainActivity : BaseActivity(),
             // The static search tip is hidden once any result arrives, even an empty list.
             binding.searchTip.visibility = View.GONE
         })
-        mModel.mUpdateList.observe(this@AppMainActivity, Observer<Any> { data ->
+        mModel.mUpdateList.observe(this@AppMainActivity, Observer { data ->
             val b = data == null || (data as MutableList<*>).isEmpty()
             if (!b) {
                 binding.textUpdateRedPoint.visibility = View.VISIBLE
@@ -682,7 +682,7 @@ class AppMainActivity : BaseActivity(),
     private fun showAdPosition(adInfo: AdInfo, position: String) {
         Log.i(
             TAG,
-            "showPosition = ${adInfo.showPosition}  showFrequency = ${adInfo.showFrequency}  " +
+            "showPosition = ${adInfo.ShowPosition}  showFrequency = ${adInfo.ShowFrequency}  " +
                     "position = $position mTabIndex = $mTabIndex"
         )
 

@@ -141,15 +141,8 @@ class NecessaryInstallActivity : BaseActivity() {
         initDataObservers()
         setWidgetStatus(View.INVISIBLE, false, false)
         binding.loading.init(
-            0,
-            0,
-            0,
-            R.drawable.img_empty,
-            getString(R.string.data_empty_try_later),
-            null,
-            null,
-            0,
-            null
+            emptyImage = R.drawable.img_empty,
+            emptyText = getString(R.string.data_empty_try_later)
         ) {
             offerData()
         }
@@ -287,7 +280,7 @@ class NecessaryInstallActivity : BaseActivity() {
 
 
     private fun initDataObservers() {
-        model.getAppList().observe(this, Observer { uiState ->
+        model.appList.observe(this, Observer { uiState ->
             if (uiState.isSuccess) {
                 setWidgetStatus(View.VISIBLE, true, true)
                 val dataFromNet: List<Home> = uiState.listData
@@ -335,7 +328,7 @@ class NecessaryInstallActivity : BaseActivity() {
             }
         })
 
-        model.getGameList().observe(this, Observer { uiState ->
+        model.gameList.observe(this, Observer { uiState ->
             gameListUiState = uiState
             if (uiState.isSuccess) {
                 val dataFromNet: List<Home> = uiState.listData
@@ -443,7 +436,7 @@ class NecessaryInstallActivity : BaseActivity() {
                     mParamsApp,
                     parentAppItem.bannerList[i],
                     i,
-                    mAnalyticsTime = mAnalyticsTime
+                    analyticsTimeStamp = mAnalyticsTime
                 )
             }
         } else if (46 == mCurrentType) {
@@ -458,7 +451,7 @@ class NecessaryInstallActivity : BaseActivity() {
                     mParamsGame,
                     parentGameItem.bannerList[i],
                     i,
-                    mAnalyticsTime = mAnalyticsTime
+                    analyticsTimeStamp = mAnalyticsTime
                 )
             }
         }

@@ -112,7 +112,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
     private fun addPoint(msgId: String) {
         val entity = AnalyticsExposureClickEntity(
             "notification",
-            "notification_msg", msgid = msgId
+            "notification_msg", pushMsgId = msgId
         )
         VerticalAnalytics.onExposureOrClickEvent(1830006L, entity, null)
     }

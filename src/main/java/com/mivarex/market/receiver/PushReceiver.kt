@@ -187,21 +187,21 @@ class PushReceiver : PushMessageReceiver() {
                             // msg.isManualPush is copied onto gameOnline only later, after this
                             // Task is built, so it does not affect mode.
                             autoInstallTask = Task(
-                                apkPkgName = pkgName,
-                                apkName = appName,
-                                apkIcon = appIcon,
-                                downloadUrl = downloadUrl,
-                                timeStamp = -1,
-                                enableTry = 1,
-                                scene = "subscribe_push",
-                                method = "auto_task",
-                                hash = apkHash,
+                                pkgName = pkgName,
+                                appName = appName,
+                                appIcon = appIcon,
+                                downURL = downloadUrl,
+                                taskId = -1,
+                                requireWiFi = 1,
+                                from = "subscribe_push",
+                                subFrom = "auto_task",
+                                apkHash = apkHash,
                                 versionCode = versionCode.toString(),
-                                size = size,
-                                0,
-                                mode = if (manualPush == true) 7 else 2,
-                                appType = appType,
-                                tags = desc.orEmpty()
+                                apkSize = size,
+                                subscribedAutoHandled = 0,
+                                startupType = if (manualPush == true) 7 else 2,
+                                applicationType = appType,
+                                appDesc = desc.orEmpty()
                             ).inspectAttribute()
                         }
 
@@ -227,8 +227,8 @@ class PushReceiver : PushMessageReceiver() {
                             Log.i(TAG, "onReceivePassThroughMessage: SP_AUTO_INSTALL_ON is TRUE")
 
                             gameOnline?.apply {
-                                manualPush = msg.isManualPush
-                                msgId = pushMsgId
+                                manualPush = msg.isManualPush()
+                                msgId = pushMsgId.orEmpty()
                                 // Rows without a package name or download URL, or with version
                                 // code 0, are rejected before any database write.
                                 if (pkgName.isNullOrEmpty() ||
@@ -371,7 +371,7 @@ class PushReceiver : PushMessageReceiver() {
         if (isAPPUpdate || isAPPDownload) {
             val intent = Intent(context, PushService::class.java)
             intent.putExtra("content", msg.extraData.toString())
-            intent.putExtra("isManualPush", msg.isManualPush)
+            intent.putExtra("isManualPush", msg.isManualPush())
             intent.putExtra("isAPPUpdate", isAPPUpdate)
             intent.putExtra("isAPPDownload", isAPPDownload)
             // A foreground service start requires PushService to call startForeground shortly
@@ -732,8 +732,8 @@ class PushReceiver : PushMessageReceiver() {
             0,
             0,
             0,
-            null,
-            msgId
+            "",
+            msgId.orEmpty()
         )
         VerticalAnalytics.onExposureOrClickEvent(
             1830000L,

@@ -193,9 +193,9 @@ class StatementActivity : BaseActivity() {
     }
 
     fun initObserver() {
-        model.getScreenAdData().observe(this) {
+        model.screenAdData.observe(this) {
             this.screenAd = it
-            if (it != null && it.isShow()) {
+            if (it != null && it.isShow) {
                 Log.d(TAG, "initObserver send MSG_GET_SCREEN_ADD_TIMEOUT")
                 mHandler.sendEmptyMessageDelayed(MSG_GET_SCREEN_ADD_TIMEOUT, TIMEOUT_GET_SCREEN_AD)
                 loadScreenAd(screenAd)
@@ -486,9 +486,9 @@ class StatementActivity : BaseActivity() {
                 routeSource,
                 subFrom,
                 fromScreenAd = fromScreenAd,
-                autoinstallBoolean = autoinstall,
-                clickParams = clickParams,
-                mSkipMain = mSkipMain
+                isAutoInstall = autoinstall,
+                params = clickParams,
+                skipMain = mSkipMain
             )
         } else if (type == TYPE_LOTTERY) {
             CommonStartActivity.startLottery(this, url, cid, routeSource, subFrom, hasTitleBar, title, fromScreenAd, isTwoActivityTemplate,mSkipMain)
@@ -540,10 +540,10 @@ class StatementActivity : BaseActivity() {
             }
 
         } else if (type == TYPE_FLOOR_PAGE) {
-            CommonStartActivity.startFloorPage(this, floorPageType, title, rankId, rankType, routeSource,subFrom, tableName, mSkipMain = mSkipMain)
+            CommonStartActivity.startFloorPage(this, floorPageType, title, rankId, rankType, routeSource,subFrom, tableName, skipMain = mSkipMain)
             //专题列表点击的
         } else if (type == TYPE_THEMATIC_LIST) {
-            CommonStartActivity.startThematic(this, rankId, routeSource, subFrom,tableName, mSkipMain = mSkipMain)
+            CommonStartActivity.startThematic(this, rankId, routeSource, subFrom,tableName, skipMain = mSkipMain)
             //必装游戏详情
         } else if (type == TYPE_NECESSARY_INSTALL) {
             CommonStartActivity.startIntent(this, Intent(this, NecessaryInstallActivity::class.java), mSkipMain)
@@ -576,9 +576,9 @@ class StatementActivity : BaseActivity() {
                     actId!!,
                     routeSource,
                     subFrom,
-                    autoinstallBoolean = autoinstall,
-                    clickParams = clickParams,
-                    mSkipMain = mSkipMain
+                    isAutoInstall = autoinstall,
+                    params = clickParams,
+                    skipMain = mSkipMain
                 )
             //抽奖页
         } else if (type == TYPE_LOTTERY_DP) {
@@ -588,11 +588,11 @@ class StatementActivity : BaseActivity() {
             } catch (e: Exception) {
                 id = 0
             }
-            CommonStartActivity.startLottery(this, url, id, routeSource, subFrom, hasTitleBar, title, mSkipMain = mSkipMain)
+            CommonStartActivity.startLottery(this, url, id, routeSource, subFrom, hasTitleBar, title, skipMain = mSkipMain)
 
             //首页推荐的游戏，楼层跳转
         } else if (type == TYPE_FLOORPAGE) {
-            CommonStartActivity.startFloorPage(this, floorPageType, title, rankId, rankType, routeSource, "DeepLink", mSkipMain = mSkipMain)
+            CommonStartActivity.startFloorPage(this, floorPageType, title, rankId, rankType, routeSource, "DeepLink", skipMain = mSkipMain)
 
             //游戏管理
         } else if (type == TYPE_GAMEMANAGE) {
@@ -600,7 +600,7 @@ class StatementActivity : BaseActivity() {
 
             //专题
         } else if (type == TYPE_THEMATICLIST) {
-            CommonStartActivity.startThematic(this, rankId, routeSource, title = title, mSkipMain = mSkipMain)
+            CommonStartActivity.startThematic(this, rankId, routeSource, title = title, skipMain = mSkipMain)
 
             //我的-预约制
         } else if (type == TYPE_APPMINESUBSCRIBE) {
@@ -641,7 +641,7 @@ class StatementActivity : BaseActivity() {
 
             //我的-我的礼包
         } else if (type == TYPE_MINE_GIFT) {
-            CommonStartActivity.startMyGift(this, mSkipMain = mSkipMain)
+            CommonStartActivity.startMyGift(this, skipMain = mSkipMain)
 
             //我的-我的优惠券
         } else if (type == TYPE_MINE_COUPON) {
@@ -655,7 +655,7 @@ class StatementActivity : BaseActivity() {
         } else if (type == TYPE_MESSAGE_CENTER) {
             CommonStartActivity.startMessageCenter(this, tab)
         } else {
-            CommonStartActivity.startMain(this, routeSource = routeSource, subFrom = subFrom)
+            CommonStartActivity.startMain(this, from = routeSource, subFrom = subFrom)
         }
     }
 

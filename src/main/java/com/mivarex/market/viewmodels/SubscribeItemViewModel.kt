@@ -15,12 +15,12 @@ class SubscribeItemViewModel(val data: MySubscribe) : ObservableViewModel() {
     override fun downloadStatusChanged(pkg: String, status: APPStatus) {
         Log.i(TAG, "onAppDownloadStatusChanged---status= $status")
         if (status is APPStatus.Subscribe) {
-            if (pkg == data.getPkgName()) {
-                data.setSubscribe(status.isSubscribe())
+            if (pkg == data.pkgName) {
+                data.setSubscribe(status.isSubscribe)
                 data.setAppStatus(status)
             }
         } else {
-            if (pkg == data.getPkgName()) {
+            if (pkg == data.pkgName) {
                 data.setAppStatus(status)
             }
         }

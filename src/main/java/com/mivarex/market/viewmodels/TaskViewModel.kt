@@ -19,8 +19,8 @@ class TaskViewModel(
    */
   override fun downloadStatusChanged(pkg: String, status: APPStatus) {
     Log.i(TAG, "onAppDownloadStatusChanged---status= $status")
-    if (pkg == bindData.getTask().pkgName) {
-      bindData.setAppStatus(status)
+    if (pkg == bindData.task.pkgName) {
+      bindData.appStatus = status
     }
   }
 
