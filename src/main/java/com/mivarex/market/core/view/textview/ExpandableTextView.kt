@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.mivarex.market.core.view.textview.model.ExpandableStatusFix
 
 /**
  * A text that shows its first lines and an "expand" mark; a tap shows the whole text, another tap
@@ -20,20 +21,27 @@ class ExpandableTextView @JvmOverloads constructor(
 
     private var content: String = ""
     private var expanded = false
+    private var status: ExpandableStatusFix? = null
     private var expandColor = Color.parseColor("#2D7CF6")
     var foldLines = 3
 
     init {
         setOnClickListener {
             expanded = !expanded
+            status?.isExpanded = expanded
             show()
         }
     }
 
     fun setContent(content: String?) {
         this.content = content ?: ""
-        expanded = false
+        expanded = status?.isExpanded ?: false
         show()
+    }
+
+    /** Keeps the expanded state in [status] (a row's model); the next setContent shows it. */
+    fun bind(status: ExpandableStatusFix?) {
+        this.status = status
     }
 
     fun setEp_expand_color(color: Int) {
