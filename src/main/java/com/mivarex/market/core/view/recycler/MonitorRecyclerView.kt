@@ -14,7 +14,7 @@ import com.mivarex.common.util.launchSilent
 /*
  * 这个自定义的RecyclerView，主要是用来统计集合中的item被有效展示，而处理的数据统计中。
  */
-class MonitorRecyclerView : RecyclerView {
+open class MonitorRecyclerView : RecyclerView {
     private var mCallback: ((Boolean, Int) -> Unit)? = null
     private val mIsRecyclerViewVisibleInLogic = true// 是否已被显示在屏幕上
 
