@@ -58,9 +58,9 @@ open class AppRankViewModel : ViewModel() {
 								8 -> {//广告栏
 									//装载广告数据
 									uiState = ListDataUiState(
-										success = true,
-										banner = data.banners,
-										exHeaderMap = result.exHeaderMap,
+										isSuccess = true,
+										listData = data.banners,
+										exDataMap = result.exHeaderMap,
 									)
 									// Only the first modelType 8 entry supplies the banners. If
 									// there is none, menuData still gets success with no banner.

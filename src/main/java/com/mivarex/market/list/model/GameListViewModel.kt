@@ -103,7 +103,7 @@ class GameListViewModel : ObservableViewModel() {
                 hasReceivedApps = true,
                 listData = originList,
                 isRefresh = isRefresh,
-                isHomeLocalCache = isHomeLocalCache,
+                homeLocalCache = isHomeLocalCache,
                 filterCount = weight
             )
             liveGameList.postValue(state)
