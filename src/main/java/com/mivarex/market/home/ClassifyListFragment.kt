@@ -147,9 +147,9 @@ class ClassifyListFragment : Fragment() {
             onLoadMoreData()
         }
         binding.loading.init(
-            errorImage = R.drawable.img_empty,
+            emptyImage = R.drawable.img_empty,
             errorText = getString(R.string.data_empty_no_data),
-            retryClickListener = {
+            retryListener = {
                 initData()
             }
         )
@@ -158,15 +158,15 @@ class ClassifyListFragment : Fragment() {
     private fun initObservers() {
         mModel.liveGameList.observe(viewLifecycleOwner, Observer {
             launchSilent(Dispatchers.Main) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     Log.i(TAG, "fetch data success")
                     val listData = it.listData
                     // The page context is replaced only when the response carries one. Otherwise
                     // the previous context is reused by the next request.
-                    it.recommendRequest.pageContext?.let { pageContext ->
-                        recommendRequest.pageContext = pageContext
+                    it.recommendRequest.PageContext?.let { pageContext ->
+                        recommendRequest.PageContext = pageContext
                     }
-                    if (it.isRefresh()) {
+                    if (it.isRefresh) {
                         binding.refreshLayout.finishRefresh(true)
                         promotionList.clear()
                     } else {
@@ -295,7 +295,7 @@ class ClassifyListFragment : Fragment() {
             }
             if (promotions.isNotEmpty()) {
                 for (promotion in promotions) {
-                    promotion.setAppStatus(status)
+                    promotion.appStatus = status
                 }
             }
         }
@@ -318,7 +318,7 @@ class ClassifyListFragment : Fragment() {
         // after a refresh clears it.
         if(promotionList.isNotEmpty() && promotionList.size > position){
             val promotion = promotionList[position]
-            VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, promotion, position, analyticsTime = mAnalyticsTime)
+            VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, promotion, position, analyticsTimeStamp = mAnalyticsTime)
         }
     }
 }

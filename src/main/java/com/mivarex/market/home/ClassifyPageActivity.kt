@@ -59,9 +59,9 @@ class ClassifyPageActivity : BaseActivity() {
         }
         // Tapping the error view reruns initData, which refetches the tags.
         binding.loading.init(
-                errorIconResId = R.drawable.img_empty,
-                errorTip = getString(R.string.data_empty_try_later),
-                clickListener = {
+                emptyImage = R.drawable.img_empty,
+                errorText = getString(R.string.data_empty_try_later),
+                retryListener = {
                     initData()
                 })
     }
@@ -107,7 +107,7 @@ class ClassifyPageActivity : BaseActivity() {
                     page_context.addAll(pageContext)
                     // page_context keeps every received context, but the request holds only the
                     // latest one, which is sent on the next getTags call, such as a retry.
-                    recommendRequest.pageContext = pageContext
+                    recommendRequest.PageContext = pageContext
                 }
             }
         }

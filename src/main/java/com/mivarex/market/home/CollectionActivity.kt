@@ -68,8 +68,7 @@ class CollectionActivity: BaseActivity(),IVideoActivity {
         gameListFragment?.let {
             transaction.show(it)
         } ?: {
-            // moduleId is passed as pageNum.
-            gameListFragment = GameListFragment.getInstance(feedId,tableName,pageNum = moduleId)
+            gameListFragment = GameListFragment.getInstance(feedId,tableName,fromModuleId = moduleId)
             transaction.replace(R.id.fl_content,gameListFragment!!).commit()
         }.invoke()
 

@@ -204,13 +204,13 @@ class FloorPageActivity : BaseActivity() {
                     val isAddBaidu = promotion.isAd == 1 && (promotion.adSource == "baidu_dsp")
                     gameInstall(promotion.pkgName, promotion.appName, promotion.appIcon, promotion.appType, downloadUrl, promotion.apkHash, promotion.versionCode.toString(), promotion.size, promotion.brief
                             ?: "", promotion, mExposureParams, isAddBaidu)
-                    addClickPoint(promotion, position, view.getClickTypeByText())
+                    addClickPoint(promotion, position, getClickTypeByText(view))
                 }
             }
 
             override fun onSubscribeClickListener(promotion: Promotion, position: Int, view: View) {
                 gameSubscribe(promotion.pkgName, position)
-                addClickPoint(promotion, position, view.getClickTypeByText())
+                addClickPoint(promotion, position, getClickTypeByText(view))
 
             }
 
@@ -253,7 +253,7 @@ class FloorPageActivity : BaseActivity() {
         binding.refreshLayout.setOnLoadMoreListener {
             onLoadMoreData()
         }
-        binding.loadingView.init(retry = {
+        binding.loadingView.init(retryListener = {
             binding.loadingView.showLoading()
             AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loadingView))
             onRefreshData()
@@ -324,7 +324,7 @@ class FloorPageActivity : BaseActivity() {
                 // 更新用户上下文
                 val userContext = result.data.pageContext
                 if (userContext != null) {
-                    recommendRequest.pageContext = userContext
+                    recommendRequest.PageContext = userContext
                 }
                 binding.refreshLayout.finishRefresh(true)
                 if (floorDatas.isEmpty()) {
@@ -396,7 +396,7 @@ class FloorPageActivity : BaseActivity() {
                 // 更新用户上下文
                 val userContext = result2.data.pageContext
                 if (userContext != null) {
-                    recommendRequest.pageContext = userContext
+                    recommendRequest.PageContext = userContext
                 }
                 loadSize += LOADING_LIMIT
                 val size = promotion.size
@@ -523,7 +523,7 @@ class FloorPageActivity : BaseActivity() {
                 if (token == null) {
                     CoreCenter.login(this@FloorPageActivity, "subscribe")
                 } else {
-                    val result = mAgentGameRepository.getAppointment(pkg, token)
+                    val result = mAgentGameRepository.getAppointment(pkg, token!!)
                     if (result is Result.Success) {
                         EventBus.getDefault().post(GameReservationEvent(true, pkg))
                         // position comes from button.tag. Only this row is redrawn, with a full
@@ -579,7 +579,7 @@ class FloorPageActivity : BaseActivity() {
             // A status 3 app that is not installed shows a subscribe button built from the local
             // isSubscribe flag. Otherwise the real state is queried from the download manager
             // inside a coroutine.
-            if (floorDatas[position].status == 3 && context.getVersionCode(floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -594,7 +594,7 @@ class FloorPageActivity : BaseActivity() {
             holder.button.setOnClickListener {
                 // Status 3 rows are subscribed to. The click is ignored once isSubscribe is true.
                 // Subscribe passes the tag position, while install passes the bind position.
-                if (floorDatas[position].status == 3) {
+                if (floorDatas[position].Status == 3) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }
@@ -665,7 +665,7 @@ class FloorPageActivity : BaseActivity() {
             holder.tvTitle.text = floorDatas[position].brief
 
 
-            if (floorDatas[position].status == 3 && context.getVersionCode(floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -675,7 +675,7 @@ class FloorPageActivity : BaseActivity() {
                 }
             }
             holder.button.setOnClickListener {
-                if (floorDatas[position].status == 3) {
+                if (floorDatas[position].Status == 3) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }
@@ -752,7 +752,7 @@ class FloorPageActivity : BaseActivity() {
             holder.tvDesc.text = floorDatas[position].brief
 
 
-            if (floorDatas[position].status == 3 && context.getVersionCode(floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -766,7 +766,7 @@ class FloorPageActivity : BaseActivity() {
             ViewBindingAdapter.setPromotionInfo(context, floorPageType, floorDatas[position], holder.tvReservations, holder.tvOnlineTime)
 
             holder.button.setOnClickListener {
-                if (floorDatas[position].status == 3) {
+                if (floorDatas[position].Status == 3) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }
@@ -778,7 +778,7 @@ class FloorPageActivity : BaseActivity() {
                 listener.onItemClickListener(floorDatas[holder.button.tag as Int], position)
             }
             holder.ivPlay.setOnClickListener {
-                listener.onPlayClickListener(holder, position, floorDatas[position].videos!![0].url)
+                listener.onPlayClickListener(holder, position, floorDatas[position].videos!![0].url.orEmpty())
             }
 
             holder.button.tag = position
@@ -853,7 +853,7 @@ class FloorPageActivity : BaseActivity() {
         // refresh. Out-of-range indexes are skipped.
         if (datas.isNotEmpty() && datas.size > bottomIndex) {
             var promotion = datas[bottomIndex]
-            VerticalAnalytics.onExposureOrClickEvent(1830000L, mExposureParams, promotion, bottomIndex, null, 0, 0, null, mAnalyticsTime, false, false)
+            VerticalAnalytics.onExposureOrClickEvent(1830000L, mExposureParams, promotion, bottomIndex, "", 0, 0, "", mAnalyticsTime, false, false)
 
         }
     }

@@ -65,9 +65,9 @@ class ParentChildClassifyPageActivity : BaseActivity() {
         binding.tvTitle.text = title
         binding.btnUp.setOnClickListener { finish() }
         binding.loading.init(
-                emptyDef = R.drawable.img_empty,
-                emptyHint = getString(R.string.data_empty_try_later),
-                toRetry = {})
+                emptyImage = R.drawable.img_empty,
+                emptyText = getString(R.string.data_empty_try_later),
+                retryListener = {})
     }
 
     private fun initData() {

@@ -154,7 +154,7 @@ class ThematicListActivity : BaseActivity() {
                 // Refresh replaces the whole list, so old pages do not stay ahead of the new first
                 // page.
                 thematicDatas.clear()
-                thematicDatas.addAll(thematicList.thematicList)
+                thematicDatas.addAll(thematicList.thematicList.orEmpty())
                 refreshLayout?.finishRefresh(true)
                 if(thematicDatas.isEmpty()){
                     mLoadingView?.showEmpty()
@@ -187,9 +187,9 @@ class ThematicListActivity : BaseActivity() {
             val result = mAgentGameRepository.getThematicList(rankId,thematicDatas.size,LOADING_LIMIT)
             if(result is Result.Success<*>){
                 val thematicList = result.data as Thematic
-                thematicDatas.addAll(thematicList.thematicList)
-                val size = thematicList.thematicList.size
-                Log.i(TAG, "load more, promotion size= ${thematicList.thematicList.size}")
+                thematicDatas.addAll(thematicList.thematicList.orEmpty())
+                val size = thematicList.thematicList.orEmpty().size
+                Log.i(TAG, "load more, promotion size= ${thematicList.thematicList.orEmpty().size}")
                 if(thematicDatas.isEmpty()){
                     mLoadingView?.showEmpty()
                 }else{
@@ -254,7 +254,7 @@ class ThematicListActivity : BaseActivity() {
                 .into(holder.ivImg)
             // The position used here is the one at bind time.
             holder.itemView.setOnClickListener {
-                listener.onItemClickListener(thematicDatas[position].id, thematicDatas[position].title)
+                listener.onItemClickListener(thematicDatas[position].id, thematicDatas[position].title.orEmpty())
             }
         }
 

@@ -270,7 +270,7 @@ class GameListFragment : Fragment(), IFragmentData {
 
         activity?.apply {
             // All registered delegates share one entity, with superModuleId 0.
-            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, superModuleId = 0, layoutOrientation = binding.recycler.layoutOrientation, fromModuleId = mFromModuleId)
+            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, moduleId = 0, posDirection = binding.recycler.layoutOrientation, fromModuleId = mFromModuleId)
 
             // Each Banners row is bound by the delegate GameItemDelegateSelector picks. Every
             // result of that choice must be among the delegates listed here.
@@ -357,7 +357,7 @@ class GameListFragment : Fragment(), IFragmentData {
         binding.loading.init(
             emptyImage = R.drawable.img_empty,
             emptyText = getString(R.string.data_empty_try_later),
-            retryTask = { initData() }
+            retryListener = { initData() }
         )
 
         binding.recycler.addOnScrollListener(object: RecyclerView.OnScrollListener() {
@@ -394,10 +394,10 @@ class GameListFragment : Fragment(), IFragmentData {
         if ((appInfo.gifts[0] as TencentGifts).limited) {
             if ((appInfo.gifts[0] as TencentGifts).cdkeys.size > 1) {
                 AlertDialogUtils.showReceiveResultDialog(
-                    mContext = requireActivity(),
+                    context = requireActivity(),
                     tencentGifts = null,
-                    isCopyBtn = true,
-                    cdKeys = (appInfo.gifts[0] as TencentGifts).cdkeys
+                    isCopy = true,
+                    mData = (appInfo.gifts[0] as TencentGifts).cdkeys
                 )
             } else {
                 copyToClipboard((appInfo.gifts[0] as TencentGifts).cdkeys[0])
@@ -553,11 +553,9 @@ class GameListFragment : Fragment(), IFragmentData {
                     }
                     VerticalAnalytics.onExposureOrClickEvent(
                         eventId = 1830000L,
-                        entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock,fromModuleId = mFromModuleId) ,
+                        params = AnalyticsExposureClickEntity(scenarioType, scenarioBlock,fromModuleId = mFromModuleId) ,
                         item = t,
-                        firstEntranceTime = mAnalyticsTime,
-                        showBoolean = true
-                    )
+                        analyticsTimeStamp = mAnalyticsTime)
                 }
                 else -> {
                     for (i in t.banners.indices) {
@@ -591,10 +589,10 @@ class GameListFragment : Fragment(), IFragmentData {
         val s:String  = if (showDirection) if(horizontal) "horizontal" else "vertical" else ""
         when(t){
             is Banners -> {
-               entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, superModuleId = t.superModuleId,layoutOrientation = s,fromModuleId = mFromModuleId)
+               entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, moduleId = t.superModuleId,posDirection = s,fromModuleId = mFromModuleId)
             }
             is Promotion -> {
-                entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId,layoutOrientation = s,fromModuleId = mFromModuleId)
+                entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId,posDirection = s,fromModuleId = mFromModuleId)
             }
         }
 
@@ -603,17 +601,17 @@ class GameListFragment : Fragment(), IFragmentData {
         if (showPosition) {
             VerticalAnalytics.onExposureOrClickEvent(
                 eventId = 1830000L,
-                entity = entity,
+                params = entity,
                 item = t,
-                showPosition = position,
-                firstEntranceTime = mAnalyticsTime
+                posIndex = position,
+                analyticsTimeStamp = mAnalyticsTime
             )
         } else {
             VerticalAnalytics.onExposureOrClickEvent(
                 eventId = 1830000L,
-                entity = entity,
+                params = entity,
                 item = t,
-                firstEntranceTime = mAnalyticsTime
+                analyticsTimeStamp = mAnalyticsTime
             )
         }
     }
@@ -724,7 +722,7 @@ class GameListFragment : Fragment(), IFragmentData {
                                     showCount = data[i].showCount
                                     rankId = data[i].resourceId
                                     data[i].pageContext?.let {
-                                        recommendRequest.pageContext = it
+                                        recommendRequest.PageContext = it
                                     }
                                     data[i].banners.indices.forEach { index ->
                                         data[i].banners[index].superType = data[i].modelType
@@ -753,7 +751,7 @@ class GameListFragment : Fragment(), IFragmentData {
                                     showCount = data[i].showCount
                                     rankId = data[i].resourceId
                                     data[i].pageContext?.let {
-                                        recommendRequest.pageContext = it
+                                        recommendRequest.PageContext = it
                                     }
                                     data[i].banners.indices.forEach { index ->
                                         data[i].banners[index].superType = data[i].modelType
@@ -878,11 +876,11 @@ class GameListFragment : Fragment(), IFragmentData {
                                     data[i].banners.indices.forEach { index ->
                                         val banners = data[i].banners[index]
                                         if (banners.appInfo.isAd == 1) {
-                                            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, superModuleId = banners.superModuleId,
-                                                    superResourceId = banners.superResourceId)
+                                            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, moduleId = banners.superModuleId,
+                                                    listId = banners.superResourceId)
                                             VerticalAnalytics.onExposureOrClickEvent(
                                                 eventId = 1830008L,
-                                                entity = entity,
+                                                params = entity,
                                                 item = banners
                                             )
                                         }
@@ -939,9 +937,9 @@ class GameListFragment : Fragment(), IFragmentData {
                 if (this.isSuccess) {
                     //领取成功---》弹窗 ---》刷新
                     AlertDialogUtils.showReceiveResultDialog(
-                        mContext = requireActivity(),
+                        context = requireActivity(),
                         tencentGifts = simpleData as TencentGifts,
-                        isShowGiftIcon = true
+                        isSuccess = true
                     )
                     // Reloading with the loading UI off keeps the current rows on screen.
                     // mShowLoadingUI stays false afterwards, so later empty or error results also
@@ -955,15 +953,15 @@ class GameListFragment : Fragment(), IFragmentData {
                 } else if (exception is ServerErrorException) {
                     // show dialog
                     AlertDialogUtils.showReceiveResultDialog(
-                        mContext = requireActivity(),
+                        context = requireActivity(),
                         tencentGifts = null,
-                        isShowGiftIcon = false,
-                        message = exception.message
+                        isSuccess = false,
+                        failContent = exception.message ?: ""
                     )
                     showLoadingUI(false)
                     initData()
                 } else if (exception is TokenCheckFailedException) {
-                    CoreCenter.login(requireContext(),entryValue = "tencentGift")
+                    CoreCenter.login(requireContext(),state = "tencentGift")
                 } else {
                     ToastUtils.showShort(R.string.market_network_error_tips)
                 }
@@ -1023,7 +1021,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     // A status of 3 is shown as a subscribe state built from isSubscribe. Any
                     // other status is taken from the download manager's current state for the
                     // package.
-                    if (games[i].status == 3) {
+                    if (games[i].Status == 3) {
                         games[i].appStatus = APPStatus.Subscribe(games[i].pkgName, games[i].isSubscribe)
                     } else {
                         games[i].appStatus = AgentApp.coreDownloadManager.queryAppStatus(games[i].pkgName)
@@ -1031,7 +1029,7 @@ class GameListFragment : Fragment(), IFragmentData {
                 }
                 items.addAll(games)
                 result.data.pageContext?.let {
-                    recommendRequest.pageContext = it
+                    recommendRequest.PageContext = it
                 }
                 // Adapter and view updates are posted to the main looper, since this block may run
                 // off the main thread.
@@ -1051,7 +1049,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     if (games[i].isAd == 1) {
                         VerticalAnalytics.onExposureOrClickEvent(
                             eventId = 1830008L,
-                            entity = entity,
+                            params = entity,
                             item = games[i]
                         )
                     }

@@ -65,7 +65,7 @@ internal suspend fun RecyclerView.syncScrollDownloads(fragment: GameListFragment
             if (otherSame.size > 1&&sizeUpdated2<otherSame.size) {
                 otherSame.forEach {
                     Log.d("GameListFragment", "sameData promotion  " + it.appName + "- " + it.appStatus)
-                    if (it.status != 3) {
+                    if (it.Status != 3) {
                         it.appStatus = AgentApp.coreDownloadManager.queryAppStatus(pkg)
                     } else {
                         it.appStatus =

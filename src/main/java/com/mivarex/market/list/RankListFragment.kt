@@ -84,7 +84,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
      * This one request object is reused for every page load. Its pageContext carries the server's
      * paging state from one page to the next.
      */
-    internal val recommendRequest = RecommendRequest("", mutableListOf())
+    internal val recommendRequest = RecommendRequest("", arrayListOf())
 
     private var mFromEventBus = false
     var mUpdateApps2: List<UpgradeApp>? = null
@@ -133,7 +133,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                 binding!!.refreshLayout.setNoMoreData(false)
                 // The paging context is cleared so the new tab's first page is not requested with
                 // the previous tab's context.
-                recommendRequest.pageContext = ArrayList()
+                recommendRequest.PageContext = ArrayList()
                 model.getPromotions(
                     oldTabPos,
                     true, false, 0, LOADING_LIMIT,recommendRequest, true
@@ -193,7 +193,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
             R.layout.layout_loading_error_custom,
             R.drawable.img_empty,
             getString(R.string.data_empty_try_later),
-            onRetry = { mTabModel.onDownloadData(false, false, 0, 10,collectionId) }
+            retryListener = { mTabModel.onDownloadData(false, false, 0, 10,collectionId) }
         )
         initAinm()
     }
@@ -228,12 +228,12 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                     }
                     listAdapterTab.notifyDataSetChanged()
                     model.getPromotions(
-                        feedId, refresh = true,
-                        isFirstLoad = false,
-                        pageNo = 0,
-                        pageSize = LOADING_LIMIT,
-                        recommendRequest,
-                        true
+                        feedId, forceUpdate = true,
+                        clearCache = false,
+                        start = 0,
+                        limit = LOADING_LIMIT,
+                        recommendRequest = recommendRequest,
+                        isRefresh = true
                     )
                     mAnalyticsTime = System.currentTimeMillis()
                 }
@@ -257,8 +257,8 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                 if (it.isSuccess) {
                     val rankList = it.listData
                     // The server's new paging context is kept for the next load-more request.
-                    it.recommendRequest.pageContext?.let {  context ->
-                        recommendRequest.pageContext = context
+                    it.recommendRequest.PageContext?.let {  context ->
+                        recommendRequest.PageContext = context
                     }
                     // A refresh drops the old rows. A load-more that returns nothing marks the
                     // list as having no more data.
@@ -380,7 +380,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                     }
                     it.exception.printStackTrace()
                 }
-                (itemTabDelegate as? RankItemTabDelegate)?.setLoadingSuccess(true)
+                (itemTabDelegate as? RankItemTabDelegate)?.loadingSuccess = true
             }
         })
     }
@@ -408,8 +408,8 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                         1830000L,
                         entity,
                         programme,
-                        mainPos = 0,
-                        mAnalyticsTime = mAnalyticsTime
+                        posIndex = 0,
+                        analyticsTimeStamp = mAnalyticsTime
                     )
                 }
                 if (null != item.rankTop2) {
@@ -418,8 +418,8 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                         1830000L,
                         entity,
                         programme,
-                        mainPos = 1,
-                        mAnalyticsTime = mAnalyticsTime
+                        posIndex = 1,
+                        analyticsTimeStamp = mAnalyticsTime
                     )
                 }
             }
@@ -428,8 +428,8 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                 1830000L,
                 entity,
                 promotionData[position],
-                mainPos = position + 2,
-                mAnalyticsTime = mAnalyticsTime
+                posIndex = position + 2,
+                analyticsTimeStamp = mAnalyticsTime
             )
         }
     }
@@ -505,6 +505,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                     }
                     is APPStatus.NeedUpdate -> promotion.appStatus =
                         AgentApp.coreDownloadManager.queryAppStatus(promotion.pkgName)
+                    else -> {}
                 }
             }
         }

@@ -80,7 +80,7 @@ class GameItemAutoBannerDelegate(
                     // Cloned so that setting the module id leaves the shared params used for
                     // exposure events unchanged.
                     val clickEntity = params.clone() as AnalyticsExposureClickEntity
-                    clickEntity.setModuleId(data.getId())
+                    clickEntity.moduleId = data.id
                     itemHomeBannerBinding.setClickParams(clickEntity)
                     itemHomeBannerBinding.setPosIndex(position)
                 }
@@ -110,10 +110,10 @@ class GameItemAutoBannerDelegate(
                             params,
                             data.banners[position],
                             position,
-                            null,
+                            "",
                             0,
                             0,
-                            null,
+                            "",
                             analyticsTime
                         )
                     }
@@ -128,10 +128,10 @@ class GameItemAutoBannerDelegate(
                     params,
                     data.banners[0],
                     0,
-                    null,
+                    "",
                     0,
                     0,
-                    null,
+                    "",
                     analyticsTime
                 )
             }

@@ -44,8 +44,8 @@ class GameItemBigPicIconAboveBannerDelegate(
             // Cloned so that the module and list ids set per item do not leak into the shared
             // params.
             val clickEntity = params.clone() as AnalyticsExposureClickEntity
-            clickEntity.setModuleId(data.superModuleId)
-            clickEntity.setListId(data.superResourceId)
+            clickEntity.moduleId = data.superModuleId
+            clickEntity.listId = data.superResourceId
             binding.setClickParams(clickEntity)
             binding.setIsImmersionOn(isImmersion)
             binding.setFocusColor(focusColor)

@@ -48,8 +48,8 @@ class GameItemBigPicPureBannerDelegate(private val context: Activity, var params
             // Module and list ids come from the enclosing super* fields, not the banner's own
             // ones.
             binding.clickParams = (params.clone() as AnalyticsExposureClickEntity).apply {
-                setModuleId(data.superModuleId)
-                setListId(data.superResourceId)
+                moduleId = data.superModuleId
+                listId = data.superResourceId
             }
             // Long press opens a dev dialog with the banner as Gson JSON; returning true consumes
             // the press so no click follows it.

@@ -42,8 +42,8 @@ class GameItemBigPicTitleAboveBannerDelegate(private val context:Activity,var pa
             binding.tabName = tabName
             // Module and list ids are taken from the parent super* fields of this banner.
             binding.clickParams = (params.clone() as AnalyticsExposureClickEntity).apply {
-                setModuleId(data.superModuleId)
-                setListId(data.superResourceId)
+                moduleId = data.superModuleId
+                listId = data.superResourceId
             }
             // Shows the banner as Gson JSON in a dev dialog; true marks the long press as handled,
             // so the click listener does not fire after it.

@@ -38,8 +38,8 @@ class GameItemMiddlePicDelegate(private val context: Activity, var params: Analy
             binding.onClick = OnClickAdapter()
             binding.tabName = tabName
             binding.clickParams = (params.clone() as AnalyticsExposureClickEntity).apply {
-                setModuleId(data.superModuleId)
-                setListId(data.superResourceId)
+                moduleId = data.superModuleId
+                listId = data.superResourceId
             }
             binding.root.setOnLongClickListener {
                 DialogUtils.showDevDialog(context, Gson().toJson(data))

@@ -44,8 +44,8 @@ class GameItemSubWaterfallClassifyDelegate(private val context: Activity, var pa
             binding.tabName = tabName
             binding.posIndex = adapterPosition
             binding.clickParams = (params.clone() as AnalyticsExposureClickEntity).apply {
-                setModuleId(data.id)
-                setListId(data.resourceId)
+                moduleId = data.id
+                listId = data.resourceId
             }
             binding.executePendingBindings()
         }

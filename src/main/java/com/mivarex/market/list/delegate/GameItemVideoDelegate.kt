@@ -55,8 +55,8 @@ class GameItemVideoDelegate(
             binding.isImmersionOn = isImmersion
             binding.focusColor = focusColor
             binding.clickParams = (params.clone() as AnalyticsExposureClickEntity).apply {
-                setModuleId(data.superModuleId)
-                setListId(data.superResourceId)
+                moduleId = data.superModuleId
+                listId = data.superResourceId
             }
             binding.ivPlayer.setOnClickListener {
                 listener.onPlay(this, adapterPosition, data.videoUrl, data.appInfo?.pkgname ?: "")

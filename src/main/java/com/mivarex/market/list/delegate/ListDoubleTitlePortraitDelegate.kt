@@ -27,7 +27,7 @@ class ListDoubleTitlePortraitDelegate(private val activity: Activity,var params 
     }
     inner class ListDoubleTitlePortraitViewHolder(private val binding : ListDoubleTitleLeftBinding,private val activity: Activity) : SimpleOperableViewHolder<Home>(binding.root) {
         override fun bind(data: Home) {
-            binding.doubleView.initBanner(data.banners,tabName, activity = activity, params = params, isImmersion = isImmersion, focusColor = focusColor)
+            binding.doubleView.initBanner(data.banners,tabName, context = activity, params = params, isImmersion = isImmersion, focusColor = focusColor)
             binding.homeItem = data
             binding.tabName = tabName
             binding.onClick = OnClickAdapter()

@@ -56,7 +56,7 @@ class ListHorizontalSlideBigPicDelegate (private val context: Activity,var param
                         // With 4 banners, page 6 maps to banner 2, and that wrapped index is what
                         // gets reported.
                         val banners = data.banners[position]
-                        VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTime = analyticsTime)
+                        VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTimeStamp = analyticsTime)
                     }
                 }
             })

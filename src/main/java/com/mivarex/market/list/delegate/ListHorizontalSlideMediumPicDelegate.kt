@@ -58,7 +58,7 @@ class ListHorizontalSlideMediumPicDelegate(private val context: Activity,var par
                         // This writes to the shared params object, so later events sent with these
                         // params also carry the horizontal direction.
                         params.posDirection = "horizontal"
-                        VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTime = analyticsTime)
+                        VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTimeStamp = analyticsTime)
                     }
                 }
             })

@@ -89,7 +89,7 @@ class ListLateralSlidingDelegate (
                 // The last page can be partly filled, so indices past the end of the list are
                 // skipped.
                 if (i < banners.size) {
-                    VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, data = banners[i],where = i,time = analyticsTime)
+                    VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, item = banners[i], posIndex = i, analyticsTimeStamp = analyticsTime)
                 }
             }
         }

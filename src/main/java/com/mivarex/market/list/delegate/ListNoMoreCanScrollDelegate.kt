@@ -70,7 +70,7 @@ class ListNoMoreCanScrollDelegate (
         // Builds a new entity for each event, so the delegate's shared params is left unchanged.
         // The direction comes from the list's orientation.
         val params = AnalyticsExposureClickEntity(tabName, "", collectionId, banners.superModuleId, posDirection = recyclerView.layoutOrientation)
-        VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, data = banners,where = position,time = analyticsTime)
+        VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, item = banners, posIndex = position, analyticsTimeStamp = analyticsTime)
     }
 
     lateinit var myLinearLayoutManager: MyLinearLayoutManager

@@ -60,7 +60,7 @@ class ListTencentSlideBigPicDelegate(private val context: Activity, var params: 
                            // banners, position 9 reports banner 1.
                            val currentPosition=position%data.banners.size
                             val banners=data.banners.get(currentPosition)
-                            VerticalAnalytics.onExposureOrClickEvent(pageid = 1830000L,params=params,banners=banners,position=currentPosition,analyticsTime = analyticsTime)
+                            VerticalAnalytics.onExposureOrClickEvent(eventId = 1830000L,params=params,item=banners,posIndex=currentPosition,analyticsTimeStamp = analyticsTime)
                         }
                     }
 

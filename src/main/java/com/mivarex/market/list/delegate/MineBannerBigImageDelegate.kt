@@ -98,7 +98,7 @@ class MineBannerBigImageDelegate(
                             params,
                             data.banners[position],
                             position,
-                            analyticsTime = analyticsTime
+                            analyticsTimeStamp = analyticsTime
                         )
                     }
                 }
@@ -115,7 +115,7 @@ class MineBannerBigImageDelegate(
                     params,
                     data.banners[0],
                     0,
-                    analyticsTime = analyticsTime
+                    analyticsTimeStamp = analyticsTime
                 )
             }
         }

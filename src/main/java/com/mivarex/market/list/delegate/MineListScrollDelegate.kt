@@ -57,7 +57,7 @@ class MineListScrollDelegate(
             1830000L,
             analyticsExposureClickEntity,
             data,
-            position, analyticsTime = analyticsTime
+            position, analyticsTimeStamp = analyticsTime
         )
     }
 

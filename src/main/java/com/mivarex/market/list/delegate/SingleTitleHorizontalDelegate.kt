@@ -69,8 +69,8 @@ class SingleTitleHorizontalDelegate(private val context: Activity,
         // banner's super module and the list orientation, not from params.
         val clickParams = AnalyticsExposureClickEntity(getTabName(), "", collectionId,
                 item.superModuleId, 0, recyclerView.layoutOrientation,
-                null, false, 0)
+                "", false, 0)
         val offset: Long = 1830000
-        VerticalAnalytics.onExposureOrClickEvent(offset, clickParams,item, itemPositionInList, analyticsTime = analyticsTime)
+        VerticalAnalytics.onExposureOrClickEvent(offset, clickParams,item, itemPositionInList, analyticsTimeStamp = analyticsTime)
     }
 }

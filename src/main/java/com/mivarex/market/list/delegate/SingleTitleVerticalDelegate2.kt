@@ -40,9 +40,8 @@ class SingleTitleVerticalDelegate2(private val context: Activity,
             binding.focusColor = focusColor
             binding.executePendingBindings()
             itemView.setOnClickListener {
-                // A null brief is passed on as an empty string. The rest of the promotion's
-                // tracing and strategy fields go through unchanged.
-                CommonStartActivity.Companion.startGameDetail(view.context,data.pkgName,data.rc,data.appType,interfaceName = data.interfaceName,clickEntity = entity,brief = data.brief ?: "",xTraceId = data.xTraceId,strategyType = data.strategyType,strategyId = data.strategyId)
+                // The promotion's tracing and strategy fields go through unchanged.
+                CommonStartActivity.Companion.startGameDetail(view.context,data.pkgName,data.rc,data.appType,lastInterfaceName = data.interfaceName,params = entity,requestId = data.xTraceId,strategyType = data.strategyType,strategyId = data.strategyId)
             }
             // A long press shows the promotion as JSON. Returning true consumes the event, so the
             // detail page is not opened.

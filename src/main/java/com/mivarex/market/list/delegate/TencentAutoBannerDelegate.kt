@@ -108,7 +108,7 @@ class TencentAutoBannerDelegate(
                             params,
                             data.banners[position],
                             position,
-                            analyticsTime = analyticsTime
+                            analyticsTimeStamp = analyticsTime
                         )
                     }
                 }

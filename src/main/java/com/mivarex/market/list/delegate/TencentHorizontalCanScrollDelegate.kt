@@ -122,7 +122,7 @@ class TencentHorizontalCanScrollDelegate(
                     var gift4:TencentGifts?=null
                     if(data.banners[it].appInfo.gifts!=null){
                         gift4=(data.banners[it].appInfo.gifts[0] as TencentGifts)
-                        gift4.setPkgName(data.banners[it].appInfo.pkgname)
+                        gift4.pkgName = data.banners[it].appInfo.pkgname
                     }
                     gift4?.let { gift ->
                         binding.tvContent.setTencentGiftContent(context,gift.content)
@@ -159,26 +159,24 @@ class TencentHorizontalCanScrollDelegate(
                     VerticalAnalytics.onExposureOrClickEvent(
                         1830006L,
                         params,
-                        data.banners[it],
-                        exProps = "none",
-                        immersionColor = true
+                        data.banners[it]
                     )
                 }
             )
             binding.receiveGift.setOnClickListener {
                 receiveClickListener.receiveClick(
                     data.banners[selectIndex].appInfo,
-                    data.instantExtra
+                    data.InstantExtra
                 )
                 val fromModuleId =
                     if (params.fromModuleId != -1) params.fromModuleId else 305
                 TencentZoneAnalytics.onReceiveGift(
-                    caller = 2,
-                    tgzSence = data.banners[selectIndex].appInfo.tgzSence,
-                    moduleId = fromModuleId,
-                    resourceId = 16,
-                    displayName = data.banners[selectIndex].appInfo.appName,
-                    tgzID = data.banners[selectIndex].appInfo.tgzID ?: ""
+                    locationId = 2,
+                    scene = data.banners[selectIndex].appInfo.tgzSence,
+                    sourceSence = fromModuleId,
+                    eventId = 16,
+                    appName = data.banners[selectIndex].appInfo.appName,
+                    idList = data.banners[selectIndex].appInfo.tgzID ?: ""
                 )
                 // Assumes the selected app has at least one gift and that the first is a
                 // TencentGifts. An empty or null list throws here.
@@ -198,7 +196,7 @@ class TencentHorizontalCanScrollDelegate(
                     if(pos==0&&data.banners[selectIndex].superModuleId==29&&data.banners[pos].appInfo.gifts.isNotEmpty()){
                         //礼包曝光上报
                         val gift=data.banners[pos].appInfo.gifts[0] as TencentGifts
-                        gift.setPkgName(data.banners[pos].appInfo.pkgname)
+                        gift.pkgName = data.banners[pos].appInfo.pkgname
                         val clickParams = AnalyticsExposureClickEntity(tabName, "")
                         VerticalAnalytics.onExposureOrClickEvent(
                             1830009L, clickParams,gift, 0
@@ -230,7 +228,7 @@ class TencentHorizontalCanScrollDelegate(
                     // text measuring 650 px exceeds 600 px, so the arrow shows unless the gift is
                     // already open.
                     if (ch > text.width * 2) {
-                        if (data.isOpen) {
+                        if (data.isOpen()) {
                             iv.visibility = View.INVISIBLE
                         } else {
                             iv.visibility = View.VISIBLE
@@ -252,8 +250,8 @@ class TencentHorizontalCanScrollDelegate(
             4 //限量
         }
         VerticalAnalytics.onExposureOrClickEvent(1830011L,params, data,
-            code = 0,
-            eventAction = eventAction)
+            posIndex = 0,
+            clickAction = eventAction)
     }
     lateinit var myLinearLayoutManager: MyLinearLayoutManager
 
@@ -289,13 +287,13 @@ class TencentHorizontalCanScrollDelegate(
             "",
             collectionId,
             banners.superModuleId,
-            layoutdirection = recyclerView.layoutOrientation,
+            posDirection = recyclerView.layoutOrientation,
             fromModuleId = analyticParams?.fromModuleId ?: -1
         )
         VerticalAnalytics.onExposureOrClickEvent(
             1830000L,
             clickParams,
-            banners, position, duration = analyticsTime
+            banners, position, analyticsTimeStamp = analyticsTime
         )
     }
 }

@@ -80,17 +80,17 @@ class TencentHorizontalCanScrollDelegateOld(private val context: Activity, val c
         val entity = AnalyticsExposureClickEntity(
             tabName,
             "",
-            moduleId = collectionId,
-            adId = bean.superModuleId,
+            collectionId,
+            bean.superModuleId,
             posDirection = recyclerView.layoutOrientation
         )
-        // analyticsTime is sent as clickTime and stays 0 unless the caller sets it.
+        // analyticsTime stays 0 unless the caller sets it.
         VerticalAnalytics.onExposureOrClickEvent(
             1830000L,
-            elementBean = entity,
-            moduleBaseBean = bean,
-            index = pos,
-            clickTime = analyticsTime
+            params = entity,
+            item = bean,
+            posIndex = pos,
+            analyticsTimeStamp = analyticsTime
         )
     }
 }

@@ -60,7 +60,7 @@ class TencentZoneDelegate(private val context: Activity
             }
             adapter.notifyDataSetChanged()
             // Reports the whole zone on every bind, using the same event id as each item's report.
-            VerticalAnalytics.onExposureOrClickEvent(1830000L,params,data,height = analyticsTime)
+            VerticalAnalytics.onExposureOrClickEvent(1830000L,params,data,analyticsTimeStamp = analyticsTime)
         }
     }
     /**
@@ -70,12 +70,12 @@ class TencentZoneDelegate(private val context: Activity
     internal fun pushPoint(recyclerView: GesturesRecyclerView, banners: Banners, position: Int) {
 
         // Each item report builds its own entity from collectionId and the banner's superModuleId
-        // rather than reusing params. analyticsTime is passed as height.
+        // rather than reusing params.
         val analyticsExposureClickEntity = AnalyticsExposureClickEntity(
             tabName,"",collectionId,
             banners.superModuleId,0,recyclerView.layoutOrientation
         )
-        VerticalAnalytics.onExposureOrClickEvent(1830000L,analyticsExposureClickEntity,banners,position,height = analyticsTime)
+        VerticalAnalytics.onExposureOrClickEvent(1830000L,analyticsExposureClickEntity,banners,position,analyticsTimeStamp = analyticsTime)
 
     }
 
