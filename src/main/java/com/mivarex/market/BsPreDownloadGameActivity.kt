@@ -70,11 +70,11 @@ class BsPreDownloadGameActivity : BaseActivity() {
                 // Positions index the adapter's current list, which the observer replaces
                 // wholesale, so each exposure reads the item shown at that moment.
                 val info = mBsPreDownloadViewAdapter.mGameInfoList[position]
-                val bindParams = LinkedHashMap<String?, Any?>()
+                val bindParams = LinkedHashMap<String, Any?>()
                 bindParams["scenario_type"] = "tab_mine"
                 bindParams["scenario_block"] = "set_game_s_predown"
-                bindParams["cpack_app_name"] = info.appName
-                bindParams["cpack_package_name"] = info.pkgName
+                bindParams["cpack_app_name"] = info.AppName
+                bindParams["cpack_package_name"] = info.PkgName
                 bindParams["pos_index"] = position
                 // Exposure event, sent once per item position reported by RVItemExposureListener.
                 VerticalAnalytics.onEvent(1830000L, bindParams)
@@ -126,11 +126,11 @@ class BsPreDownloadGameActivity : BaseActivity() {
             } else {
                 openDeepLink(this@BsPreDownloadGameActivity, gameDeepLink)
                 val info = mBsPreDownloadViewAdapter.mGameInfoList[postion]
-                val bindParams = LinkedHashMap<String?, Any?>()
+                val bindParams = LinkedHashMap<String, Any?>()
                 bindParams["scenario_type"] = "tab_mine"
                 bindParams["scenario_block"] = "set_game_s_predown"
-                bindParams["cpack_app_name"] = info.appName
-                bindParams["cpack_package_name"] = info.pkgName
+                bindParams["cpack_app_name"] = info.AppName
+                bindParams["cpack_package_name"] = info.PkgName
                 bindParams["click_type"] = "install"
                 bindParams["pos_index"] = postion
                 VerticalAnalytics.onEvent(

@@ -160,7 +160,7 @@ class CommonStartActivity  {
          */
         fun startDeepLink(context: Context?, deepLink: String, deepLinkPkgName: String, fromAD: Boolean = false, params: AnalyticsExposureClickEntity?= null) {
             Log.i(TAG, "startDeepLink:::deepLink = ${deepLink} -- deepLinkPkgName = ${deepLinkPkgName}")
-            val isInstalled = deepLinkPkgName.isAppInstalled()
+            val isInstalled = isAppInstalled(deepLinkPkgName)
             // The whole decision runs on the main thread, where startMain and the later
             // startActivity calls are made.
             launchSilent (Dispatchers.Main) {
@@ -179,7 +179,7 @@ class CommonStartActivity  {
                         // the deep-link screen ends up over the main page.
                         delay(10)
                         // A null result means nothing is launched and nothing is logged.
-                        val linkIntent = context.isAppInstalled(deepLink.trim())
+                        val linkIntent = isAppInstalled(context, deepLink.trim())
                         linkIntent?.apply {
                             // These flags are added only when the link targets this app and the
                             // app is already in the foreground. skipMain is left out for ad clicks

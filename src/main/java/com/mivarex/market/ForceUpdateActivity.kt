@@ -98,11 +98,11 @@ class ForceUpdateActivity : BaseActivity() {
             0,
             0,
             4,
-            appType = upgradeApp.appType,
-            brief = upgradeApp.brief?:""
+            applicationType = upgradeApp.appType,
+            appDesc = upgradeApp.brief?:""
         ).inspectAttribute()
         mDialogView?.findViewById<TextView>(R.id.tv_version)?.text = upgradeApp.versionName
-        mDialogView?.findViewById<TextView>(R.id.tv_size)?.text = SizeUtil.getGameSize(upgradeApp.size) + "MB"
+        mDialogView?.findViewById<TextView>(R.id.tv_size)?.text = SizeUtil.getGameSizeMB(upgradeApp.size.toLong()) + "MB"
         mDialogView?.findViewById<TextView>(R.id.tv_detail)?.text = upgradeApp.changeLog
         mDialogView?.findViewById<Button>(R.id.update_late)?.setOnClickListener {
             updateDialog?.dismiss()

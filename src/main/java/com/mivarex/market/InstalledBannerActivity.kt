@@ -114,7 +114,7 @@ class InstalledBannerActivity: BaseActivity() {
 
         // Marking the banner as shown by its task key runs on the IO dispatcher, so the database
         // write stays off the main thread.
-        Dispatchers.Main.launchSilent {
+        launchSilent(Dispatchers.Main) {
             updateBannerShowed(this@InstalledBannerActivity, installBanner)
         }
 
@@ -145,9 +145,9 @@ class InstalledBannerActivity: BaseActivity() {
 
     private fun addPoint(
         eventId: Long,
-        cpack_app_id: String?,
-        pkgName: String?,
-        cpack_body: String?,
+        cpack_app_id: String,
+        pkgName: String,
+        cpack_body: String,
     ) {
         val exposureEventInfo = AnalyticsExposureClickEntity("", "")
         val notificationEventInfo = NotificationAnalyticsData(

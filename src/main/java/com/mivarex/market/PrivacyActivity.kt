@@ -96,7 +96,7 @@ class PrivacyActivity:BaseActivity() {
     // Shows the cancel-services entry only when the server enables it and supplies a URL
     private fun onDownloadData() {
         launchSilent {
-            val response = CoreCenter.getAgentGameRepository().getCancelServiceEnable()
+            val response = CoreCenter.agentGameRepository.getCancelServiceEnable()
             when (response) {
                 is Result.Success -> {
                     // Both a true flag and a non-empty URL are required, otherwise the item's

@@ -72,8 +72,8 @@ class PrivacyProtocolActivity:BaseActivity() {
             MarsWebViewFragment.newInstance(
                 url,
                 subFrom,
-                native_Params = nativeParams,
-                jsHandlerList = jsHandler
+                handlerParams = nativeParams,
+                injectHandlers = jsHandler
             )
         }else{
             Log.i(TAG, "market web to use")

@@ -336,7 +336,7 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                     params,
                     mVector[position],
                     position,
-                    findViewById<CommonProgressButton>(R.id.button_status).getClickTypeByText()
+                    getClickTypeByText(findViewById<CommonProgressButton>(R.id.button_status))
                 );
             }
 
@@ -345,7 +345,7 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                     context,
                     task.pkgName,
                     "",
-                    applicationType = task.applicationType,
+                    type = task.applicationType,
                     params = params
                 )
             }

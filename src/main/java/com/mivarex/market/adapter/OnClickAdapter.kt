@@ -123,7 +123,7 @@ class OnClickAdapter(
                 dspAd = tempType
             }
             is Promotion -> {
-                status = item.status
+                status = item.Status
                 appStatus = item.appStatus
                 pkgname = item.pkgName
                 appName = item.appName
@@ -163,17 +163,17 @@ class OnClickAdapter(
                     releaseType = 0
                     dspAd = 0
                 } else {
-                    status = campaignDetail.status
+                    status = campaignDetail.Status
                     appStatus = item.appStatus
                     pkgname = campaignDetail.pkgName
                     appName = campaignDetail.appName
-                    appIcon = campaignDetail.appIcon
+                    appIcon = campaignDetail.AppIcon
                     appType = campaignDetail.appType
-                    title = campaignDetail.actTitle
-                    downloadURL = campaignDetail.downloadURL
+                    title = campaignDetail.ActTitle
+                    downloadURL = campaignDetail.DownloadURL
                     apkHash = campaignDetail.apkHash
                     versionCode = campaignDetail.versionCode.toString()
-                    size = campaignDetail.size
+                    size = campaignDetail.Size
                     subscribe = campaignDetail.isSubscribe
                     releaseType = campaignDetail.releaseType
                     dspAd = if (campaignDetail.isAd == 1 && campaignDetail.adSource == "baidu_dsp") {
@@ -184,18 +184,18 @@ class OnClickAdapter(
                 }
             }
             is MySubscribe -> {
-                status = item.status
-                appStatus = item.appStatus
+                status = item.Status
+                appStatus = item.getAppStatus()
                 pkgname = item.pkgName
                 appName = item.appName
-                appIcon = item.appIcon
+                appIcon = item.AppIcon
                 appType = item.appType
-                title = item.title
-                downloadURL = item.downloadURL
-                apkHash = item.apkHash
+                title = item.Title
+                downloadURL = item.DownloadURL
+                apkHash = item.ApkHash
                 versionCode = item.versionCode
-                size = item.size
-                subscribe = item.isSubscribe
+                size = item.Size
+                subscribe = item.isSubscribe()
                 releaseType = item.releaseType
                 dspAd = if (item.isAd == 1 && item.adSource == "baidu_dsp") {
                     1
@@ -204,18 +204,18 @@ class OnClickAdapter(
                 }
             }
             is Game -> {
-                status = item.status
-                appStatus = item.appStatus
+                status = item.Status
+                appStatus = item.getAppStatus()
                 pkgname = item.pkgName
                 appName = item.appName
-                appIcon = item.appIcon
+                appIcon = item.AppIcon
                 appType = item.appType
-                title = item.title
-                downloadURL = item.downloadURL
+                title = item.Title
+                downloadURL = item.DownloadURL
                 apkHash = item.apkHash
                 versionCode = item.versionCode.toString()
-                size = item.size
-                subscribe = item.isSubscribe
+                size = item.Size
+                subscribe = item.isSubscribe()
                 releaseType = item.releaseType
                 dspAd = if (item.isAd == 1 && item.adSource == "baidu_dsp") {
                     1
@@ -281,8 +281,8 @@ class OnClickAdapter(
                 apkHash,
                 versionCode,
                 size,
-                title = title,
-                appType = appType
+                appDesc = title ?: "",
+                applicationType = appType
             )
                 .inspectAttribute()
 
@@ -342,7 +342,7 @@ class OnClickAdapter(
                 params,
                 item,
                 posIndex,
-                view.getClickTypeByText()
+                getClickTypeByText(view)
             )
         } else {
             Log.i(TAG, "change subscribe status[$appName]")
@@ -395,7 +395,7 @@ class OnClickAdapter(
             is Game -> {
                 pkg = item.pkgName
                 appType = item.appType
-                title= item.title
+                title= item.Title
                 rc = item.rc
                 interfaceName = item.interfaceName ?: ""
                 searchKeyWords = item.searchKeyword ?: ""
@@ -409,7 +409,7 @@ class OnClickAdapter(
                     item.price,
                     item.downloadedTracker,
                     item.downloadSource,
-                    item.downloadURL
+                    item.DownloadURL
                 )
                 requestId=null
                 strategyType=item.strategyType
@@ -421,7 +421,7 @@ class OnClickAdapter(
                 searchKeyWords = ""
                 searchKwType = ""
                 searchSessionId = ""
-                title= item.title
+                title= item.Title
                 // MySubscribe carries no ad, rc or strategy data. strategyId is 0 here rather than
                 // null.
                 rc = ""
@@ -545,7 +545,7 @@ class OnClickAdapter(
         // toast.
         when (jumpType) {
             1 -> {
-                CommonStartActivity.startAnnouncementDetail(view.context, adId, tabName = tabName, moduleId = themeId)
+                CommonStartActivity.startAnnouncementDetail(view.context, adId, tab = tabName, modelId = themeId)
             }
             2 -> {
                 CommonStartActivity.startLottery(view.context, deepLink, adId)
@@ -556,11 +556,11 @@ class OnClickAdapter(
                     pkgname,
                     rc,
                     banner.appInfo.appType,
-                    interfaceName = interfaceName,
-                    moduleId = themeId,
+                    lastInterfaceName = interfaceName,
+                    modelId = themeId,
                     params = params,
                     adTransferData = adTransferData,
-                    title = banner.appInfo.title?:"",
+                    appTitle = banner.appInfo.title?:"",
                     requestId = requestId,
                     strategyType = strategyType,
                     strategyId = strategyId
@@ -573,8 +573,8 @@ class OnClickAdapter(
                     brief,
                     adId,
                     rankType,
-                    tabName = tabName,
-                    moduleId = themeId
+                    tableName = tabName,
+                    modelId = themeId
                 )
             }
             5 -> {
@@ -630,7 +630,7 @@ class OnClickAdapter(
                                     // target activity come to the front with the activities above
                                     // it finished, instead of stacking a new copy.
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                                    if (view.context.isSupportFunction(intent)) {
+                                    if (isSupportFunction(view.context, intent)) {
                                         ActivityUtils.startActivity(intent)
                                     } else {
                                         Log.d(TAG, "no available activity")
@@ -642,7 +642,7 @@ class OnClickAdapter(
                 } else {
                     val intent = Intent(deepLink)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    if (view.context.isSupportFunction(intent)) {
+                    if (isSupportFunction(view.context, intent)) {
                         ActivityUtils.startActivity(intent)
                     } else {
                         Log.d(TAG, "no available activity")
@@ -650,7 +650,7 @@ class OnClickAdapter(
                 }
             }
             10 -> {
-                CommonStartActivity.startLottery(view.context, deepLink, adId, fullScreen = false, title = brief)
+                CommonStartActivity.startLottery(view.context, deepLink, adId, hasTitleBar = false, title = brief)
             }
             11, 12, 13 -> {
                 // Both branches open the same "tencent_zone" detail. Only source differs: 0 when
@@ -658,18 +658,18 @@ class OnClickAdapter(
                 if (banner.superType==19){
                     CommonStartActivity.startGameDetail(
                         view.context, pkgname, rc, banner.appInfo.appType,
-                        gameType = "tencent_zone", tgzSence = banner.appInfo.tgzSence, source = 0,
-                        tgzID = banner.appInfo.tgzID, params = params,
-                        adTransferData = adTransferData, title = banner.appInfo.title?:"", superType = superType,
+                        subFrom = "tencent_zone", sence = banner.appInfo.tgzSence, sourceSence = 0,
+                        idList = banner.appInfo.tgzID, params = params,
+                        adTransferData = adTransferData, appTitle = banner.appInfo.title?:"", moduleType = superType,
                         requestId = requestId, strategyType = strategyType, strategyId = strategyId
                     )
 
                 }else{
                     CommonStartActivity.startGameDetail(
                         view.context, pkgname, rc, banner.appInfo.appType,
-                        gameType = "tencent_zone", tgzSence = banner.appInfo.tgzSence, source = 305,
-                        tgzID = banner.appInfo.tgzID, params = params,
-                        adTransferData = adTransferData, title = banner.appInfo.title?:"", superType = superType,
+                        subFrom = "tencent_zone", sence = banner.appInfo.tgzSence, sourceSence = 305,
+                        idList = banner.appInfo.tgzID, params = params,
+                        adTransferData = adTransferData, appTitle = banner.appInfo.title?:"", moduleType = superType,
                         requestId = requestId, strategyType = strategyType, strategyId = strategyId
                     )
                 }
@@ -719,7 +719,7 @@ class OnClickAdapter(
     fun onHomeMoreClick(view: View, home: Home, tabName: String) {
         when (home.modelType) {
             7 -> {
-                CommonStartActivity.startThematic(view.context, home.resourceId, tabName = tabName)
+                CommonStartActivity.startThematic(view.context, home.resourceId, tableName = tabName)
             }
             14// 分类
             -> {
@@ -730,7 +730,7 @@ class OnClickAdapter(
                 // element. Otherwise the index or the cast throws.
                 CommonStartActivity.startFloorPage(
                     view.context, home.floorPageType, home.name, home.resourceId,
-                    (home.banners[0] as Banners).rankType, tabName = tabName, moduleId = home.id
+                    (home.banners[0] as Banners).rankType, tableName = tabName, modelId = home.id
                 )
             }
         }
@@ -745,7 +745,7 @@ class OnClickAdapter(
         Log.i(TAG, " -- ${item.name} --- ${item.resourceId} -- ${item.floorPageType}")
         when (item.modelType) {
             7 -> {
-                CommonStartActivity.startThematic(view.context, item.resourceId, tabName = tabName)
+                CommonStartActivity.startThematic(view.context, item.resourceId, tableName = tabName)
             }
             14 // 分类
             -> {
@@ -756,7 +756,7 @@ class OnClickAdapter(
                 // The Tencent gift click is logged before the page is started.
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830006L,
-                    params, item, clickType = "item", isTencentGift = true
+                    params, item, clickType = "item"
                 )
                 CommonStartActivity.startTencentGift(view.context, item.name,params)
             }
@@ -769,7 +769,7 @@ class OnClickAdapter(
             else -> {
                 CommonStartActivity.startFloorPage(
                     view.context, item.floorPageType, item.name, item.resourceId,
-                    item.rankType, tabName = tabName
+                    item.rankType, tableName = tabName
                 )
             }
         }
@@ -780,7 +780,7 @@ class OnClickAdapter(
         val para=AnalyticsExposureClickEntity("tab_mine",block)
         // The copy action is reported under its own event id, for the fixed "tab_mine" page. This
         // happens for any item, even when nothing ends up copied.
-        VerticalAnalytics.onExposureOrClickEvent(1830011L,para,item,posIndex,actionType = 4)
+        VerticalAnalytics.onExposureOrClickEvent(1830011L,para,item,posIndex,clickAction = 4)
         if (item is Gifts) {
             code?.let {
                 // This uses the android.text ClipboardManager, whose text setter replaces the
@@ -793,7 +793,7 @@ class OnClickAdapter(
             // A TencentGifts item with more than one key shows all keys in a dialog instead of
             // copying. With zero or one key, the code argument is copied, not the item's key list.
             if(item.cdkeys.size>1){
-                AlertDialogUtils.showReceiveResultDialog(view.context, null, isMulti = true, cdkeys = item.cdkeys)
+                AlertDialogUtils.showReceiveResultDialog(view.context, null, isCopy = true, mData = item.cdkeys)
             }else{
                 code?.let {
                     val clipboard = AgentApp.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -810,13 +810,13 @@ class OnClickAdapter(
     fun openMore(view: View, item: Any) {
         when (item) {
             is Gifts -> {
-                item.open = true
+                item.setOpen(true)
             }
             is TencentGifts -> {
-                item.open = true
+                item.setOpen(true)
             }
             is WinningRecord -> {
-                item.open = true
+                item.setOpen(true)
             }
         }
     }
@@ -825,7 +825,7 @@ class OnClickAdapter(
         if (!TextUtils.isEmpty(pkgname)) {
             // The result of isAppInstalled is used as the intent to launch. A null result ends the
             // method without any message.
-            val intent = context.isAppInstalled("migamecenter://details?pkgname=$pkgname")
+            val intent = isAppInstalled(context, "migamecenter://details?pkgname=$pkgname")
             if (intent != null) {
                 // Fixing the package ensures the URI is handled only by "com.xiaomi.gamecenter".
                 // resolveActivity then decides between launching and showing the no-handler toast.

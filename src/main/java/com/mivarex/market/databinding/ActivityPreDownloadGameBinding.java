@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivarex.market.R;
-import com.mivarex.market.mine.SettingSwitchItem;
+import com.mivarex.market.mine.SettingTextIconSwitchItem;
 
 /**
  * Binding for R.layout.activity_pre_download_game: title bar, the pre-download switch and the game list.
@@ -21,12 +21,12 @@ public abstract class ActivityPreDownloadGameBinding extends ViewDataBinding {
   public final RecyclerView rvPreDownloadGameList;
 
   @NonNull
-  public final SettingSwitchItem ssiPreDownloadSwitch;
+  public final SettingTextIconSwitchItem ssiPreDownloadSwitch;
 
   @NonNull
   public final View titleLayout;
 
-  protected ActivityPreDownloadGameBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPreDownloadGameList, SettingSwitchItem ssiPreDownloadSwitch, View titleLayout) {
+  protected ActivityPreDownloadGameBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPreDownloadGameList, SettingTextIconSwitchItem ssiPreDownloadSwitch, View titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvPreDownloadGameList = rvPreDownloadGameList;
     this.ssiPreDownloadSwitch = ssiPreDownloadSwitch;

@@ -31,7 +31,7 @@ public class ActivityPreDownloadGameBindingImpl extends ActivityPreDownloadGameB
     private ActivityPreDownloadGameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.mivarex.market.mine.SettingSwitchItem) bindings[2]
+            , (com.mivarex.market.mine.SettingTextIconSwitchItem) bindings[2]
             , (android.view.View) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

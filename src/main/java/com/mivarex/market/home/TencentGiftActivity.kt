@@ -90,9 +90,9 @@ class TencentGiftActivity : BaseActivity() {
             setAdapter(this@TencentGiftActivity.adapter) { visible, pos ->
                 if (visible && this@TencentGiftActivity.adapter.mGift.isNotEmpty() && this@TencentGiftActivity.adapter.mGift.size > pos) {
                     val data = this@TencentGiftActivity.adapter.mGift[pos]
-                    VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, data, type = 0, analyticsTime = mAnalyticsTime)
+                    VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, data, clickAction = 0, analyticsTimeStamp = mAnalyticsTime)
                     (0..data.gifts.lastIndex).forEach {
-                        VerticalAnalytics.onExposureOrClickEvent(1830009L, mParams, data.gifts[it], position = it)
+                        VerticalAnalytics.onExposureOrClickEvent(1830009L, mParams, data.gifts[it], posIndex = it)
                     }
                 }
             }
@@ -117,9 +117,9 @@ class TencentGiftActivity : BaseActivity() {
         })
 
         binding.loading.init(
-            emptyImageRes = R.drawable.img_empty,
+            emptyImage = R.drawable.img_empty,
             emptyText = getString(R.string.empty_gift),
-            onRetry = { initData() })
+            retryListener = { initData() })
 
         mModel = ViewModelProvider(this).get(TencentGiftsViewModel::class.java)
         binding.refresh.setEnableLoadMore(false)
@@ -130,7 +130,7 @@ class TencentGiftActivity : BaseActivity() {
             }
             if (it.isSuccess) {
                 // Only refresh results change the list, because load-more is turned off.
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     if (it.isEmpty) {
                         // A silent reload (isShowLoading false) that comes back empty leaves the
                         // current screen alone instead of showing the empty view.
@@ -177,7 +177,7 @@ class TencentGiftActivity : BaseActivity() {
                     CoreCenter.login(this, "subscribe")
                 } else {
                     if (it.exception is ServerErrorException) {
-                        AlertDialogUtils.showReceiveResultDialog(this, null, false, msg = it.exception!!.message)
+                        AlertDialogUtils.showReceiveResultDialog(this, null, false, failContent = it.exception!!.message ?: "")
                         initData(false)
                     } else if (it.exception is TokenCheckFailedException) {
                         CoreCenter.login(this, "tencentGift")
@@ -209,7 +209,7 @@ class TencentGiftActivity : BaseActivity() {
         // cdkeys. Non-limited gifts go to the view model to be claimed.
         if ((appInfo.gifts[pos] as TencentGifts).limited) {
             if ((appInfo.gifts[pos] as TencentGifts).cdkeys.size > 1) {
-                AlertDialogUtils.showReceiveResultDialog(this, null, isRanking = true, rankingCdkeys = (appInfo.gifts[pos] as TencentGifts).cdkeys)
+                AlertDialogUtils.showReceiveResultDialog(this, null, isCopy = true, mData = (appInfo.gifts[pos] as TencentGifts).cdkeys)
             } else {
                 this.copyToClipboard((appInfo.gifts[pos] as TencentGifts).cdkeys[0])
             }
@@ -232,7 +232,7 @@ class TencentGiftActivity : BaseActivity() {
     private fun addPointClick(data: TencentGifts, position: Int, params: AnalyticsExposureClickEntity) {
         // Limited gifts report click type 4, others type 3.
         val eventType = if (data.limited) 4 else 3
-        VerticalAnalytics.onExposureOrClickEvent(1830011L, params, data, position, type = eventType)
+        VerticalAnalytics.onExposureOrClickEvent(1830011L, params, data, position, clickAction = eventType)
     }
 
     class TencentGiftAdapter constructor(
@@ -390,7 +390,7 @@ class TencentGiftActivity : BaseActivity() {
                             textPaint.textSize = binding.tvContent.textSize
 
                             if (textPaint.measureText(binding.tvContent.text.toString()) > binding.tvContent.width * 2) {
-                                if (data.isOpen) {
+                                if (data.isOpen()) {
                                     binding.ivOpen.visibility = View.INVISIBLE
                                 } else {
                                     binding.ivOpen.visibility = View.VISIBLE

@@ -188,9 +188,9 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
         mLoadingView = binding?.hasSearchResult?.searchLoading
         mLoadingView?.apply {
             init(
-                emptyLayoutId = R.layout.layout_no_search_result,
-                errorLayoutId = R.layout.layout_loading_search_error,
-                retry = {
+                emptyLayout = R.layout.layout_no_search_result,
+                errorLayout = R.layout.layout_loading_search_error,
+                retryListener = {
                 }
             )
         }
@@ -267,7 +267,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
         mRecommandParams = AnalyticsExposureClickEntity(
             "search",
             "search_recommand",
-            layoutOrientation = binding?.homeSearch?.recommendRecyclerView!!.layoutOrientation
+            posDirection = binding?.homeSearch?.recommendRecyclerView!!.layoutOrientation
         )
 
         subscribeRecommendUI()
@@ -289,14 +289,14 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                     AnalyticsExposureClickEntity(
                         "search",
                         "search_association",
-                        layoutOrientation = resultRecyclerView!!.layoutOrientation
+                        posDirection = resultRecyclerView!!.layoutOrientation
                     )
                 )
                 .setResultParams(
                     AnalyticsExposureClickEntity(
                         "search",
                         "search_result",
-                        layoutOrientation = resultRecyclerView!!.layoutOrientation
+                        posDirection = resultRecyclerView!!.layoutOrientation
                     )
                 )
         )
@@ -327,7 +327,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                         true,
                         searchCodeData.searchValue,
                         pageContext,
-                        personRecommendSwitch = recomSwitch
+                        RecomSwitch = recomSwitch
                     )
                     getSearchResult(data, 0, 15, true, searchCodeData)
                     addPrint(1830006L, searchCodeData)
@@ -366,7 +366,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 true,
                 searchEditText?.text.toString(),
                 pageContext,
-                personRecommendSwitch = recomSwitch
+                RecomSwitch = recomSwitch
             )
             getSearchResult(data, start, 15, false, searchCodeData)
         } else {
@@ -547,19 +547,19 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
         // Ranks are sorted in place by position, so each insert index counts the header and any
         // ranks inserted before it. For example, with ranks at 3 and 6, the rank at 3 goes in
         // first, then the one at 6 is placed after it.
-        bindRankInfo?.sortBy { it.position }
+        bindRankInfo?.sortBy { it.Position }
         bindRankInfo?.let {
             for (rankInfo in it) {
                 // stop at the first rank without games
-                if (rankInfo.games.isNullOrEmpty()) {
+                if (rankInfo.Games.isNullOrEmpty()) {
                     // Because the list is sorted, returning here also drops every later rank, even
                     // ones that do have games.
                     return
                 }
                 // A position past the end of the list appends the rank instead of throwing
                 // IndexOutOfBounds.
-                if (resultList.size > rankInfo.position) {
-                    resultList.add(rankInfo.position, rankInfo)
+                if (resultList.size > rankInfo.Position) {
+                    resultList.add(rankInfo.Position, rankInfo)
                 } else {
                     resultList.add(rankInfo)
                 }
@@ -592,13 +592,13 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                     val gameListRecommand: SearchGameList = it1.next()
                     // The shared mRecommandParams is re-pointed at each module's id before its ad
                     // games are reported.
-                    mRecommandParams.moduleId = gameListRecommand.searchModelId
-                    if ((0..gameListRecommand.games.size - 1).any()) {
-                        for (i in 0..gameListRecommand.games.size - 1) {
-                            val isAdData: Int? = (gameListRecommand.games[i]).isAd
+                    mRecommandParams.moduleId = gameListRecommand.SearchModelId
+                    if ((0..gameListRecommand.Games.size - 1).any()) {
+                        for (i in 0..gameListRecommand.Games.size - 1) {
+                            val isAdData: Int? = (gameListRecommand.Games[i]).isAd
                             if (isAdData != null && isAdData == 1) {
                                 VerticalAnalytics.onExposureOrClickEvent(
-                                    1830008L, mRecommandParams, gameListRecommand.games[i]
+                                    1830008L, mRecommandParams, gameListRecommand.Games[i]
                                 )
                             }
                         }
@@ -614,7 +614,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
      * see the same instance.
      */
     private val mOnStatusChangedListener =
-        object : OnStatusChangedListener() {
+        object : OnStatusChangedListener {
             override fun onAppDownloadStatusChanged(pkg: String, status: APPStatus) {
                 Log.i(TAG, "pkg:" + pkg + " status:" + status)
                 val statusGame = ArrayList<Game>()
@@ -627,8 +627,8 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                         continue
                     }
                     // games inside BindRankInfo
-                    if (obj is BindRankInfo && obj.games.isNotEmpty()) {
-                        for (game in obj.games) {
+                    if (obj is BindRankInfo && obj.Games.isNotEmpty()) {
+                        for (game in obj.Games) {
                             if (game.pkgName == pkg) {
                                 statusGame.add(game)
                             }
@@ -637,7 +637,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 }
                 if (statusGame.isNotEmpty()) {
                     statusGame.forEach { game ->
-                        game.appStatus = status
+                        game.setAppStatus(status)
                     }
                 }
             }
@@ -699,14 +699,14 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 pageContext.clear()
                 escapeSearchSuggest = true
                 val searchCodeData: SearchCodeData = SearchCodeData()
-                searchCodeData.searchKwType = mWordAdapter?.type
+                searchCodeData.searchKwType = mWordAdapter?.type ?: ""
                 searchCodeData.searchValue = v
                 //1: the personalize recommend switch is on, 2: off
                 val data: SearchData = SearchData(
                     true,
                     searchCodeData.searchValue,
                     pageContext,
-                    personRecommendSwitch = recomSwitch
+                    RecomSwitch = recomSwitch
                 )
                 getSearchResult(data, 0, 15, true, searchCodeData)
                 addPrint(1830006L, searchCodeData)
@@ -806,7 +806,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                             model.searchGameList?.value?.moreData?.models?.let { models ->
                                 for (index in models.indices) {
                                     val gameListRecommand: SearchGameList = models[index]
-                                    if (gameListRecommand.games.isEmpty()) {
+                                    if (gameListRecommand.Games.isEmpty()) {
                                         isFirstInit = false
                                         mModel?.initSearchData()
                                     }
@@ -934,7 +934,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
             true,
             searchCodeData.searchValue,
             pageContext,
-            personRecommendSwitch = recomSwitch
+            RecomSwitch = recomSwitch
         )
         getSearchResult(data, 0, 15, true, searchCodeData)
         addPrint(1830006L, searchCodeData)
@@ -986,8 +986,8 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
     ) {
         // The title is trimmed in place on the caller's SearchData. A blank title clears the field
         // and sends no request.
-        searchData.title = searchData.title.trim()
-        if (searchData.title.isEmpty()) {
+        searchData.Title = searchData.Title.trim()
+        if (searchData.Title.isEmpty()) {
             binding?.etSearch?.setText("")
             return
         }
@@ -996,7 +996,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
         hasSearchResultLayout?.visibility = View.VISIBLE
         // Load-more and its 80-high footer are enabled only for full searches. Suggestions disable
         // them in getSearchSuggestResult.
-        if (searchData.isSearch) {
+        if (searchData.IsSearch) {
             refreshLayout?.setFooterHeight(80F)
             refreshLayout?.setEnableLoadMore(true)
         } else {
@@ -1037,7 +1037,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                     it.searchGameList?.value?.moreData?.models?.let { models ->
                         for (index in models.indices) {
                             val gameListRecommand: SearchGameList = models[index]
-                            if (gameListRecommand.games.isEmpty()) {
+                            if (gameListRecommand.Games.isEmpty()) {
                                 isFirstInit = false
                                 mModel?.initSearchData()
                             }
@@ -1069,7 +1069,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 val homeData: Game = mRecommendSearchAdapter.currentList[position] as Game
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830000L, mRecommandParams, homeData, position,
-                    startTime = mAnalyticsTimeRecommand
+                    analyticsTimeStamp = mAnalyticsTimeRecommand
                 )
             }
         }
@@ -1087,7 +1087,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 val mParams: AnalyticsExposureClickEntity =
                     AnalyticsExposureClickEntity(
                         "search", module,
-                        layoutOrientation = resultRecyclerView!!.layoutOrientation
+                        posDirection = resultRecyclerView!!.layoutOrientation
                     )
                 if (item.isSearch) {
                     item.searchSessionId = mResultSessionId
@@ -1097,7 +1097,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
 
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830000L, mParams, item, position,
-                    startTime = mAnalyticsTimeSearch
+                    analyticsTimeStamp = mAnalyticsTimeSearch
                 )
             }
         }

@@ -48,7 +48,7 @@ class SearchWordAdapter(var context: Context?, val type: String = "s_input") : L
         return super.getItem(position)
     }
     interface SetOnClickListener {
-        fun onItemClickListener(position: String?)
+        fun onItemClickListener(position: String)
 
     }
 

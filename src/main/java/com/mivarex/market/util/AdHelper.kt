@@ -35,29 +35,29 @@ class AdHelper {
                 JUMP_TYPE_GAME_DETAIL -> {
                     CommonStartActivity.startGameDetail(context,
                         adInfo.jumpPkgName, "",adInfo.annType,
-                        null,null,null, adInfo.autoInstall,
-                        null,0,0,null,0, params)
+                        isAutoInstall = adInfo.autoInstall,
+                        lastInterfaceName = null, idList = null, params = params)
                 }
                 JUMP_TYPE_LOTTERY -> {
                     CommonStartActivity.startLottery(context, adInfo.deepLink, adInfo.jumpTypeID)
                 }
                 JUMP_TYPE_ANNOUNCEMENT_DETAIL -> {
-                    CommonStartActivity.startAnnouncementDetail(context, adInfo.jumpTypeID, null, null, null, false, 0, adInfo.autoInstall, params)
+                    CommonStartActivity.startAnnouncementDetail(context, adInfo.jumpTypeID, fromScreenAd = false, modelId = 0, isAutoInstall = adInfo.autoInstall, params = params)
                 }
                 JUMP_TYPE_FLOOR_PAGE -> {
                     // Floor page and thematic starts both tag their source as "launch_banner".
-                    CommonStartActivity.startFloorPage(context, adInfo.annType, adInfo.title, adInfo.jumpTypeID, 0, null, null, "launch_banner")
+                    CommonStartActivity.startFloorPage(context, adInfo.annType, adInfo.title, adInfo.jumpTypeID, 0, tableName = "launch_banner")
                 }
                 JUMP_TYPE_DEEP_LINK -> {
                     CommonStartActivity.startDeepLink(context, adInfo.deepLink, adInfo.deepLinkPkgName, false, params)
                 }
                 JUMP_TYPE_THEMATIC -> {
-                    CommonStartActivity.startThematic(context, adInfo.jumpTypeID, null, null, "launch_banner")
+                    CommonStartActivity.startThematic(context, adInfo.jumpTypeID, tableName = "launch_banner")
                 }
                 JUMP_TYPE_H5 ->{
                     // H5 pages use the same start call as the lottery branch, but load jumpUrl
                     // instead of deepLink.
-                    CommonStartActivity.startLottery(context, adInfo.jumpUrl, adInfo.jumpTypeID, null, null, false, null, false,true)
+                    CommonStartActivity.startLottery(context, adInfo.jumpUrl, adInfo.jumpTypeID, hasTitleBar = false, fromScreenAd = false, isTwoActivityTemplate = true)
                 }
                 else -> {
 
@@ -67,7 +67,7 @@ class AdHelper {
             // This runs after every branch, unknown types included, so each openAd call records
             // exactly one event.
             VerticalAnalytics.onExposureOrClickEvent(1830006L,
-                exposureClick = params, adInfo = adInfo, pageId = "item")
+                params, adInfo, clickType = "item")
         }
     }
 }

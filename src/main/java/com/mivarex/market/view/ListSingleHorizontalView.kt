@@ -56,7 +56,7 @@ class ListSingleHorizontalView(context: Context, attrs: AttributeSet?) :LinearLa
             }
             dataBinding.clickParams = cloneParam
             // Clicks are handled with the passed activity and the icon view.
-            dataBinding.onClick = OnClickAdapter(context = activity,view = dataBinding.ivGameIcon)
+            dataBinding.onClick = OnClickAdapter(activity = activity, urlImg = dataBinding.ivGameIcon)
 
             dataBinding.isImmersionOn = isImmersion
             dataBinding.focusColor = focusColor
