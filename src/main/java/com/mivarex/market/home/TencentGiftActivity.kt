@@ -90,7 +90,7 @@ class TencentGiftActivity : BaseActivity() {
             setAdapter(this@TencentGiftActivity.adapter) { visible, pos ->
                 if (visible && this@TencentGiftActivity.adapter.mGift.isNotEmpty() && this@TencentGiftActivity.adapter.mGift.size > pos) {
                     val data = this@TencentGiftActivity.adapter.mGift[pos]
-                    VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, data, posIndex = 0, analyticsTimeStamp = mAnalyticsTime)
+                    VerticalAnalytics.onExposureOrClickEvent(1830000L, mParams, data, clickAction = 0, analyticsTimeStamp = mAnalyticsTime)
                     (0..data.gifts.lastIndex).forEach {
                         VerticalAnalytics.onExposureOrClickEvent(1830009L, mParams, data.gifts[it], posIndex = it)
                     }
