@@ -3,6 +3,7 @@ package com.mivarex.market.core.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
@@ -34,6 +35,14 @@ class CommonProgressButton @JvmOverloads constructor(
     fun setProgressColor(color: Int) {
         progressPaint.color = color
         invalidate()
+    }
+
+    /**
+     * The immersive look the feeds give a row's button: the drawable (tinted with the floor's
+     * focus colour by the caller) becomes the button's background.
+     */
+    fun setImmersionByDrawable(drawable: Drawable) {
+        background = drawable
     }
 
     override fun onDraw(canvas: Canvas) {
