@@ -158,21 +158,6 @@ open class MonitorRecyclerView : RecyclerView {
     }
 
     /**
-     * The list's scroll direction as the exposure reports name it (posDirection): "horizontal" or
-     * "vertical", from the layout manager's orientation ("vertical" before one is set).
-     */
-    val layoutOrientation: String
-        get() {
-            val orientation = when (val manager = layoutManager) {
-                is LinearLayoutManager -> manager.orientation
-                is StaggeredGridLayoutManager -> manager.orientation
-                is AutoLineFeedLayoutManager -> manager.orientation
-                else -> VERTICAL
-            }
-            return if (orientation == HORIZONTAL) "horizontal" else "vertical"
-        }
-
-    /**
      * !!!!!!!!!!!!使用这个set方法!!!!!!!!!!!
      */
     fun setAdapter(adapter: Adapter<*>?, callback: (Boolean, Int) -> Unit) {
