@@ -113,7 +113,7 @@ class ClassifyListFragment : Fragment() {
         // Built here rather than in onCreate because it reads the recycler's orientation, which
         // exists only after inflation. tableName is copied at this point, so setTableName has to
         // be called before the view is created.
-        mParams = AnalyticsExposureClickEntity(tableName, "", collectionId, moduleId, tagId, binding.recycler.layoutOrientation)
+        mParams = AnalyticsExposureClickEntity(tableName, "", collectionId, moduleId, tagId, binding.recycler.getLayoutOrientation())
         // Set on every view creation and sent with each exposure event from this view.
         mAnalyticsTime = System.currentTimeMillis()
         return binding.root

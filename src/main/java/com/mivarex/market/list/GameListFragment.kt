@@ -270,7 +270,7 @@ class GameListFragment : Fragment(), IFragmentData {
 
         activity?.apply {
             // All registered delegates share one entity, with superModuleId 0.
-            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, moduleId = 0, posDirection = binding.recycler.layoutOrientation, fromModuleId = mFromModuleId)
+            val entity = AnalyticsExposureClickEntity(scenarioType, scenarioBlock, feedId, moduleId = 0, posDirection = binding.recycler.getLayoutOrientation(), fromModuleId = mFromModuleId)
 
             // Each Banners row is bound by the delegate GameItemDelegateSelector picks. Every
             // result of that choice must be among the delegates listed here.

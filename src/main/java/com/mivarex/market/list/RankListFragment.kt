@@ -398,7 +398,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                 collectionId,
                 0,
                 feedId,
-                binding.recycler.layoutOrientation
+                binding.recycler.getLayoutOrientation()
             )
             val item = promotionData[position]
             if (0 == position) {

@@ -69,7 +69,7 @@ class ListNoMoreCanScrollDelegate (
     private fun pushPoint(recyclerView: GesturesRecyclerView, banners: Banners, position: Int) {
         // Builds a new entity for each event, so the delegate's shared params is left unchanged.
         // The direction comes from the list's orientation.
-        val params = AnalyticsExposureClickEntity(tabName, "", collectionId, banners.superModuleId, posDirection = recyclerView.layoutOrientation)
+        val params = AnalyticsExposureClickEntity(tabName, "", collectionId, banners.superModuleId, posDirection = recyclerView.getLayoutOrientation())
         VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, item = banners, posIndex = position, analyticsTimeStamp = analyticsTime)
     }
 

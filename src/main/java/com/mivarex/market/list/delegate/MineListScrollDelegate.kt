@@ -51,7 +51,7 @@ class MineListScrollDelegate(
             params.collectionId,
             data.superModuleId,
             0,
-            recyclerView.layoutOrientation
+            recyclerView.getLayoutOrientation()
         )
         VerticalAnalytics.onExposureOrClickEvent(
             1830000L,

@@ -68,7 +68,7 @@ class SingleTitleHorizontalDelegate(private val context: Activity,
         // The exposure entity is built fresh for each report from the tab, this collection, the
         // banner's super module and the list orientation, not from params.
         val clickParams = AnalyticsExposureClickEntity(getTabName(), "", collectionId,
-                item.superModuleId, 0, recyclerView.layoutOrientation,
+                item.superModuleId, 0, recyclerView.getLayoutOrientation(),
                 "", false, 0)
         val offset: Long = 1830000
         VerticalAnalytics.onExposureOrClickEvent(offset, clickParams,item, itemPositionInList, analyticsTimeStamp = analyticsTime)

@@ -287,7 +287,7 @@ class TencentHorizontalCanScrollDelegate(
             "",
             collectionId,
             banners.superModuleId,
-            posDirection = recyclerView.layoutOrientation,
+            posDirection = recyclerView.getLayoutOrientation(),
             fromModuleId = analyticParams?.fromModuleId ?: -1
         )
         VerticalAnalytics.onExposureOrClickEvent(

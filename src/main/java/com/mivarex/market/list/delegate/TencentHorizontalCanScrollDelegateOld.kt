@@ -82,7 +82,7 @@ class TencentHorizontalCanScrollDelegateOld(private val context: Activity, val c
             "",
             collectionId,
             bean.superModuleId,
-            posDirection = recyclerView.layoutOrientation
+            posDirection = recyclerView.getLayoutOrientation()
         )
         // analyticsTime stays 0 unless the caller sets it.
         VerticalAnalytics.onExposureOrClickEvent(

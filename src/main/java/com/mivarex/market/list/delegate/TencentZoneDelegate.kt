@@ -73,7 +73,7 @@ class TencentZoneDelegate(private val context: Activity
         // rather than reusing params.
         val analyticsExposureClickEntity = AnalyticsExposureClickEntity(
             tabName,"",collectionId,
-            banners.superModuleId,0,recyclerView.layoutOrientation
+            banners.superModuleId,0,recyclerView.getLayoutOrientation()
         )
         VerticalAnalytics.onExposureOrClickEvent(1830000L,analyticsExposureClickEntity,banners,position,analyticsTimeStamp = analyticsTime)
 
