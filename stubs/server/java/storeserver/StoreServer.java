@@ -1080,10 +1080,12 @@ public final class StoreServer {
         d.addProperty("CommentNum", comments.size());
         d.addProperty("CommentScoreNum", comments.size());
         d.add("ScoreNum", GSON.toJsonTree(stars));
-        d.addProperty("CommentStatus", 1);
+        // 1 closes an app's comments (no comment tab, writing refused); the seed's "commentsClosed" sets it
+        d.addProperty("CommentStatus", num(app, "commentsClosed"));
         d.addProperty("privacyAgreement", url("h5/privacy.html?pkg=" + str(app, "pkg")));
-        d.add("permissions", new JsonArray());
-        d.addProperty("IntroUrl", url("h5/intro.html?pkg=" + str(app, "pkg")));
+        d.add("permissions", app.has("permissions") ? app.get("permissions").deepCopy() : new JsonArray());
+        // an H5 intro page only for the seed's "h5" apps; a blank IntroUrl makes the native detail page
+        d.addProperty("IntroUrl", num(app, "h5") == 1 ? url("h5/intro.html?pkg=" + str(app, "pkg")) : "");
         d.addProperty("TagConfig", 0);
         d.addProperty("TagFirst", 0);
         d.addProperty("ImportantTitle", "");

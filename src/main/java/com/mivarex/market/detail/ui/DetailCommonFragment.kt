@@ -748,13 +748,13 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
             if (binding.rightLayout.animationView.isAnimating.not()) {
                 binding.rightLayout.animationView.setAnimation("details_data.json")
                 binding.rightLayout.animationView.playAnimation()
-                binding.rightLayout.animationView.maxFrame = 30 //设置帧动画播放的最大帧
+                binding.rightLayout.animationView.setMaxFrame(30) //设置帧动画播放的最大帧
             }
             binding.rightLayout.blackAnimationView.repeatCount = LottieDrawable.INFINITE
             if (binding.rightLayout.blackAnimationView.isAnimating.not()) {
                 binding.rightLayout.blackAnimationView.setAnimation("data.json")
                 binding.rightLayout.blackAnimationView.playAnimation()
-                binding.rightLayout.blackAnimationView.maxFrame = 30 //设置帧动画播放的最大帧
+                binding.rightLayout.blackAnimationView.setMaxFrame(30) //设置帧动画播放的最大帧
             }
         } else {
             // When playback stops, each view falls back to its static icon.

@@ -20,6 +20,8 @@ import com.mivarex.common.util.launchSilent
 import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.market.R
 import com.mivarex.market.adapter.OnClickAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.CoreCenter
@@ -89,6 +91,7 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 
+@Route(path = ARouterConstant.PATH_CAMPAIGN_BULLETIN_ACTIVITY)
 @RuntimePermissions
 class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
 

@@ -6,14 +6,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.DataBindingUtil
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.mivarex.market.R
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.databinding.ActivityCampaignLotteryBinding
 import com.mivarex.market.detail.ui.MarketWebViewFragment
 import com.mivarex.market.detail.ui.MarsWebViewFragment
 import com.mivarex.market.detail.util.WebJSHandler
 
+@Route(path = ARouterConstant.PATH_LOTTERY_ACTIVITY)
 class LotteryActivity : BaseActivity() {
     companion object {
         const val TAG = "LotteryActivity"
