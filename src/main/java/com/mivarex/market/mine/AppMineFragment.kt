@@ -135,7 +135,7 @@ class AppMineFragment : Fragment() {
         })
         mViewModel.usableTencentData.observe(viewLifecycleOwner, Observer {
             tencentGifts.clear()
-            if (it.isSuccess) tencentGifts.addAll(it.listData.filter { gift -> gift.usable })
+            if (it.isSuccess) tencentGifts.addAll(it.listData.filter { gift -> gift.isUsable })
             showGifts()
         })
         mViewModel.couponList.observe(viewLifecycleOwner, Observer {

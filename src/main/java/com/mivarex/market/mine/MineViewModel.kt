@@ -446,7 +446,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                     Log.i(TAG, "getGiftMineList: token is null")
                 }
                 val result1 = CoreCenter.agentGameRepository.getMineGift(
-                    token,
+                    token ?: "",
                     MineGiftViewModel.CATEGORY_USABLE,
                     0,
                     LOAD_LIMIT
@@ -497,7 +497,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                     Log.i(TAG, "getTencentGifts: token is null")
                 }
                 val result1 = CoreCenter.agentGameRepository.getMineTencentGift(
-                    token,
+                    token ?: "",
                     MineGiftViewModel.CATEGORY_USABLE
                 )
                 if (result1 is Result.Success) {
@@ -509,11 +509,11 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                         item.expiredGifts.addAll(expiredGift)
 
                         // a game whose only gift has expired is not usable
-                        item.usable = true
+                        item.isUsable = true
                         // A game is marked not usable only when it has exactly one gift and that
                         // gift is expired. With two gifts and one expired it stays usable.
                         if(item.gifts.size == 1 && item.expiredGifts.size > 0){
-                            item.usable = false
+                            item.isUsable = false
                         }
 
                         var usableGifts:List<TencentGifts> = item.gifts.filter { DateUtils.getTimeCompareSize(SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(System.currentTimeMillis()),it.expiration_time) != 1 }
@@ -523,7 +523,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                         // Each gift is stamped with its game's package name, so a gift can be
                         // handled without its parent record.
                         for (gift in item.gifts){
-                            gift.pkgName = item.pkgName
+                            gift.pkgName = item.PkgName
                         }
                     }
 
@@ -575,12 +575,12 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
             } else {
                 Log.i(TAG, "getCoupon: token is null")
             }
-            var result1 = CoreCenter.agentGameRepository.getCouponList(token, 1, start, limit)
+            var result1 = CoreCenter.agentGameRepository.getCouponList(token ?: "", 1, start, limit)
             if (result1 is Result.Success) {
-                var isEmpty = result1.data.coupons.isNullOrEmpty()
+                var isEmpty = result1.data.Coupons.isNullOrEmpty()
                 // More pages are assumed when the page size equals LOAD_LIMIT (4).
-                var isLoadMore = (result1.data.coupons?.size == LOAD_LIMIT)
-                var couponList = result1.data.coupons as ArrayList
+                var isLoadMore = (result1.data.Coupons?.size == LOAD_LIMIT)
+                var couponList = result1.data.Coupons as ArrayList<Coupon>
                 var state = ListDataUiState<Coupon>(
                     isSuccess = true,
                     isEmpty = isEmpty,
@@ -589,7 +589,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                     listData = couponList
                 )
                 this@MineViewModel.couponList.postValue(state)
-                Log.i(TAG, "getCoupon: size = ${result1.data.coupons?.size}")
+                Log.i(TAG, "getCoupon: size = ${result1.data.Coupons?.size}")
             } else if (result1 is Result.Error){
                 var state = ListDataUiState<Coupon>(
                     isSuccess = false,

@@ -29,7 +29,7 @@ class SettingViewModel : ViewModel() {
     val mStatus = MutableLiveData<APPStatus>()
     private var mListener: OnStatusChangedListener? = null
     private val mCoreDownloadManager: CoreDownloadManager =
-        Injection.provideCoreDownloadManager(AgentApp.getInstance())
+        Injection.provideCoreDownloadManager(AgentApp.instance)
 
     init {
         mListener = object : OnStatusChangedListener {

@@ -101,7 +101,7 @@ class IgnoredAppFragment : Fragment() {
         binding.loading.init(
             emptyLayout = R.layout.layout_loading_empty_custom,
             emptyImage = R.drawable.ic_no_subscribe,
-            emptyText = context?.getString(R.string.no_ignored_app)
+            emptyText = getString(R.string.no_ignored_app)
         ) {}
         (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.recycler.layoutManager = MyLinearLayoutManager(context)
@@ -149,7 +149,7 @@ class IgnoredAppFragment : Fragment() {
                     // The package name is read before the rows are removed, because the background
                     // call runs after the lists have shifted.
                     val pkgName = mUpdateApps[position].model.pkgName
-                    launchSilent(Dispatchers.IO) { ignoreAppInBackground(pkgName) }
+                    launchSilent(Dispatchers.IO) { cancelForeverIgnoreState(pkgName) }
                     // foreverIgnore 1 belongs to the ForeverIgnore count and 0 to the Ignore
                     // count. Any other value changes neither header total.
                     if (mUpdateApps[position].model.foreverIgnore == 1) {
@@ -228,7 +228,7 @@ class IgnoredAppFragment : Fragment() {
             val pkgName = mUpdateApps[position].model.pkgName
             com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(requireContext())
                 .addNewVersionApp(mUpdateApps[position].model.pkgName)
-            withContext(Dispatchers.IO) { updateAppInBackground(pkgName) }
+            withContext(Dispatchers.IO) { cancelUpdateTaskIgnoreState(pkgName) }
             task = buildTaskFromPromotion(position)
             task?.let {
                 com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(activity.applicationContext)
@@ -273,9 +273,9 @@ class IgnoredAppFragment : Fragment() {
             upgradeApp.apkHash,
             upgradeApp.versionCode.toString(),
             upgradeApp.size,
-            taskType = 4,
-            appIntroduction = upgradeApp.brief ?: "",
-            appTypeLabel = upgradeApp.appType
+            startupType = 4,
+            appDesc = upgradeApp.brief ?: "",
+            applicationType = upgradeApp.appType
         ).inspectAttribute()
     }
 
@@ -444,6 +444,7 @@ class IgnoredAppFragment : Fragment() {
                         }
                     }
                 }
+                else -> {}
             }
             // Runs for every task status, not only Finished, so each status refreshes the whole
             // list or the empty view.
@@ -548,7 +549,7 @@ class IgnoredAppFragment : Fragment() {
                 ignoreLinearStatus(app, holder, position)
             }
 
-            holder.tvSize.text = SizeUtil.getGameSize(app.size) + "MB"
+            holder.tvSize.text = SizeUtil.getGameSize(app.size.toLong())
             holder.tvTopNum.visibility = View.GONE
             // position为第一个Item，Ignore更新的总数
             if (mUpdateApps.isNotEmpty() && app.foreverIgnore == 0 && position == 0) {
@@ -606,7 +607,7 @@ class IgnoredAppFragment : Fragment() {
                 }
             }
             launchSilent(uiContext) {
-                updateHolderInBackground(position, app, holder)
+                bindUpdateButtonStatus(position, app, holder)
             }
         }
 

@@ -22,6 +22,6 @@ internal class UpdateButtonClickListener(
      * These values are not refreshed if the item later moves.
      */
     override fun onClick(v: View) {
-        UpdateManageFragment.UpdateAdapter.handleUpdateClick(position, fragment, holder, ref, adapter, app, v)
+        adapter.handleUpdateClick(position, v)
     }
 }

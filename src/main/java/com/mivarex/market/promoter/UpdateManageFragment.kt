@@ -285,7 +285,7 @@ class UpdateManageFragment : Fragment() {
             gameListFragment = GameListFragment.getInstance(
                 34,
                 "app_update",
-                isPreview = true, parentPageName = "app_update_freedom"
+                fromUpdate = true, scenarioBlock = "app_update_freedom"
             )
             gameListFragment?.showLoadingUI(true)
             ft = childFragmentManager.beginTransaction()
@@ -574,9 +574,9 @@ class UpdateManageFragment : Fragment() {
                 promotion.apkHash,
                 promotion.versionCode.toString(),
                 promotion.size,
-                statType = statType,
-                brief = promotion.brief ?: "",
-                appType = promotion.appType
+                startupType = statType,
+                appDesc = promotion.brief ?: "",
+                applicationType = promotion.appType
             ).inspectAttribute()
         } else {
             Log.e(TAG, "promotion.downloadUrl ====>null")
@@ -683,9 +683,9 @@ class UpdateManageFragment : Fragment() {
                             promotion.apkHash,
                             promotion.versionCode.toString(),
                             promotion.size,
-                            statType = statType,
-                            brief = promotion.brief ?: "",
-                            appType = promotion.appType
+                            startupType = statType,
+                            appDesc = promotion.brief ?: "",
+                            applicationType = promotion.appType
                         ).inspectAttribute()
                     tasks.add(task)
                     promotions.add(promotion)
@@ -982,6 +982,9 @@ class UpdateManageFragment : Fragment() {
         fun setOnClickListener(onClickListener: SetOnClickListener) {
             this.listener = onClickListener
         }
+
+        /** An update tap on the row at [position], handled as the row's own update button does. */
+        fun handleUpdateClick(position: Int, view: View) = listener.onUpdateClickListener(position, view)
 
         /**
          * IDs are positions, so stable IDs follow the index, not the app.

@@ -108,7 +108,7 @@ class UpdateRecordFragment : Fragment() {
         binding.loading.init(
             emptyLayout = R.layout.layout_loading_empty_custom,
             emptyImage = R.drawable.ic_no_subscribe,
-            emptyText = context?.getString(R.string.no_update_record)
+            emptyText = getString(R.string.no_update_record)
         ){}
         (binding.recycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.recycler.layoutManager = MyLinearLayoutManager(context)

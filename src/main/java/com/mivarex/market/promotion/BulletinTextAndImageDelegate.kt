@@ -37,8 +37,8 @@ class BulletinTextAndImageDelegate(val context: Context) :
          * so one bind runs it twice.
          */
         fun bind(data: CommentList, item: ViewModelWithFlag) {
-            (item.commentData as CommentList).content = (item.commentData as CommentList).content.removeEnter()
-            data.content = data.content.removeEnter()
+            (item.commentData as CommentList).content = removeEnter((item.commentData as CommentList).content)
+            data.content = removeEnter(data.content)
             binding.data = data
             binding.item = item
             // Applies the bindings now so recycled rows do not briefly show the previous comment.

@@ -12,7 +12,7 @@ import com.mivarex.market.databinding.LayoutCouponAvailableItemBinding
 /**
  * One row per coupon with no header, so adapter positions match indices in data.
  */
-class AvailableCouponAdapter(var context: Context?, var data: List<Coupon>) :
+class AvailableCouponAdapter(var context: Context?, var data: MutableList<Coupon>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

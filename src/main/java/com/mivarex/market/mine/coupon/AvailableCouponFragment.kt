@@ -81,7 +81,7 @@ class AvailableCouponFragment : Fragment() {
         // The retry action on the loading layout reruns the full initial load.
         mLoadingView?.init(
             emptyImage = R.drawable.img_empty,
-            emptyText = mLoadingView?.context?.getString(R.string.coupon_text_empty)
+            emptyText = getString(R.string.coupon_text_empty)
         ) { initData() }
         binding.refresh.setOnLoadMoreListener {
             mModel?.onRefreshData(requireActivity(), 1, false, cancelListener = cancelListener)

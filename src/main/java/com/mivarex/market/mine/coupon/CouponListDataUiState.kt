@@ -4,7 +4,7 @@ package com.mivarex.market.mine.coupon
 data class CouponListDataUiState<T>(
     // Generic Response
     val isSuccess: Boolean,
-    var exception: Exception? = null,
+    var exception: Throwable? = null,
     // Generic success properties
     val isRefresh: Boolean = false, // 是否刷新
     val isEmpty: Boolean = false, // 数据是否为空

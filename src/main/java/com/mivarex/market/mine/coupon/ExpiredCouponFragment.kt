@@ -70,7 +70,7 @@ class ExpiredCouponFragment : Fragment() {
             mLoadingView?.apply {
                 init(
                     emptyImage = R.drawable.img_empty,
-                    emptyText = context?.getString(R.string.coupon_text_23),
+                    emptyText = context.getString(R.string.coupon_text_23),
                     retryListener = {
                         initData()
                     }

@@ -60,7 +60,7 @@ class GiftMineAdapter(var context: Context?, var data: ArrayList<Any>) :
                 data.run {
                     // sortedBy returns a new list, so data keeps its order. The earliest
                     // expiredEnd becomes nearlyGift, and with no gifts nearlyGift is not assigned.
-                    var temp = gifts.sortedBy {
+                    var temp = gifts!!.sortedBy {
                         it.expiredEnd
                     }
                     binding.mineGift = this

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import com.mivarex.market.R
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.Coupon
 import com.mivarex.market.core.data.ServerErrorException
 import com.mivarex.market.core.data.TokenCheckFailedException
 import com.mivarex.market.core.view.tablayout.SlidingTabLayout
@@ -78,7 +79,7 @@ class MyCouponActivity : BaseActivity() {
         exchange = binding.exchange
 
         // Success and failure both end by clearing the code field.
-        mModel?.simpleCoupon?.observe(this, Observer<CouponListDataUiState> {
+        mModel?.simpleCoupon?.observe(this, Observer<CouponListDataUiState<Coupon>> {
             // Results are ignored while the field is empty.
             if (!isEmptyInEditText) {
                 if (it.isSuccess) {

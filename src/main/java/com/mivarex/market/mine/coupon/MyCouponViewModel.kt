@@ -116,7 +116,7 @@ class MyCouponViewModel : ViewModel() {
                 }
                 val result = mAgentRepository?.getCouponList(token, category, offset, limit)
                 if (result is Result.Success) {
-                    val coupons = result.data.coupons
+                    val coupons = result.data.Coupons
                     // A null coupon list counts as empty and becomes an empty ArrayList. Observers
                     // never receive a null couponList on success.
                     val isEmpty = coupons?.isEmpty() ?: true
@@ -238,21 +238,21 @@ class MyCouponViewModel : ViewModel() {
                 if (result is Result.Success) {
                     // Each game gets its current download or install status here, so the list can
                     // show the right action for each entry.
-                    result.data.installGames.forEach {
+                    result.data.InstallGames.forEach {
                         val status =
-                            AgentApp.getCoreDownloadManager().queryAppStatus(it.pkgName)
-                        it.appStatus = status
+                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+                        it.setAppStatus(status)
                     }
-                    result.data.notInstallGames.forEach {
+                    result.data.NotInstallGames.forEach {
                         val status =
-                            AgentApp.getCoreDownloadManager().queryAppStatus(it.pkgName)
-                        it.appStatus = status
+                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+                        it.setAppStatus(status)
                     }
                     var couponListDataUiState = CouponListDataUiState(
                         isSuccess = true,
                         isRefresh = true,
                         isEmpty = false,
-                        hasMore = result.data.notInstallGames.size > 0,
+                        hasMore = result.data.NotInstallGames.size > 0,
                         moreData = result.data
                     )
                     canUseCouponGame.postValue(couponListDataUiState)
@@ -300,7 +300,7 @@ class MyCouponViewModel : ViewModel() {
                         isSuccess = true,
                         isRefresh = false,
                         isEmpty = false,
-                        hasMore = result.data.notInstallGames.size > 0,
+                        hasMore = result.data.NotInstallGames.size > 0,
                         moreData = result.data
                     )
                     canUseCouponGame.postValue(couponListDataUiState)

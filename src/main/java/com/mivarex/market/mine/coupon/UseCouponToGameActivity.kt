@@ -10,9 +10,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.mivarex.market.R
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.data.Coupon
 import com.mivarex.market.core.data.Game
@@ -36,6 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * of installed games, then a titled block of games that are not installed. Later pages only add
  * more uninstalled games.
  */
+@Route(path = ARouterConstant.PATH_USE_COUPON_TO_GAME_ACTIVITY)
 class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
 
 
@@ -100,7 +103,7 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
         // The retry action on the loading layout reruns the first-page request.
         mLoadingView?.init { initData() }
         adapter = MultiTypeAdapter(items).apply {
-            register<Any>()
+            register(Any::class.java)
                 .to(
                     CouPonGameContentAdapter(subFrom, this@UseCouponToGameActivity),
                     CouPonGameTitleAdapter(subFrom, this@UseCouponToGameActivity),
@@ -146,21 +149,21 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
                         mLoadingView?.showEmpty()
                     } else {
                         mLoadingView?.showContent()
-                        it.moreData?.coupon?.let {
+                        it.moreData?.Coupon?.let {
                             items.add(it)
                         }
-                        if (it.moreData!!.installGames.isNotEmpty()) {
+                        if (it.moreData!!.InstallGames.isNotEmpty()) {
                             items.add(resources.getString(R.string.coupon_text_16))
-                            items.addAll(it.moreData!!.installGames)
+                            items.addAll(it.moreData!!.InstallGames)
                         }
-                        if (it.moreData!!.notInstallGames.isNotEmpty()) {
+                        if (it.moreData!!.NotInstallGames.isNotEmpty()) {
                             // The divider goes in only when both sections are present, so it
                             // always sits between them.
-                            if (it.moreData!!.installGames.isNotEmpty()) {
+                            if (it.moreData!!.InstallGames.isNotEmpty()) {
                                 items.add(COUPON_GAME_TYPE_LINE)
                             }
                             items.add(resources.getString(R.string.coupon_text_17))
-                            items.addAll(it.moreData!!.notInstallGames)
+                            items.addAll(it.moreData!!.NotInstallGames)
                         }
                         // Without more pages, load-more is closed off at once so the footer shows
                         // that no more data is available.
@@ -173,7 +176,7 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
                     }
                 } else {
                     // Load-more pages only append uninstalled games, under the second title.
-                    items.addAll(it.moreData!!.notInstallGames)
+                    items.addAll(it.moreData!!.NotInstallGames)
                     if (it.hasMore) {
                         refreshLayout?.finishLoadMore(true)
                     } else {
@@ -182,8 +185,8 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
                     // The start is computed after the append. For example, 10 rows plus 4 new
                     // games gives a size of 14, so the range starts at 10 with a count of 4.
                     adapter.notifyItemRangeInserted(
-                        items.size - it.moreData!!.notInstallGames.size,
-                        it.moreData!!.notInstallGames.size
+                        items.size - it.moreData!!.NotInstallGames.size,
+                        it.moreData!!.NotInstallGames.size
                     )
                 }
 

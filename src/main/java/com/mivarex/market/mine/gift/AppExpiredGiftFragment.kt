@@ -191,8 +191,8 @@ class AppExpiredGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         val entity = AnalyticsExposureClickEntity("tab_mine", "gift_mine_list")
         // One exposure event per gift in the row, indexed by its position inside the row
         // (0..lastIndex); an empty gifts list sends nothing.
-        for (i in 0..item.gifts.lastIndex) {
-            val roi = item.gifts[i]
+        for (i in 0..item.gifts!!.lastIndex) {
+            val roi = item.gifts!![i]
             VerticalAnalytics.onExposureOrClickEvent(1830009L, entity, roi, i, welfareStatus = 2)
         }
     }
@@ -297,13 +297,13 @@ class AppExpiredGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             if (holder is GiftViewHolder) {
                 val mineGift = mGift[position] as MineGift
-                holder.bind(mineGift, mineGift.gifts.size)
+                holder.bind(mineGift, mineGift.gifts!!.size)
                 // With no context the nested list is not set up, and the row shows only its header
                 // bindings.
                 context?.run {
                     holder.binding.rvGiftItem.init(
                         LinearLayoutManager(this),
-                        MyItemAdapter(this, mineGift.gifts),
+                        MyItemAdapter(this, mineGift.gifts!!),
                         false
                     )
                 }
@@ -348,8 +348,8 @@ class AppExpiredGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
                     binding.onClick = click
                     // Instruction and content are set directly on their views rather than through
                     // the binding variables.
-                    binding.tvGiftInstruction.setContent(data.instruction)
-                    binding.tvGiftContent.setContent(data.content)
+                    binding.tvGiftInstruction.setContent(data.Instruction)
+                    binding.tvGiftContent.setContent(data.Content)
                     binding.executePendingBindings()
                 }
             }

@@ -99,9 +99,9 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed.
         mModel.usableData.observe(viewLifecycleOwner, {
             AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
-            if (it.isSuccess()) {
-                if (it.isRefresh()) {
-                    if (it.isEmpty()) {
+            if (it.isSuccess) {
+                if (it.isRefresh) {
+                    if (it.isEmpty) {
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
@@ -126,11 +126,11 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
                         binding.refresh.finishLoadMoreWithNoMoreData()
                 }
             } else {
-                if (it.isRefresh())
+                if (it.isRefresh)
                     binding.refresh.finishRefresh(false)
                 else
                     binding.refresh.finishLoadMore(false)
-                if (it.isNetError()) {
+                if (it.isNetError) {
                     ToastUtils.showShort(getString(R.string.market_network_error_tips))
                 }
 
@@ -146,16 +146,16 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
 
         mModel.usableTencentData.observe(viewLifecycleOwner, {
             AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
-            if (it.isSuccess()) {
-                if (it.isRefresh()) {
-                    if (it.isEmpty()) {
+            if (it.isSuccess) {
+                if (it.isRefresh) {
+                    if (it.isEmpty) {
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
                         adapter.mGift.clear()
                         // Only gifts that can still be used are listed
                         val usableList = it.listData.filter { listData ->
-                            listData.isUsable()
+                            listData.isUsable
                         }
                         if (usableList.isEmpty()) {
                             binding.loading.showEmpty()
@@ -166,11 +166,11 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
                     }
                 }
             } else {
-                if (it.isRefresh())
+                if (it.isRefresh)
                     binding.refresh.finishRefresh(false)
                 else
                     binding.refresh.finishLoadMore(false)
-                if (it.isNetError()) {
+                if (it.isNetError) {
                     ToastUtils.showShort(getString(R.string.market_network_error_tips))
                 }
 
@@ -189,10 +189,10 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
         if (item is MineGift) {
             // One exposure event per gift inside the item, indexed by its position within that
             // item's gifts, not by adapter position.
-            item.gifts.indices.forEach { i ->
+            item.gifts!!.indices.forEach { i ->
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830009L, analyticsExposureClickEntity,
-                    item.gifts[i], i, welfareStatus = 1
+                    item.gifts!![i], i, welfareStatus = 1
                 )
             }
         } else if (item is MineTencentGift) {

@@ -91,14 +91,14 @@ class MineGiftViewModel : ViewModel() {
                             0
                         }
                     }
-                    when (val mineGiftResult = CoreCenter.agentGameRepository.getMineGift(token, categoryId, offset, loadLimit)) {
+                    when (val mineGiftResult = CoreCenter.agentGameRepository.getMineGift(token!!, categoryId, offset, loadLimit)) {
                         is Result.Success<List<MineGift>> -> {
                             val mineGiftList = mineGiftResult.data
                             for (mineGift in mineGiftList) {
-                                for (gift in mineGift.gifts) {
+                                for (gift in mineGift.gifts!!) {
                                     // Each gift gets its parent's package name so a single gift
                                     // item can be handled without its group.
-                                    gift.pkgName = mineGift.pkgName
+                                    gift.pkgName = mineGift.pkgName!!
                                 }
                             }
                             if (categoryId == CATEGORY_EXPIRED) {
@@ -189,7 +189,7 @@ class MineGiftViewModel : ViewModel() {
                 } else {
                     // Tencent gifts are not paged: each call fetches and posts the whole list for
                     // the category.
-                    when (val mineTencentResult: Result<MineTencentGames> = CoreCenter.agentGameRepository.getMineTencentGift(token, categoryId)) {
+                    when (val mineTencentResult: Result<MineTencentGames> = CoreCenter.agentGameRepository.getMineTencentGift(token!!, categoryId)) {
                         is Result.Success<MineTencentGames> -> {
                             val records = mineTencentResult.data.records
                             for (record in records) {
@@ -205,18 +205,18 @@ class MineGiftViewModel : ViewModel() {
                                 // gifts of which 1 is expired, usable and expired are both true. A
                                 // record with no gifts gets usable false and expired false, since
                                 // 0 equals 0 in both checks.
-                                record.usable = true
+                                record.isUsable = true
                                 if (record.expiredGifts.size == record.gifts.size) {
-                                    record.usable = false
+                                    record.isUsable = false
                                 }
                                 record.usableGifts = arrayListOf()
                                 record.usableGifts.addAll(record.gifts.filter { DateUtils.getTimeCompareSize(df.format(System.currentTimeMillis()), it.expiration_time) != 1 })
-                                record.expired = true
+                                record.isExpired = true
                                 if (record.usableGifts.size == record.gifts.size) {
-                                    record.expired = false
+                                    record.isExpired = false
                                 }
                                 for (gift in record.gifts) {
-                                    gift.pkgName = record.pkgName
+                                    gift.pkgName = record.PkgName
                                 }
                             }
                             // Any other categoryId posts nothing.

@@ -78,13 +78,13 @@ class MyUsableGiftAdapter(var context: Context?, val mGift: ArrayList<Any>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GiftViewHolder -> {
-                holder.bind(mGift[position] as MineGift, (mGift[position] as MineGift).gifts.size)
+                holder.bind(mGift[position] as MineGift, (mGift[position] as MineGift).gifts!!.size)
                 // Every bind builds a new MyItemAdapter, so the nested list always reflects the
                 // current row's item. When context is null this step is skipped.
                 context?.let {
                     holder.binding.rvGiftItem.init(
                         LinearLayoutManager(context), MyItemAdapter(it,
-                            (mGift[position] as MineGift).gifts), false
+                            (mGift[position] as MineGift).gifts!!), false
                     )
                 }
             }
@@ -218,8 +218,8 @@ class MyUsableGiftAdapter(var context: Context?, val mGift: ArrayList<Any>) :
                 binding.block = "gift_mine_list"
                 // These two text views are filled directly rather than through binding variables,
                 // before the pending bindings are run.
-                binding.tvGiftInstruction.setContent(data.instruction)
-                binding.tvGiftContent.setContent(data.content)
+                binding.tvGiftInstruction.setContent(data.Instruction)
+                binding.tvGiftContent.setContent(data.Content)
                 binding.executePendingBindings()
             }
         }

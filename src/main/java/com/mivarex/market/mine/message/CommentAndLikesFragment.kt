@@ -285,7 +285,7 @@ class CommentAndLikesFragment : Fragment() {
     private fun initObserver() {
         mModel.welfareNotice.observe(viewLifecycleOwner, {
             AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // A refresh result replaces the whole list, and a load-more result is appended.
                 if (it.isRefresh) {
                     if (it.isEmpty) {

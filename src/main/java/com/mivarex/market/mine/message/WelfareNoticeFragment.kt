@@ -128,9 +128,9 @@ class WelfareNoticeFragment : Fragment() {
         // Only welfare notice message types are kept in the list
         mModel.welfareNotice.observe(viewLifecycleOwner) {
             AnimationUtil.stopLoadingAnimation(getView(R.id.load_image, binding.loading))
-            if (it.isSuccess()) {
-                if (it.isRefresh()) {
-                    if (it.isEmpty()) {
+            if (it.isSuccess) {
+                if (it.isRefresh) {
+                    if (it.isEmpty) {
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
@@ -167,7 +167,7 @@ class WelfareNoticeFragment : Fragment() {
                     }
                 }
             } else {
-                if (it.isRefresh()) {
+                if (it.isRefresh) {
                     binding.refresh.finishRefresh(false)
                 } else {
                     binding.refresh.finishLoadMore(false)
@@ -175,7 +175,7 @@ class WelfareNoticeFragment : Fragment() {
                 // After any failure isMore is false, so deleting rows cannot trigger an automatic
                 // load-more until a later load succeeds.
                 isMore = false
-                if (it.isNetError()) {
+                if (it.isNetError) {
                     ToastUtils.showShort(getString(R.string.market_network_error_tips))
                     binding.loading.showNetError()
                 }
@@ -366,8 +366,8 @@ class WelfareNoticeFragment : Fragment() {
     fun onReadNumberChange(read: MessageCenterViewModel.ReadNumberChange) {
         // Single events carry the position of one row; otherwise the whole list is redrawn, and
         // cleared first if the event is a delete.
-        if (read.isSingle()) {
-            if (read.isDelete() && isWelfareNotice(read.messageType)) {
+        if (read.isSingle) {
+            if (read.isDelete && isWelfareNotice(read.messageType)) {
                 adapter.mData.removeAt(read.position)
                 adapter.notifyItemRemoved(read.position)
                 adapter.notifyItemRangeRemoved(read.position, adapter.mData.size)
@@ -380,13 +380,13 @@ class WelfareNoticeFragment : Fragment() {
                 adapter.notifyItemChanged(read.position)
             }
         } else {
-            if (read.isDelete()) {
+            if (read.isDelete) {
                 adapter.mData.clear()
             }
             adapter.notifyDataSetChanged()
         }
         // The empty view is shown only when a welfare-type delete leaves no rows.
-        if (read.isDelete() && adapter.mData.size == 0 && isWelfareNotice(read.messageType)) {
+        if (read.isDelete && adapter.mData.size == 0 && isWelfareNotice(read.messageType)) {
             binding.loading.showEmpty()
         }
     }

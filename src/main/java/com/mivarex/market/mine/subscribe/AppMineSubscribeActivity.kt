@@ -136,7 +136,7 @@ class AppMineSubscribeActivity : BaseActivity() {
                 mAnimationView.setAnimation("data.json")
                 mAnimationView.playAnimation()
                 // Set after playAnimation, so the first pass stops at frame 30 as well.
-                mAnimationView.maxFrame = 30
+                mAnimationView.setMaxFrame(30)
             }
         }else{
             mAnimationView.cancelAnimation()

@@ -49,7 +49,7 @@ class AppNoOnlineSubscribeFragment : Fragment() {
 
         // mParams is assigned after the observer is registered. This works because results only
         // arrive after initData runs in onResume, which comes later.
-        mParams = AnalyticsExposureClickEntity("subscribe", "subscribe_no_online", 0, 0, 0, binding.recycler.layoutOrientation)
+        mParams = AnalyticsExposureClickEntity("subscribe", "subscribe_no_online", 0, 0, 0, binding.recycler.getLayoutOrientation())
         mAnalyticsTime = System.currentTimeMillis()
 
         return binding.root
@@ -58,7 +58,7 @@ class AppNoOnlineSubscribeFragment : Fragment() {
     private fun initView() {
         binding.recycler.init(LinearLayoutManager(context), adapter)
         binding.recycler.setAdapter(adapter) {isSuc, pos -> if (isSuc) addPoint(pos) }
-        binding.loading.init(emptyLayout = R.layout.layout_loading_empty_custom, errorLayout = R.layout.layout_loading_error_custom, emptyImage = R.drawable.ic_no_subscribe, emptyText = context?.getString(R.string.center_item_10)) { initData() }
+        binding.loading.init(emptyLayout = R.layout.layout_loading_empty_custom, errorLayout = R.layout.layout_loading_error_custom, emptyImage = R.drawable.ic_no_subscribe, emptyText = getString(R.string.center_item_10)) { initData() }
         mModel = ViewModelProviders.of(this).get(MineSubscribeViewModel::class.java)
 
         binding.refresh.setOnLoadMoreListener {
@@ -153,7 +153,7 @@ class AppNoOnlineSubscribeFragment : Fragment() {
         // is bounds-checked before indexing.
         if (!adapter.mSubscribe.isNullOrEmpty() && adapter.mSubscribe.size > position) {
             val data = adapter.mSubscribe[position]
-            VerticalAnalytics.onExposureOrClickEvent(1830000, mParams, data, position, null, 0, 0, null, mAnalyticsTime)
+            VerticalAnalytics.onExposureOrClickEvent(1830000, mParams, data, position, "", 0, 0, "", mAnalyticsTime)
         }
     }
 
@@ -196,7 +196,7 @@ class AppNoOnlineSubscribeFragment : Fragment() {
         fun getSubscribeNum() : Int {
             val subscribeList =  ArrayList<MySubscribe>()
             for (sub in mSubscribe) {
-                if (sub.isSubscribe) subscribeList.add(sub)
+                if (sub.isSubscribe()) subscribeList.add(sub)
             }
             return subscribeList.size
         }

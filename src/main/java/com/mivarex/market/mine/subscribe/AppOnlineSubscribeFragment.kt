@@ -57,7 +57,7 @@ class AppOnlineSubscribeFragment : Fragment() {
         // Set before any observer callback or scroll event can run, because both the item bindings
         // and the exposure events read this lateinit value.
         mParams = AnalyticsExposureClickEntity("subscribe", "subscribe_online", 0, 0, 0,
-                binding.recycler.layoutOrientation)
+                binding.recycler.getLayoutOrientation())
         // The view creation time is sent with every scroll exposure event.
         mAnalyticsTime = System.currentTimeMillis()
         return binding.root
@@ -72,7 +72,7 @@ class AppOnlineSubscribeFragment : Fragment() {
         }
         binding.loading.init(
                 R.layout.layout_loading, R.layout.layout_loading_empty_custom, R.layout.layout_loading_error_custom,
-                R.drawable.ic_no_subscribe, context?.getString(R.string.center_item_18)
+                R.drawable.ic_no_subscribe, getString(R.string.center_item_18)
         ) {
             initData()
         }
@@ -171,7 +171,7 @@ class AppOnlineSubscribeFragment : Fragment() {
         if (adapter.mSubscribe.isNotEmpty() && adapter.mSubscribe.size > pos) {
             val item = adapter.mSubscribe[pos]
             VerticalAnalytics.onExposureOrClickEvent(
-                1830000L, mParams, item, pos, null, 0, 0, null,
+                1830000L, mParams, item, pos, "", 0, 0, "",
                 mAnalyticsTime
             )
         }

@@ -69,7 +69,7 @@ class MineSubscribeViewModel:ViewModel() {
                     if (token == null){
                         CoreCenter.login(context, "mineSubscribe",cancelListener)
                     }else{
-                        val result = CoreCenter.agentGameRepository.getMySubscribe(token,start,loadLimit,categoryId)
+                        val result = CoreCenter.agentGameRepository.getMySubscribe(token!!,start,loadLimit,categoryId)
                         when(result){
                             is Result.Success -> {
                                 when (categoryId) {
@@ -80,7 +80,7 @@ class MineSubscribeViewModel:ViewModel() {
                                         result.data.forEach { mySubscribe ->
                                             val status = AgentApp.coreDownloadManager
                                                 .queryAppStatus(mySubscribe.pkgName)
-                                            mySubscribe.appStatus = status
+                                            mySubscribe.setAppStatus(status)
                                         }
                                         // hasMore is true only when the page holds exactly
                                         // LOAD_LIMIT (10) items. A page of 10 allows another load,
@@ -91,7 +91,7 @@ class MineSubscribeViewModel:ViewModel() {
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            listData = result.data
+                                            listData = ArrayList(result.data)
                                         )
                                         // postValue may be called from any thread, and if several
                                         // posts come before the main thread runs, only the last
@@ -102,14 +102,14 @@ class MineSubscribeViewModel:ViewModel() {
                                         // Subscription entries get their status from the server's
                                         // isSubscribe flag instead of the local download manager.
                                         result.data.forEach {
-                                            it.appStatus = APPStatus.Subscribe(it.pkgName, it.isSubscribe)
+                                            it.setAppStatus(APPStatus.Subscribe(it.pkgName, it.isSubscribe()))
                                         }
                                         val data = ListDataUiState(
                                             isSuccess = true,
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            listData = result.data
+                                            listData = ArrayList(result.data)
                                         )
                                         noOnlineData.postValue(data)
                                     }
@@ -121,7 +121,7 @@ class MineSubscribeViewModel:ViewModel() {
                                             isRefresh = isRefresh,
                                             isEmpty = result.data.isEmpty(),
                                             hasMore = result.data.size == LOAD_LIMIT,
-                                            listData = result.data
+                                            listData = ArrayList(result.data)
                                         )
                                         offLineData.postValue(data)
                                     }
@@ -215,7 +215,7 @@ class MineSubscribeViewModel:ViewModel() {
                 launchSilent {
                     // This uses the token cached by the last onDownloadData, which may still be
                     // null.
-                    val liveData = CoreCenter.agentGameRepository.cancelSubscribe(pkg,token)
+                    val liveData = CoreCenter.agentGameRepository.cancelSubscribe(pkg,token ?: "")
                     when(liveData){
                         is Result.Success -> {
                             var data = SubscribeChangeState(true, null, null, false, false, position)
