@@ -318,14 +318,14 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                 when {
                     // Order matters here: the image-and-reply case must be tested before the
                     // image-only and reply-only cases, or those branches would catch it first.
-                    model.commentData.imgUrls.isNotEmpty() &&
-                            model.commentData.replys.isNotEmpty() -> {
+                    (model.commentData as CommentList).imgUrls.isNotEmpty() &&
+                            (model.commentData as CommentList).replys.isNotEmpty() -> {
                         BulletinTextAndReplyAndImgDelegate::class
                     }
-                    model.commentData.imgUrls.isNotEmpty() -> {
+                    (model.commentData as CommentList).imgUrls.isNotEmpty() -> {
                         BulletinTextAndImageDelegate::class
                     }
-                    model.commentData.replys.isNotEmpty() -> {
+                    (model.commentData as CommentList).replys.isNotEmpty() -> {
                         BulletinTextAndReplyDelegate::class
                     }
                     else -> {
