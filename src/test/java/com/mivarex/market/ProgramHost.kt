@@ -7,14 +7,15 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
-import storeserver.StoreServer
 import java.io.File
 import java.time.Duration
 
@@ -29,29 +30,47 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramHost {
 
+    companion object {
+        // the server is up and named before Robolectric creates the app
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
     @Test
     fun start() {
-        val server = StoreServer.start(Integer.getInteger("store.port", 0))
-        System.setProperty("market.api.base", server.baseUrl())
-        println("store server on ${server.baseUrl()}")
-        try {
-            var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(
-                "com.mivarex.market", "com.mivarex.market.statement.LauncherActivity"
-            )
-            var screen = 0
-            while (intent != null && screen < 6) {
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<out Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().get()
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-                screen++
-                println("== screen $screen: ${type.name}")
-                printTexts(activity.window.decorView, "  ")
-                writePng(activity.window.decorView, File("target/screen-$screen.png"))
+        println("store server on ${store.server.baseUrl()}")
+        StartHost.device(RuntimeEnvironment.getApplication())
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(
+            "com.mivarex.market", "com.mivarex.market.statement.LauncherActivity"
+        )
+        var screen = 0
+        while (intent != null && screen < 6) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            settle()
+            screen++
+            println("== screen $screen: ${type.name}")
+            printTexts(activity.window.decorView, "  ")
+            writePng(activity.window.decorView, File("target/screen-$screen.png"))
+            intent = shadowOf(activity).nextStartedActivity
+            // the first-run terms wait for the user: the user continues
+            val next = activity.findViewById<TextView>(R.id.tv_continue)
+            if (intent == null && next != null && next.isShown) {
+                println("  (the user presses \"${next.text}\")")
+                next.performClick()
+                settle()
                 intent = shadowOf(activity).nextStartedActivity
             }
-        } finally {
-            server.stop()
+        }
+    }
+
+    /** Lets the screen's timers run and the server's answers (on OkHttp's threads) arrive: about 3 s. */
+    private fun settle() {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(30)
         }
     }
 
