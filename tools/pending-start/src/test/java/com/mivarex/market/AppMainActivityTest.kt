@@ -1,0 +1,76 @@
+package com.mivarex.market
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.SPUtils
+import com.mivarex.market.apps.AppAppsFragment
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.core.view.banner.TextBannerView
+import com.mivarex.market.game.AppGameFragment
+import com.mivarex.market.home.AppHomeFragment
+import com.mivarex.market.ranking.AppRankFragment
+import com.mivarex.market.search.SearchGameActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * S5: the main screen as the first run leaves it: the home tab first, the bottom tabs switching screens, the
+ * link's tab chosen, and the server's hot words in the header opening the search with the word shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class AppMainActivityTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun afterFirstRun() {
+        StartHost.device(app)
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        SPUtils.getInstance().put("run_necessary_install", true)
+    }
+
+    private fun AppMainActivity.shown(): Fragment = supportFragmentManager.fragments.single { it.id == R.id.fl_content && it.isVisible }
+
+    @Test
+    fun tabsSwitchScreens_hotWordOpensSearch() {
+        val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
+        assertTrue(main.shown() is AppHomeFragment)
+        main.findViewById<View>(R.id.rb_game).performClick()
+        assertTrue(main.shown() is AppGameFragment)
+        main.findViewById<View>(R.id.rb_apps).performClick()
+        assertTrue(main.shown() is AppAppsFragment)
+
+        // the header's hot words come from the server; a tap searches the one shown
+        val words = main.findViewById<TextBannerView>(R.id.tv_banner)
+        StartHost.await { words.takeIf { it.visibility == View.VISIBLE } }
+        words.performClick()
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchGameActivity::class.java.name, search.component!!.className)
+        assertEquals("dragon", search.getStringExtra(CommonIntentConstant.HOTDATA))
+    }
+
+    @Test
+    fun theLinksTabIsChosen() {
+        val intent = Intent(app, AppMainActivity::class.java).putExtra(CommonIntentConstant.TAB, "rank")
+        val main = Robolectric.buildActivity(AppMainActivity::class.java, intent).setup().get()
+        assertTrue(main.shown() is AppRankFragment)
+    }
+}
