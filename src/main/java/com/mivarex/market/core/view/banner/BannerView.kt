@@ -69,7 +69,7 @@ class BannerView<T> @JvmOverloads constructor(
 
             override fun onPageScrollStateChanged(state: Int) {
                 scrollState = state
-                if (state == ViewPager.SCROLL_STATE_IDLE) leaveCopyPage()
+                if (state == ViewPager.SCROLL_STATE_IDLE) post { leaveCopyPage() }
                 pageListener?.onPageScrollStateChanged(state)
             }
         })
