@@ -1450,8 +1450,11 @@ public final class StoreServer {
         String url;
     }
 
+    /** A listed app, or the store's own package (kept out of the lists, answered to its self-update check). */
     private JsonObject app(String pkg) {
-        return find(seed.getAsJsonArray("apps"), "pkg", pkg);
+        JsonObject app = find(seed.getAsJsonArray("apps"), "pkg", pkg);
+        JsonObject store = seed.getAsJsonObject("store");
+        return app != null || !str(store, "pkg").equals(pkg) ? app : store;
     }
 
     private JsonObject existing(String pkg) {

@@ -1,0 +1,88 @@
+package com.mivarex.market.core
+
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mivarex.common.data.Result
+import com.mivarex.market.core.data.UserProfile
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import storeserver.StoreServer
+
+/**
+ * For a test class that starts from the app's start (AgentApp, as the manifest names it): the stand-in
+ * store server on loopback, and the API-base setting pointing at it before the app starts.
+ */
+class StoreServerClassRule : ExternalResource() {
+    lateinit var server: StoreServer
+
+    override fun before() {
+        server = StoreServer.start(0)
+        System.setProperty("market.api.base", server.baseUrl())
+    }
+
+    override fun after() {
+        server.stop()
+        System.clearProperty("market.api.base")
+    }
+}
+
+/** What the device and the user do around the app under test. */
+internal object AppStart {
+
+    /**
+     * The host's part: a device has an Android id (the request headers carry it), and Android creates
+     * the manifest's content providers, here OkDownload's (whose context the request headers read);
+     * its storage has room.
+     */
+    fun device(app: Application) {
+        for (dir in listOf(app.getExternalFilesDir(null)!!, app.filesDir, Environment.getExternalStorageDirectory())) {
+            ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000)
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
+    }
+
+    /** The user signs in (the sign-in SDK's code handed to the account repository); answers the token. */
+    fun signIn(app: Application): String = runBlocking {
+        (CoreCenter.agentAccountRepository.login(app, UserProfile(authToken = "code-1")) as Result.Success)
+            .data.accessToken!!
+    }
+
+    /** Runs the main looper until [done] answers non-null (fails after ten seconds). */
+    fun <T> awaitMain(what: String, done: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what: not reached in 10 s")
+    }
+
+    /** The next service start that [match]es; starts that do not match are dropped. */
+    fun awaitServiceStart(app: Application, match: (Intent) -> Boolean): Intent = awaitMain("service start") {
+        generateSequence { shadowOf(app).nextStartedService }.firstOrNull(match)
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    fun awaitToast(): String = awaitMain("toast") {
+        (ShadowToast.getLatestToast()?.view as? ViewGroup)?.let { firstText(it) }
+    }
+
+    private fun firstText(view: View): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { firstText(view.getChildAt(it)) }.firstOrNull()
+        else -> null
+    }
+}
