@@ -103,7 +103,6 @@ class AgentHarness {
 
     fun manager(): AgentDownloadManager = Injection.provideAgentDownloadManager(app)
 
-    /** Serves [body] at http://127.0.0.1:port/[path]; answers the URL. */
     /** Starts [task] as the UI does and waits until OkDownload has finished the file. */
     fun download(task: Task) {
         manager().startDownload(task)
@@ -114,7 +113,20 @@ class AgentHarness {
         app.packageManager.getPackageArchiveInfo(path, 0)?.let { shadowOf(app.packageManager).setPackageArchiveInfo(path, it) }
     }
 
-    fun serve(path: String, body: ByteArray, chunkDelayMs: Long = 0): String {
+    /** The Range header of each request served, in order (null: the whole file). */
+    val ranges = CopyOnWriteArrayList<String?>()
+
+    /**
+     * Holds a response after [after] bytes until [open] is counted down; [reached] tells the test the
+     * transfer is under way and not finished.
+     */
+    class Gate(val after: Int) {
+        val reached = java.util.concurrent.CountDownLatch(1)
+        val open = java.util.concurrent.CountDownLatch(1)
+    }
+
+    /** Serves [body] at http://127.0.0.1:port/[path]; answers the URL. */
+    fun serve(path: String, body: ByteArray, gate: Gate? = null): String {
         val s = server ?: HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
             it.executor = java.util.concurrent.Executors.newCachedThreadPool()
             it.start()
@@ -122,6 +134,7 @@ class AgentHarness {
         }
         s.createContext("/$path") { ex ->
             // "Range: bytes=a-b" (b optional) answers that part
+            ranges.add(ex.requestHeaders.getFirst("Range"))
             val range = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")
             val from = range?.substringBefore('-')?.toIntOrNull() ?: 0
             val end = range?.substringAfter('-')?.toIntOrNull()?.plus(1) ?: body.size
@@ -132,11 +145,14 @@ class AgentHarness {
                 ex.responseBody.use { out ->
                     var i = from
                     while (i < end) {
+                        if (gate != null && i >= gate.after && gate.open.count > 0) {
+                            gate.reached.countDown()
+                            gate.open.await()
+                        }
                         val n = minOf(16 * 1024, end - i)
                         out.write(body, i, n)
                         out.flush()
                         i += n
-                        if (chunkDelayMs > 0) Thread.sleep(chunkDelayMs)
                     }
                 }
             } catch (e: java.io.IOException) {

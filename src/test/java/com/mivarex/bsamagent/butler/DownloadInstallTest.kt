@@ -59,6 +59,34 @@ class DownloadInstallTest {
         assertTrue(live.finished > 0)
     }
 
+    /**
+     * A1: a pause while the file is being transferred (the server holds the rest of the body until then)
+     * stops the download; a resume asks for the rest from where it stopped and completes the file.
+     */
+    @Test
+    fun pausedDownloadResumesToTheWholeFile() {
+        val body = ByteArray(400 * 1024) { (it * 31).toByte() }
+        val gate = AgentHarness.Gate(after = 100 * 1024)
+        val task = h.task("com.example.slow", h.serve("slow.apk", body, gate), size = body.size)
+        h.manager().startDownload(task)
+        h.waitFor("transfer under way") { gate.reached.count == 0L }
+        val enqueuedBefore = System.currentTimeMillis()
+
+        h.manager().pauseDownload(h.app, task)
+        h.waitFor("manual pause") { h.statuses.any { (it.second as? APPStatus.Paused)?.pauseReason == 5 } }
+        assertEquals(1, h.manager().activeTaskMap[task.pkgName]!!.manualStop)
+        gate.open.countDown()
+        h.waitFor("call ended") { !DownloaderProxy.get().isRunning(AgentTask(task)) && !DownloaderProxy.get().isPending(AgentTask(task)) }
+        assertTrue(h.completed.isEmpty())
+
+        // the proxy drops a second enqueue of a package within a second of the first
+        h.waitFor("enqueue window passed") { System.currentTimeMillis() - enqueuedBefore > 1000 }
+        h.download(task)
+        assertTrue(File(DownloaderProxy.get().getTargetFile(AgentTask(task))).readBytes().contentEquals(body))
+        val resumedFrom = h.ranges.last()!!.removePrefix("bytes=").substringBefore('-').toInt()
+        assertTrue("resumed from $resumedFrom", resumedFrom in 1 until body.size)
+    }
+
     @Test
     fun md5MismatchEndsWithItsCodeAndOneRetryMark() {
         val apk = h.apkBytes()

@@ -97,6 +97,26 @@ class JobsTest : AgentTestBase() {
         h.waitFor("wake-up job") { jobs.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP) != null }
     }
 
+    /**
+     * After a restart, the wake-up job (id 1) takes up a download the last run finished but did not
+     * install: the finished file is passed on without being fetched again.
+     */
+    @Test
+    fun wakeUpJobTakesUpADownloadLeftByTheLastRun() {
+        val task = h.task("com.example.game", h.serve("game.apk", h.apkBytes()))
+        h.download(task)
+        val lastRun = h
+        val requests = lastRun.ranges.size
+
+        h = AgentHarness() // the app starts again; the agent reloads its tasks from its database
+        h.waitFor("tasks reloaded") { h.manager().activeTaskMap[task.pkgName] != null }
+        val service = Robolectric.buildService(AgentJobService::class.java).create().get()
+        service.onStartJob(params(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP))
+        h.waitFor("download taken up") { task.pkgName in h.completed }
+        assertEquals(requests, lastRun.ranges.size)
+        lastRun.close()
+    }
+
     private fun params(id: Int) =
         JobParameters(null, null, id, null, null, null, 0, false, false, false, null, null, null)
 }
