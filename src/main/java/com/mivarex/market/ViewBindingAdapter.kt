@@ -64,7 +64,7 @@ object ViewBindingAdapter {
                 CommonIntentConstant.LAST_INTERFACE_NAME,
                 game.interfaceName
             )
-            intent.putExtra(CommonIntentConstant.APP_TITLE, game.title)
+            intent.putExtra(CommonIntentConstant.APP_TITLE, game.Title)
             intent.putExtra(CommonIntentConstant.STRATEGY_TYPE, game.strategyType)
             intent.putExtra(CommonIntentConstant.STRATEGY_ID, game.strategyId)
             view.context.startActivity(intent)
@@ -77,14 +77,14 @@ object ViewBindingAdapter {
     fun getImageUrl(view: AppCompatImageView, url: String?) {
         // isEmpty covers both null and "". The view is left untouched in either case.
         if (!TextUtils.isEmpty(url)) {
-            loadNormalAppIcon(view, url)
+            view.loadNormalAppIcon(url)
         }
     }
     @BindingAdapter("smallUrl")
     @JvmStatic
     fun getSmallImageUrl(view: AppCompatImageView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            loadSmallNormalAppIcon(view, url)
+            view.loadSmallNormalAppIcon(url)
         }
     }
 
@@ -279,7 +279,7 @@ object ViewBindingAdapter {
     @BindingAdapter("userIcon")
     @JvmStatic
     fun userIcon(view: AppCompatImageView, headerImg: String?) {
-        loadCircleImg(view, headerImg)
+        view.loadCircleImg(headerImg)
     }
 
     @BindingAdapter("commentReply")
@@ -322,7 +322,7 @@ object ViewBindingAdapter {
                     val intent = Intent(view.context, BSGalleryActivity::class.java)
                     val selectedUrl = data.imgUrls[i]
                     intent.putExtra("selectedItem", selectedUrl)
-                    intent.putStringArrayListExtra("images", data.imgUrls)
+                    intent.putStringArrayListExtra("images", ArrayList(data.imgUrls))
                     view.context.startActivity(intent)
                 }
             }
@@ -359,22 +359,22 @@ object ViewBindingAdapter {
     fun tagView(view: LinearLayout, game: Game) {
         // For status 3 the whole tag row is hidden. Otherwise it is made visible again, since a
         // recycled view may still be GONE.
-        if (game.status!=3) {
+        if (game.Status!=3) {
             view.visibility = View.VISIBLE
             view.removeAllViews()
-            game.tags?.let {
+            game.Tags?.let {
                 // At most the first two tags are shown. Null or blank entries are skipped, so two
                 // tags in the list can still show as one or none.
                 if (it.size >= 2) {
                     for (i in 0..1) {
                         if (it[i]?.isNotBlank() == true) {
-                            view.addView(view.context.createTagView(game.tags!![i]!!,false,isImmersionOn = true))
+                            view.addView(view.context.createTagView(game.Tags!![i]!!,false,isImmersive = true))
                         }
                     }
                 } else {
                     it.forEach { tagName ->
                         if (tagName?.isNotBlank() == true) {
-                            view.addView(view.context.createTagView(tagName,false,isImmersionOn = true))
+                            view.addView(view.context.createTagView(tagName,false,isImmersive = true))
                         }
                     }
 
@@ -494,7 +494,7 @@ object ViewBindingAdapter {
     @JvmStatic
     @BindingAdapter("switch_key")
     fun setSwitchKey(item: SettingSwitchItem, key: String){
-        item.key = key
+        item.setKey(key)
     }
 
     @JvmStatic
@@ -512,10 +512,10 @@ object ViewBindingAdapter {
     @BindingAdapter("setSubscribeOnlineTime")
     fun setSubscribeOnlineTime(view: TextView, game: Game) {
         // getOnlineTime takes onlineTimeDesc whether it holds a Long of seconds or a String.
-        if (game.status==3){
-            getOnlineTime(view, game.onlineTimeDesc)
+        if (game.Status==3){
+            getOnlineTime(view, game.OnlineTimeDesc)
         }else{
-            getGameSize(view, game.size)
+            getGameSize(view, game.Size)
         }
     }
 
@@ -523,19 +523,19 @@ object ViewBindingAdapter {
     @BindingAdapter("setSubscribeOnlineTimeInCampaign")
     fun setSubscribeOnlineTimeInCampaign(view: TextView, game: CampaignDetail?) {
         // With a null game, the else branch finds no size and sets nothing.
-        if (game?.status==3){
-            getOnlineTime(view, game.onlineTimeDesc)
+        if (game?.Status==3){
+            getOnlineTime(view, game.OnlineTimeDesc)
         }else{
-            game?.size?.let { getGameSize(view, it) }
+            game?.Size?.let { getGameSize(view, it) }
         }
     }
 
     @JvmStatic
     @BindingAdapter("setSubscribeCount")
     fun setSubscribeCount(view: TextView, game: Game) {
-        if (game.status==3){
+        if (game.Status==3){
             view.visibility = View.VISIBLE
-            getSubscribeCount(view, game.reservations)
+            getSubscribeCount(view, game.Reservations)
         }else{
             view.visibility = View.GONE
         }
@@ -584,7 +584,7 @@ object ViewBindingAdapter {
     @BindingAdapter(value = ["setCategoryOrSubscribe","setFloorPageType","isBigImg","isImmersionOn"], requireAll=false)
     fun setCategoryOrSubscribe(view: TextView, promotion: Promotion, floorPageType:Int,isBigImg:Boolean,isImmersionOn:Boolean) {
         val context = view.context
-        if (promotion.status == 3){
+        if (promotion.Status == 3){
             getVersionCode(context,promotion.pkgName ) ?: run {
                 view.text = context.getString(R.string.subscribe_count, promotion.reservations)
                 view.setTextColor(context.getColor(R.color.brown_ffad00))
@@ -645,7 +645,7 @@ object ViewBindingAdapter {
     @BindingAdapter("setSizeOrOnlineTime","setFloorPageType")
     fun setSizeOrOnlineTime(view: TextView, promotion: Promotion, floorPageType: Int) {
         val context = view.context
-        if (promotion.status == 3){
+        if (promotion.Status == 3){
             getVersionCode(context,promotion.pkgName ) ?: run {
                 val onlineTimeDesc = promotion.onlineTimeDesc
                 if (onlineTimeDesc != null) {
@@ -670,7 +670,7 @@ object ViewBindingAdapter {
     @BindingAdapter("setCategoryOrSubscribeByPromotion")
     fun setCategoryOrSubscribeByPromotion(view: TextView, promotion: Promotion) {
         val context = view.context
-        if (promotion.status == 3){
+        if (promotion.Status == 3){
             view.text = context.getString(R.string.subscribe_count, promotion.reservations)
             view.setTextColor(context.getColor(R.color.brown_ffad00))
         }else {
@@ -684,7 +684,7 @@ object ViewBindingAdapter {
     fun setSizeOrOnlineTimeByPromotion(view: TextView, promotion: Promotion) {
         // Status 3 shows the online-time description, or blank if there is none. Every other
         // status shows the parsed size.
-        if (promotion.status == 3){
+        if (promotion.Status == 3){
             val onlineTimeDesc = promotion.onlineTimeDesc
             if (onlineTimeDesc != null) {
                 view.text = onlineTimeDesc
@@ -781,7 +781,7 @@ object ViewBindingAdapter {
         tvCategory: TextView,
         tvSize: TextView
     ) {
-        if (promotion.status == 3){
+        if (promotion.Status == 3){
             getVersionCode(context,promotion.pkgName ) ?: run {
                 tvCategory.text = context.getString(R.string.subscribe_count, promotion.reservations)
                 tvCategory.setTextColor(context.getColor(R.color.btn_subscribe_gift))
