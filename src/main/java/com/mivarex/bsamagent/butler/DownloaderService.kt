@@ -73,6 +73,65 @@ class DownloaderService : Service() {
     private var mUnifiedListenerManager: UnifiedListenerManager? = null
 
     companion object {
+        /** Whether downloading [task] now needs the user's consent to use mobile data. */
+        @JvmStatic
+        fun needShowNetworkHint(task: Task): Boolean {
+            val taskList = arrayListOf(task)
+            val isTaskAllFinished = isTaskAllDownloadFinished(taskList)
+            val isSubscribedTask = isSubscribedTask(taskList)
+            return (needShowNetworkHint(taskList) && !isTaskAllFinished && !isSubscribedTask)
+        }
+
+        private fun needShowNetworkHint(taskList: ArrayList<Task>): Boolean {
+            //如果使用的系统下载管理器 不弹窗
+            if (DownloaderProxy.get().getBrand() == DownloaderBrand.SYSTEM) {
+                taskList.forEach {
+                    if (SPUtils.getInstance().getBoolean("sp_data_on")) {
+                        it.requireWiFi = 0 //下载不依赖Wifi
+                    }
+                }
+                return false
+            }
+
+            for (task in taskList) {
+                val isMobileData = NetworkUtils.isMobileData() // 需要弹窗的条件是 任务需要wifi && 未在等待wifi && 不允许流量下载 && 移动数据连接
+                val allowMobileDownload = SPUtils.getInstance().getBoolean("sp_data_on")
+                if (allowMobileDownload) { // 允许流量下载，更新不依赖wifi
+                    task.requireWiFi = 0
+                }
+                if (task.requireWiFi == 1 && task.waitWiFi == 0 && allowMobileDownload.not() && isMobileData) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        private fun isTaskAllDownloadFinished(taskList: ArrayList<Task>): Boolean { // 是否所有任务下载完毕
+            for (task in taskList) {
+                if (!DownloaderProxy.get().isDownloadFinished(AgentTask(task))) {
+                    return false
+                }
+            }
+            return true
+        }
+
+        private fun needShowMobileHint(): Boolean {
+            val isMobileData = NetworkUtils.isMobileData() // 需要提示的条件是 允许移动网络下载 && 移动数据连接中
+            val allowMobileDownload = SPUtils.getInstance().getBoolean("sp_data_on")
+            return (allowMobileDownload && isMobileData)
+        }
+
+        private fun isSubscribedTask(taskList: ArrayList<Task>): Boolean { // 是否需要订阅启动
+            if (taskList.isNotEmpty()) {
+                for (task in taskList) {
+                    if (task.startupType == 2 || task.startupType == 5) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+
         const val TAG = "DownloaderService"
 
         const val ID_JOB_WAITING_WIFI = 0
@@ -861,63 +920,6 @@ class DownloaderService : Service() {
                     getString(R.string.network_error_tips),
                     Toast.LENGTH_SHORT).show()
         }
-    }
-
-    private fun needShowNetworkHint(task: Task): Boolean {
-        val taskList = arrayListOf(task)
-        val isTaskAllFinished = isTaskAllDownloadFinished(taskList)
-        val isSubscribedTask = isSubscribedTask(taskList)
-        return (needShowNetworkHint(taskList) && !isTaskAllFinished && !isSubscribedTask)
-    }
-
-    private fun needShowNetworkHint(taskList: ArrayList<Task>): Boolean {
-        //如果使用的系统下载管理器 不弹窗
-        if (DownloaderProxy.get().getBrand() == DownloaderBrand.SYSTEM) {
-            taskList.forEach {
-                if (SPUtils.getInstance().getBoolean("sp_data_on")) {
-                    it.requireWiFi = 0 //下载不依赖Wifi
-                }
-            }
-            return false
-        }
-
-        for (task in taskList) {
-            val isMobileData = NetworkUtils.isMobileData() // 需要弹窗的条件是 任务需要wifi && 未在等待wifi && 不允许流量下载 && 移动数据连接
-            val allowMobileDownload = SPUtils.getInstance().getBoolean("sp_data_on")
-            if (allowMobileDownload) { // 允许流量下载，更新不依赖wifi
-                task.requireWiFi = 0
-            }
-            if (task.requireWiFi == 1 && task.waitWiFi == 0 && allowMobileDownload.not() && isMobileData) {
-                return true
-            }
-        }
-        return false
-    }
-
-    private fun isTaskAllDownloadFinished(taskList: ArrayList<Task>): Boolean { // 是否所有任务下载完毕
-        for (task in taskList) {
-            if (!DownloaderProxy.get().isDownloadFinished(AgentTask(task))) {
-                return false
-            }
-        }
-        return true
-    }
-
-    private fun needShowMobileHint(): Boolean {
-        val isMobileData = NetworkUtils.isMobileData() // 需要提示的条件是 允许移动网络下载 && 移动数据连接中
-        val allowMobileDownload = SPUtils.getInstance().getBoolean("sp_data_on")
-        return (allowMobileDownload && isMobileData)
-    }
-
-    private fun isSubscribedTask(taskList: ArrayList<Task>): Boolean { // 是否需要订阅启动
-        if (taskList.isNotEmpty()) {
-            for (task in taskList) {
-                if (task.startupType == 2 || task.startupType == 5) {
-                    return true
-                }
-            }
-        }
-        return false
     }
 
     private fun beginDownload(task: Task, startId: Int) {

@@ -152,6 +152,9 @@ fun getVersionCode(context: Context, packageName: String): Int? {
     }
 }
 
+@JvmName("getVersionCodeExt")
+fun Context.getVersionCode(packageName: String): Int? = getVersionCode(this, packageName)
+
 fun isLikeGame(packageName: String): Boolean {
     try {
         val clazz = Class.forName("com.smartpolicy.core.ProviderPeek")

@@ -1387,6 +1387,8 @@ fun getClickTypeByText(view: View): String {
     return clickType
 }
 
+@JvmName("getClickTypeByTextExt")
+fun View.getClickTypeByText(): String = getClickTypeByText(this)
 
 /**
  * Derives the click type from download state instead of button text. Statuses not listed here give

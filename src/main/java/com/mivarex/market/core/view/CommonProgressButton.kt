@@ -3,6 +3,7 @@ package com.mivarex.market.core.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
@@ -34,6 +35,16 @@ class CommonProgressButton @JvmOverloads constructor(
     fun setProgressColor(color: Int) {
         progressPaint.color = color
         invalidate()
+    }
+
+    /** The background of the page's immersive look (a drawable tinted with the page's colour). */
+    fun setImmersionByDrawable(drawable: Drawable?) {
+        background = drawable
+    }
+
+    /** The background drawable [resId]. */
+    fun setMyDrable(resId: Int) {
+        setBackgroundResource(resId)
     }
 
     override fun onDraw(canvas: Canvas) {
