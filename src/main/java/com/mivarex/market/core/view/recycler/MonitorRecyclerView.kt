@@ -201,6 +201,11 @@ open class MonitorRecyclerView : RecyclerView {
         const val TAG = "MonitorRecyclerView"
     }
 
+    // Callers read it both as a property and as getLayoutOrientation(); the property's getter takes
+    // another JVM name so that both can stand.
+    val layoutOrientation: String
+        @JvmName("layoutOrientationValue") get() = getLayoutOrientation()
+
     fun getLayoutOrientation(): String {
         val disc = when (val layoutManager = layoutManager) {
             is LinearLayoutManager -> layoutManager.orientation
