@@ -8,6 +8,7 @@ import com.mivarex.market.AgentApp
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.mine.coupon.MyCouponViewModel
+import com.mivarex.market.mine.message.MessageCenterViewModel
 import com.mivarex.market.mine.gift.MineGiftViewModel
 import com.mivarex.market.mine.subscribe.MineSubscribeViewModel
 import com.liulishuo.okdownload.OkDownloadProvider
@@ -15,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,7 +30,8 @@ import storeserver.StoreServer
 
 /**
  * The mine area's data from the stand-in store for a signed-in user, as its screens receive it:
- * coupons and the games a coupon covers (M6) and gifts (M7).
+ * the mine tab's gift preview (M1), consumption records (M4), coupons and the games a coupon covers (M6), gifts (M7), subscriptions
+ * and their cancelling (M8), welfare notices and their read state (M9).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -120,12 +121,66 @@ class MineStoreDataTest {
         val model = MineGiftViewModel()
         val usable = model.usableData.next { model.onDownloadData(app, MineGiftViewModel.CATEGORY_USABLE, MineGiftViewModel.LOAD_LIMIT, true, noCancel) }
         assertTrue(usable.isSuccess && usable.isRefresh)
-        val game = usable.listData.single()
-        assertEquals("com.example.skyrace", game.pkgName)
-        val gift = game.gifts!!.single()
+        val gift = usable.listData.single { it.pkgName == "com.example.skyrace" }.gifts!!.single()
         assertEquals("Glider skin", gift.Title)
         assertEquals("SKY-1111", gift.getCDKey())
         // each gift carries its game's package name
         assertEquals("com.example.skyrace", gift.pkgName)
+    }
+
+    @Test
+    fun aSubscriptionIsListedAndCancelled() {
+        val model = MineSubscribeViewModel()
+        val listed = model.noOnlineData.next { model.onDownloadData(app, model.CATEGORY_SUBSCRIBE, model.LOAD_LIMIT, true, 0, noCancel) }
+        assertTrue(listed.isSuccess)
+        val game = listed.listData.single()
+        assertEquals("Star Fleet", game.appName)
+        assertTrue(game.isSubscribe())
+
+        model.subscribeChangeState.next { model.cancelSubscribe(app, 0, "com.example.starfleet") }
+        val after = model.noOnlineData.next { model.onDownloadData(app, model.CATEGORY_SUBSCRIBE, model.LOAD_LIMIT, true, 0, noCancel) }
+        assertTrue(after.isSuccess && after.isEmpty)
+    }
+
+    @Test
+    fun consumptionRecordsAndTheirNextPage() {
+        val model = ConsumptionViewModel()
+        val first = model.onLineData.next { model.onDownloadData(app, model.LOAD_LIMIT, true, 0, noCancel) }
+        assertTrue(first.isSuccess && first.isRefresh)
+        assertEquals(listOf("NO202401020002", "NO202401010001"), first.listData.map { it.order_no }.sortedDescending())
+        // load more asks from the number of rows shown
+        val more = model.onLineData.next { model.onDownloadData(app, model.LOAD_LIMIT, false, first.listData.size, noCancel) }
+        assertTrue(more.isSuccess && !more.isRefresh && more.listData.isEmpty())
+    }
+
+    @Test
+    fun aWelfareNoticeIsReadAndTheUnreadCountFollows() {
+        val model = MessageCenterViewModel()
+        val before = model.messageNum.next { model.getMessageNum(app) }.giftDistinctMessageNum
+        val notices = model.welfareNotice.next { model.onMessageCenterData(app, 1, MessageCenterViewModel.LOAD_LIMIT, true, 0) }
+        assertTrue(notices.isSuccess)
+        val notice = notices.listData.first { it.content?.content == "Your Dragon Tales gift is ready." }
+        assertEquals(0, notice.messageStatus)
+
+        model.readWelfareNoticeMessage(app, notice, 0)
+        // the unread count the tabs show drops once the store has the notice read
+        var count = before
+        repeat(100) {
+            if (count == before) count = model.messageNum.next { model.getMessageNum(app) }.giftDistinctMessageNum
+        }
+        assertEquals(before - 1, count)
+    }
+
+    @Test
+    fun theMineTabPreviewsTheUsersGifts() {
+        val token = (runBlocking { CoreCenter.agentAccountRepository.loadProfile() } as Result.Success).data.accessToken!!
+        assertTrue(runBlocking { CoreCenter.agentGameRepository.getGiftReceive(1, token) } is Result.Success)
+
+        val model = MineViewModel(CoreCenter.agentAccountRepository)
+        val preview = model.usableData.next { model.getGiftMineList(true) }
+        assertTrue(preview.isSuccess)
+        val gift = preview.listData.single { it.pkgName == "com.example.dragontales" }.gifts!!.single()
+        assertEquals("Starter pack", gift.Title)
+        assertEquals("DRG-AAAA", gift.getCDKey())
     }
 }

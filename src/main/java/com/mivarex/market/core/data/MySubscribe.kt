@@ -12,21 +12,21 @@ import com.google.gson.annotations.SerializedName
  * results change after these setters run.
  */
 data class MySubscribe(
-        val pkgName: String,
-        val appName: String,
+        @SerializedName("PkgName") val pkgName: String,
+        @SerializedName("AppName") val appName: String,
         val AppIcon: String,
         val appType: Int,
         val Status: Int,
-        val downloadSource: Int,
+        @SerializedName("DownloadSource") val downloadSource: Int,
         val DownloadURL: String,
         val ApkHash: String?,
-        val versionCode: String,
-        val versionName: String,
+        @SerializedName("VersionCode") val versionCode: String,
+        @SerializedName("VersionName") val versionName: String,
         val Title: String,
         val Content: String,
         var IsSubscribe: Boolean,//是否预约
         val UserID: Int,
-        val appID: Int,
+        @SerializedName("AppID") val appID: Int,
         val TotalCount: Int,
         val OnlineTime: Long,
         val AppOnlineTime: Long,

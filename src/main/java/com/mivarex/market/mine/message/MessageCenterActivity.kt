@@ -38,10 +38,10 @@ class MessageCenterActivity : BaseActivity() {
         commentAndLikesFragment = CommentAndLikesFragment.newInstance(
             AnalyticsExposureClickEntity(CommentAndLikesFragment.MESSAGE_CENTER), CommentAndLikesFragment.MESSAGE_CENTER)
         val fragments = arrayListOf<Fragment>(remindFragment, commentAndLikesFragment)
-        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+        val viewPager = findViewById<ViewPager>(R.id.view_pager)
         viewPager.offscreenPageLimit = 1
         viewPager.adapter = PagerAdapter(supportFragmentManager, fragments)
-        tabLayout = findViewById(R.id.tabLayout)
+        tabLayout = findViewById(R.id.tab_layout)
         tabLayout.setViewPager(viewPager, arrayOf(getString(R.string.message_tab_remind), getString(R.string.received_likes)))
         tabLayout.currentTab = if ((intent.getStringExtra("tab") ?: TAB_REMIND) == TAB_REMIND) 0 else 1
 
