@@ -77,14 +77,14 @@ object ViewBindingAdapter {
     fun getImageUrl(view: AppCompatImageView, url: String?) {
         // isEmpty covers both null and "". The view is left untouched in either case.
         if (!TextUtils.isEmpty(url)) {
-            loadNormalAppIcon(view, url)
+            view.loadNormalAppIcon(url)
         }
     }
     @BindingAdapter("smallUrl")
     @JvmStatic
     fun getSmallImageUrl(view: AppCompatImageView, url: String?) {
         if (!TextUtils.isEmpty(url)) {
-            loadSmallNormalAppIcon(view, url)
+            view.loadSmallNormalAppIcon(url)
         }
     }
 

@@ -20,6 +20,8 @@ import com.mivarex.common.util.launchSilent
 import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.market.R
 import com.mivarex.market.adapter.OnClickAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.CoreCenter
@@ -89,6 +91,7 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 
+@Route(path = ARouterConstant.PATH_CAMPAIGN_BULLETIN_ACTIVITY)
 @RuntimePermissions
 class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
 
@@ -315,14 +318,14 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                 when {
                     // Order matters here: the image-and-reply case must be tested before the
                     // image-only and reply-only cases, or those branches would catch it first.
-                    model.commentData.imgUrls.isNotEmpty() &&
-                            model.commentData.replys.isNotEmpty() -> {
+                    (model.commentData as CommentList).imgUrls.isNotEmpty() &&
+                            (model.commentData as CommentList).replys.isNotEmpty() -> {
                         BulletinTextAndReplyAndImgDelegate::class
                     }
-                    model.commentData.imgUrls.isNotEmpty() -> {
+                    (model.commentData as CommentList).imgUrls.isNotEmpty() -> {
                         BulletinTextAndImageDelegate::class
                     }
-                    model.commentData.replys.isNotEmpty() -> {
+                    (model.commentData as CommentList).replys.isNotEmpty() -> {
                         BulletinTextAndReplyDelegate::class
                     }
                     else -> {
