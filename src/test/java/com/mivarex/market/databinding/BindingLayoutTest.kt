@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBinderMapper
+import androidx.databinding.DataBindingUtil
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.ViewDataBinding
 import com.google.gson.Gson
@@ -54,21 +55,35 @@ class BindingLayoutTest {
         assertEquals("racing", binding.tvRecord.text.toString())
     }
 
-    /** Every layout that has a binding class inflates and fills each of its view fields. */
+    @Test
+    fun anObservableChangeRebindsItsView() {
+        val appInfo = Gson().fromJson("""{"PkgName":"com.example.racing","AppName":"Racing","AppIcon":"","IsCheck":false}""",
+            AppInfo::class.java)
+        val binding = ItemNecessaryInstallAppItemBindingImpl(null,
+            inflater.inflate(R.layout.item_necessary_install_app_item, null))
+        binding.appInfo = appInfo
+        binding.executePendingBindings()
+        val checkMark = (binding.root as ViewGroup).getChildAt(1)
+        val chosen = AppCompatResources.getDrawable(RuntimeEnvironment.getApplication(), R.drawable.necessary_chose)!!
+        assertNotSame(chosen.constantState, checkMark.background.constantState)
+
+        appInfo.isCheck = true
+        appInfo.notifyChange()
+        ShadowLooper.idleMainLooper()
+        assertSame(chosen.constantState, checkMark.background.constantState)
+    }
+
+    /** Every layout a module mapper knows inflates through DataBindingUtil and fills each view field of its binding. */
     @Test
     fun everyBindingLayoutFillsItsFields() {
+        val mappers = listOf("com.mivarex.market", "com.mivarex.market.core", "com.mivarex.market.detail")
+            .mapNotNull { runCatching { Class.forName("$it.DataBinderMapperImpl").getDeclaredConstructor().newInstance() as DataBinderMapper }.getOrNull() }
         var checked = 0
         for (field in R.layout::class.java.fields) {
-            val pascal = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
-            val impl = listOf("com.mivarex.market.databinding", "com.mivarex.market.detail.databinding",
-                "com.mivarex.market.core.databinding")
-                .mapNotNull { runCatching { Class.forName("$it.${pascal}BindingImpl") }.getOrNull() }
-                .firstOrNull() ?: continue
-            val root = inflater.inflate(field.getInt(null), null)
-            assertEquals(field.name, "layout/${field.name}_0", root.tag)
-            val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
-                .newInstance(null, root) as ViewDataBinding
-            for (f in impl.superclass.declaredFields) {
+            val layoutId = mappers.map { it.getLayoutId("layout/${field.name}_0") }.firstOrNull { it != 0 } ?: continue
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
+            assertNotNull(field.name, binding)
+            for (f in binding.javaClass.superclass.declaredFields) {
                 if (Modifier.isPublic(f.modifiers) && !Modifier.isStatic(f.modifiers)) {
                     assertNotNull("${field.name}.${f.name}", f.get(binding))
                 }
