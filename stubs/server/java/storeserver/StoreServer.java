@@ -1080,10 +1080,12 @@ public final class StoreServer {
         d.addProperty("CommentNum", comments.size());
         d.addProperty("CommentScoreNum", comments.size());
         d.add("ScoreNum", GSON.toJsonTree(stars));
-        d.addProperty("CommentStatus", 1);
+        // 1 closes an app's comments (no comment tab, writing refused); the seed's "commentsClosed" sets it
+        d.addProperty("CommentStatus", num(app, "commentsClosed"));
         d.addProperty("privacyAgreement", url("h5/privacy.html?pkg=" + str(app, "pkg")));
-        d.add("permissions", new JsonArray());
-        d.addProperty("IntroUrl", url("h5/intro.html?pkg=" + str(app, "pkg")));
+        d.add("permissions", app.has("permissions") ? app.get("permissions").deepCopy() : new JsonArray());
+        // an H5 intro page only for the seed's "h5" apps; a blank IntroUrl makes the native detail page
+        d.addProperty("IntroUrl", num(app, "h5") == 1 ? url("h5/intro.html?pkg=" + str(app, "pkg")) : "");
         d.addProperty("TagConfig", 0);
         d.addProperty("TagFirst", 0);
         d.addProperty("ImportantTitle", "");
@@ -1450,8 +1452,11 @@ public final class StoreServer {
         String url;
     }
 
+    /** A listed app, or the store's own package (kept out of the lists, answered to its self-update check). */
     private JsonObject app(String pkg) {
-        return find(seed.getAsJsonArray("apps"), "pkg", pkg);
+        JsonObject app = find(seed.getAsJsonArray("apps"), "pkg", pkg);
+        JsonObject store = seed.getAsJsonObject("store");
+        return app != null || !str(store, "pkg").equals(pkg) ? app : store;
     }
 
     private JsonObject existing(String pkg) {
