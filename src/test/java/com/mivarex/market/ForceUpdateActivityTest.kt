@@ -1,0 +1,98 @@
+package com.mivarex.market
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.common.data.Result
+import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.App
+import com.mivarex.market.core.data.UpgradeApp
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import storeserver.StoreServer
+
+/**
+ * L7: the force-update sheet shows the update the store offers and "update now" hands it to the
+ * download agent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class ForceUpdateActivityTest {
+
+    companion object {
+        private lateinit var server: StoreServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StoreServer.start(0)
+            System.setProperty("market.api.base", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("market.api.base")
+        }
+    }
+
+    @Test
+    fun updateNow_startsTheUpdateDownload() {
+        val pkg = "com.example.skyrace"
+        // the library provider a merged manifest declares, and a device's Android id (the requests carry both)
+        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java,
+            "${RuntimeEnvironment.getApplication().packageName}.com.liulishuo.okdownload")
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // the update check's answer for version 1 installed
+        val result = runBlocking { CoreCenter.agentGameRepository.checkAppSelfUpdate(arrayListOf(App(pkg, 1))) }
+        val upgrade: UpgradeApp = (result as Result.Success).data.single()
+
+        // started as DownloadManagerFragment starts it
+        val intent = Intent("com.mivarex.market.action.forceupdate").apply {
+            setClass(RuntimeEnvironment.getApplication(), ForceUpdateActivity::class.java)
+            putExtra("updateSelfBundle", Bundle().apply { putParcelable("updateSelf", upgrade) })
+        }
+        Robolectric.buildActivity(ForceUpdateActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        assertEquals("1.1.0", sheet.findViewById<TextView>(R.id.tv_version)!!.text.toString())
+        assertEquals("Two new tracks", sheet.findViewById<TextView>(R.id.tv_detail)!!.text.toString())
+        assertTrue(sheet.findViewById<TextView>(R.id.tv_size)!!.text.toString().endsWith("MB"))
+
+        sheet.findViewById<View>(R.id.update_now)!!.performClick()
+        assertEquals(View.GONE, sheet.findViewById<View>(R.id.lin_button)!!.visibility)
+        assertEquals(View.VISIBLE, sheet.findViewById<View>(R.id.download_status)!!.visibility)
+        // the agent's download service is asked to take the update's task
+        var start: Intent? = null
+        repeat(100) {
+            if (start == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+                    ?.takeIf { it.getStringExtra("flag") == "auto" }
+                Thread.sleep(50)
+            }
+        }
+        val task = start!!.getParcelableExtra<Task>("task")!!
+        assertEquals(pkg, task.pkgName)
+        assertEquals(upgrade.downloadUrl, task.downURL)
+        assertEquals(upgrade.apkHash, task.apkHash)
+    }
+}
