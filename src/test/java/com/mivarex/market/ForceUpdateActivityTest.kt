@@ -3,7 +3,6 @@ package com.mivarex.market
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -13,10 +12,9 @@ import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.App
 import com.mivarex.market.core.data.UpgradeApp
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import storeserver.StoreServer
 
 /**
  * L7: the force-update sheet shows the update the store offers and "update now" hands it to the
@@ -36,30 +33,15 @@ import storeserver.StoreServer
 class ForceUpdateActivityTest {
 
     companion object {
-        private lateinit var server: StoreServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StoreServer.start(0)
-            System.setProperty("market.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("market.api.base")
-        }
+        val store = StoreServerRule()
     }
 
     @Test
     fun updateNow_startsTheUpdateDownload() {
         val pkg = "com.example.skyrace"
-        // the library provider a merged manifest declares, and a device's Android id (the requests carry both)
-        Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider::class.java,
-            "${RuntimeEnvironment.getApplication().packageName}.com.liulishuo.okdownload")
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        store.deviceReady(RuntimeEnvironment.getApplication())
         // the update check's answer for version 1 installed
         val result = runBlocking { CoreCenter.agentGameRepository.checkAppSelfUpdate(arrayListOf(App(pkg, 1))) }
         val upgrade: UpgradeApp = (result as Result.Success).data.single()
