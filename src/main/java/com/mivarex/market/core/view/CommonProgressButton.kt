@@ -37,12 +37,14 @@ class CommonProgressButton @JvmOverloads constructor(
         invalidate()
     }
 
-    /**
-     * The immersive look the feeds give a row's button: the drawable (tinted with the floor's
-     * focus colour by the caller) becomes the button's background.
-     */
-    fun setImmersionByDrawable(drawable: Drawable) {
+    /** The background of the page's immersive look (a drawable tinted with the page's colour). */
+    fun setImmersionByDrawable(drawable: Drawable?) {
         background = drawable
+    }
+
+    /** The background drawable [resId]. */
+    fun setMyDrable(resId: Int) {
+        setBackgroundResource(resId)
     }
 
     override fun onDraw(canvas: Canvas) {
