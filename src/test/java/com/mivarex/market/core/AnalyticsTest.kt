@@ -1,19 +1,15 @@
 package com.mivarex.market.core
 
-import android.app.Application
 import android.content.Intent
 import com.mivarex.analyticssdk.BsEventAgent
 import com.mivarex.market.core.analytics.AnalyticsReceiver
 import com.mivarex.market.core.util.VerticalAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -21,13 +17,9 @@ import org.robolectric.shadows.ShadowLooper
  * the provider permission nothing is sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class AnalyticsTest {
+class AnalyticsTest : AppStartTest() {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
     private val agent = BsEventAgent.getInstance(app)
-    @get:Rule
-    val core = CoreServerRule()
 
     @Test
     fun signCheckWarningReachesTheAnalyticsSdk() {

@@ -1,30 +1,25 @@
 package com.mivarex.market.core
 
-import android.app.Application
 import android.content.Intent
 import com.mivarex.market.core.database.AppDatabase
 import com.mivarex.market.core.injection.Injection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * C1: the update check asks the store about the installed apps, stores the upgrades it is offered
  * and hands them to the download manager.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class AppManagerServiceTest {
+class AppManagerServiceTest : AppStartTest() {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    @get:Rule
-    val core = CoreServerRule()
+    @Before
+    fun termsAccepted() = AppStart.acceptTerms()
 
     @Test
     fun updateCheckStoresTheOfferedUpgrades() {

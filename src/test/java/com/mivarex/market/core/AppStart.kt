@@ -8,10 +8,15 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.mivarex.common.data.Result
+import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.core.data.UserProfile
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.ClassRule
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +42,23 @@ class StoreServerClassRule : ExternalResource() {
     }
 }
 
+/**
+ * Base of the tests that start from the app's start: the stand-in store server for the class, and the
+ * host's part of the device before each test.
+ */
+abstract class AppStartTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerClassRule()
+    }
+
+    protected val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() = AppStart.device(app)
+}
+
 /** What the device and the user do around the app under test. */
 internal object AppStart {
 
@@ -52,6 +74,9 @@ internal object AppStart {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
     }
+
+    /** The user has accepted the terms (the jobs and services do nothing before). */
+    fun acceptTerms() = SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
 
     /** The user signs in (the sign-in SDK's code handed to the account repository); answers the token. */
     fun signIn(app: Application): String = runBlocking {

@@ -5,23 +5,19 @@ import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.database.AppDatabase
-import com.mivarex.market.core.util.ConstantUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
 
@@ -30,21 +26,10 @@ import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
  * push-driven downloads hand their tasks to the download agent.
  */
 @RunWith(RobolectricTestRunner::class)
-class AutoDownloadsTest {
-
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
+class AutoDownloadsTest : AppStartTest() {
 
     @Before
-    fun start() {
-        AppStart.device(app)
-        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true) // the user accepted the terms
-    }
+    fun termsAccepted() = AppStart.acceptTerms()
 
     /** Runs one start of [service] and waits until its pass ends (it stops itself). */
     private fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {

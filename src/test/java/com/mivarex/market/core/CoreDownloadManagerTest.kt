@@ -16,12 +16,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -30,19 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  * subscribe/cancel, ignoring an upgrade, and a download asked for while offline.
  */
 @RunWith(RobolectricTestRunner::class)
-class CoreDownloadManagerTest {
+class CoreDownloadManagerTest : AppStartTest() {
 
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication() as AgentApp
     private val manager get() = AgentApp.coreDownloadManager
-
-    @Before
-    fun start() = AppStart.device(app)
 
     @Test
     fun subscribeAndCancelReachTheStoreAndTheListeners() {

@@ -14,23 +14,9 @@ import com.mivarex.market.core.retrofit.NetworkClients
 import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.liulishuo.okdownload.OkDownloadProvider
-import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storeserver.StoreServer
-
-/** For each test: the stand-in store server on this machine, and core started against it. */
-class CoreServerRule : ExternalResource() {
-    lateinit var server: StoreServer
-
-    override fun before() {
-        server = StoreServer.start(0)
-        CoreStart.start(RuntimeEnvironment.getApplication(), server)
-    }
-
-    override fun after() = server.stop()
-}
 
 /**
  * The part of the app's start (AgentApp.onCreate) that core rests on, against the stand-in store

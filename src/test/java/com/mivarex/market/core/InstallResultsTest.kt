@@ -14,12 +14,9 @@ import com.mivarex.bsamagent.butler.download.base.IDownloadTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -28,21 +25,11 @@ import org.robolectric.shadows.ShadowLooper
  * listener AgentApp attached): reports to the store, notifications, and the notification click.
  */
 @RunWith(RobolectricTestRunner::class)
-class InstallResultsTest {
+class InstallResultsTest : AppStartTest() {
 
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
     private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val pkg = "com.example.dragontales"
     private val task = Task(pkg, "Dragon Tales", "", "http://127.0.0.1/apk", -1, 0, "detail", "click", null, "6", "30000")
-
-    @Before
-    fun start() = AppStart.device(app)
 
     private fun result(t: Task, status: Int) = InstallResult(status, t.pkgName, t.pkgName, t, t.pkgName, 1, null, null, "")
 

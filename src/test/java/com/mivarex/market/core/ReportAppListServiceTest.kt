@@ -1,29 +1,24 @@
 package com.mivarex.market.core
 
-import android.app.Application
 import android.content.Intent
 import com.mivarex.market.core.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * C4: the installed-apps report reaches the store and becomes the baseline for the next one; a
  * second report within 15 minutes is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ReportAppListServiceTest {
+class ReportAppListServiceTest : AppStartTest() {
 
-    private val app: Application = RuntimeEnvironment.getApplication()
-    @get:Rule
-    val core = CoreServerRule()
+    @Before
+    fun termsAccepted() = AppStart.acceptTerms()
 
     /** What the host does for a start of this IntentService: onHandleIntent on a worker thread. */
     private fun report() {
@@ -41,7 +36,7 @@ class ReportAppListServiceTest {
 
         report()
 
-        val sent = core.server.records("installApps")
+        val sent = store.server.records("installApps")
         assertEquals(1, sent.size)
         val reported = sent[0].getAsJsonObject("body").getAsJsonArray("Pkgnames").map { it.asString }
         assertTrue(reported.containsAll(pkgs))
@@ -50,6 +45,6 @@ class ReportAppListServiceTest {
 
         (7..13).forEach { CoreStart.install(app, "com.example.user$it", 1) }
         report()
-        assertEquals("within 15 minutes nothing more is sent", 1, core.server.records("installApps").size)
+        assertEquals("within 15 minutes nothing more is sent", 1, store.server.records("installApps").size)
     }
 }

@@ -13,12 +13,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /**
@@ -26,20 +23,10 @@ import java.io.File
  * at start): each answer is what the server computed from its seed data.
  */
 @RunWith(RobolectricTestRunner::class)
-class RepositoriesTest {
+class RepositoriesTest : AppStartTest() {
 
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication() as AgentApp
     private val games get() = CoreCenter.agentGameRepository
     private val accounts get() = CoreCenter.agentAccountRepository
-
-    @Before
-    fun device() = AppStart.device(app)
 
     private fun signIn() = AppStart.signIn(app)
 
