@@ -1,6 +1,7 @@
 package com.mivarex.market.core
 
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -11,7 +12,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.mivarex.common.data.Result
 import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.ClassRule
@@ -57,6 +60,25 @@ abstract class AppStartTest {
 
     @Before
     fun device() = AppStart.device(app)
+
+    /** Runs one start of [service] and waits until its pass ends (it stops itself). */
+    protected fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {
+        val controller = Robolectric.buildService(service, intent).create().startCommand(0, 1)
+        CoreStart.await { shadowOf(controller.get()).isStoppedBySelf.takeIf { it } }
+    }
+
+    /** A subscribed game gone online, as the push receiver stores it for the online-game job. */
+    protected fun onlineGame(pkg: String, versionCode: Int, appType: Int = 1, coverInstall: Int = 0) = SubscribeOnlineGame(
+        "msg-1", 0, pkg, pkg.substringAfterLast('.'), "", null, null, "30000", versionCode,
+        "${store.server.baseUrl()}apk/$pkg-$versionCode.apk", false, appType, 0, coverInstall, 1
+    )
+
+    /** Runs the online-subscribed-game job (what CoreJobService starts for job 105) over [games]. */
+    protected fun runOnlineGameJob(vararg games: SubscribeOnlineGame) {
+        val dao = AppDatabase.getInstance(app).agentSubscribeOnlineGameDao()
+        CoreStart.await { games.forEach { dao.insert(it) }; true }
+        runOnce(PushService::class.java, Intent(app, PushService::class.java).putExtra("flag", "subscribe_game_online"))
+    }
 }
 
 /** What the device and the user do around the app under test. */

@@ -1,14 +1,12 @@
 package com.mivarex.market.core
 
 import android.app.KeyguardManager
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import com.mivarex.market.AgentApp
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.data.Task
-import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
@@ -30,12 +27,6 @@ class AutoDownloadsTest : AppStartTest() {
 
     @Before
     fun termsAccepted() = AppStart.acceptTerms()
-
-    /** Runs one start of [service] and waits until its pass ends (it stops itself). */
-    private fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {
-        val controller = Robolectric.buildService(service, intent).create().startCommand(0, 1)
-        CoreStart.await { shadowOf(controller.get()).isStoppedBySelf.takeIf { it } }
-    }
 
     private fun autoDownloadOf(pkg: String): Task =
         AppStart.awaitServiceStart(app) {
@@ -102,27 +93,15 @@ class AutoDownloadsTest : AppStartTest() {
     fun onlineGameJobDownloadsOnlyStillSubscribedGames() {
         AppStart.signIn(app)
         CoreStart.install(app, "com.example.starfleet", 9)
-        val games = AppDatabase.getInstance(app).agentSubscribeOnlineGameDao()
-        CoreStart.await {
-            // rows as the push receiver stores them; the seed user is subscribed to starfleet only
-            games.insert(onlineGame("com.example.starfleet", 10, coverInstall = 1))
-            games.insert(onlineGame("com.example.skyrace", 2))
-            true
-        }
-
-        runOnce(PushService::class.java, Intent(app, PushService::class.java).putExtra("flag", "subscribe_game_online"))
+        // the seed user is subscribed to starfleet only
+        runOnlineGameJob(onlineGame("com.example.starfleet", 10, coverInstall = 1), onlineGame("com.example.skyrace", 2))
 
         val tasks = AgentInjection.provideAgentTaskDao(app)
         val starfleet = CoreStart.await { tasks.queryTask("com.example.starfleet") }
         assertEquals("subscribe_push" to 300, starfleet.from to starfleet.installType)
         assertNull(CoreStart.await { listOf(tasks.queryTask("com.example.skyrace")) }[0])
-        assertTrue(CoreStart.await { games.queryAllSubscribeOnlineGame() }.isEmpty())
+        assertTrue(CoreStart.await { AppDatabase.getInstance(app).agentSubscribeOnlineGameDao().queryAllSubscribeOnlineGame() }.isEmpty())
     }
-
-    private fun onlineGame(pkg: String, versionCode: Int, coverInstall: Int = 0) = SubscribeOnlineGame(
-        "msg-1", 0, pkg, pkg.substringAfterLast('.'), "", null, null, "30000", versionCode,
-        "${store.server.baseUrl()}apk/$pkg-$versionCode.apk", false, 1, 0, coverInstall, 1
-    )
 
     /** The battery level Android reports (its sticky battery broadcast). */
     private fun battery(level: Int) = app.sendStickyBroadcast(

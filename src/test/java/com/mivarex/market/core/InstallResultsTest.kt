@@ -8,6 +8,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import com.blankj.utilcode.util.EncryptUtils
 import com.mivarex.bsamagent.butler.ButlerCenter
+import com.mivarex.market.core.analytics.generateKey
+import com.mivarex.market.core.database.AppDatabase
+import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
 import com.mivarex.bsamagent.butler.InstallResult
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.bsamagent.butler.download.base.IDownloadTask
@@ -58,6 +61,27 @@ class InstallResultsTest : AppStartTest() {
         assertEquals(-104, failed[0].getAsJsonObject("body").get("errCode").asInt)
         // -102 (not reported) tells the user through a notification under the package's tag
         assertNotNull(shadowOf(notifications).getNotification(EncryptUtils.encryptMD5ToString(pkg), 1))
+    }
+
+    /**
+     * A subscribed game fetched by the online-game job, once installed, gets its message in the
+     * message centre, its installed banner and a success notification whose click opens it.
+     */
+    @Test
+    fun installedSubscribedGameGetsItsMessageBannerAndNotification() {
+        AppStart.signIn(app)
+        AppStart.acceptTerms()
+        runOnlineGameJob(onlineGame("com.example.starfleet", 2, appType = 0))
+        val fetched = CoreStart.await { AgentInjection.provideAgentTaskDao(app).queryTask("com.example.starfleet") }
+
+        CoreStart.install(app, fetched.pkgName, 2) // what the package installer did
+        CoreStart.await { ButlerCenter.processMonitor!!.onInstallFinish(fetched, result(fetched, 0), false); true }
+        val db = AppDatabase.getInstance(app)
+        CoreStart.await { db.localMessageInfoDao().selectNumForPkg(fetched.pkgName).takeIf { it == 1 } }
+        assertEquals(fetched.pkgName, CoreStart.await { db.agentInstalledBannerDao().queryInstalledBanner(generateKey(fetched)) }.pkgName)
+        val click = shadowOf(notifications).allNotifications.mapNotNull { it.contentIntent?.let { pi -> shadowOf(pi).savedIntent } }
+            .single { it.component?.className == NotificationClickReceiver::class.java.name }
+        assertEquals(fetched.pkgName, click.getStringExtra("packageName"))
     }
 
     /** Progress shows in the ongoing notification; a click on a result notification opens the app. */
