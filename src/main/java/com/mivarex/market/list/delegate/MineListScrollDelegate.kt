@@ -51,13 +51,13 @@ class MineListScrollDelegate(
             params.collectionId,
             data.superModuleId,
             0,
-            recyclerView.layoutOrientation
+            recyclerView.getLayoutOrientation()
         )
         VerticalAnalytics.onExposureOrClickEvent(
             1830000L,
             analyticsExposureClickEntity,
             data,
-            position, analyticsTime = analyticsTime
+            position, analyticsTimeStamp = analyticsTime
         )
     }
 
