@@ -8,18 +8,18 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import com.blankj.utilcode.util.EncryptUtils
 import com.mivarex.bsamagent.butler.ButlerCenter
+import com.mivarex.market.core.analytics.generateKey
+import com.mivarex.market.core.database.AppDatabase
+import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
 import com.mivarex.bsamagent.butler.InstallResult
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.bsamagent.butler.download.base.IDownloadTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -28,21 +28,11 @@ import org.robolectric.shadows.ShadowLooper
  * listener AgentApp attached): reports to the store, notifications, and the notification click.
  */
 @RunWith(RobolectricTestRunner::class)
-class InstallResultsTest {
+class InstallResultsTest : AppStartTest() {
 
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
     private val notifications get() = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     private val pkg = "com.example.dragontales"
     private val task = Task(pkg, "Dragon Tales", "", "http://127.0.0.1/apk", -1, 0, "detail", "click", null, "6", "30000")
-
-    @Before
-    fun start() = AppStart.device(app)
 
     private fun result(t: Task, status: Int) = InstallResult(status, t.pkgName, t.pkgName, t, t.pkgName, 1, null, null, "")
 
@@ -71,6 +61,27 @@ class InstallResultsTest {
         assertEquals(-104, failed[0].getAsJsonObject("body").get("errCode").asInt)
         // -102 (not reported) tells the user through a notification under the package's tag
         assertNotNull(shadowOf(notifications).getNotification(EncryptUtils.encryptMD5ToString(pkg), 1))
+    }
+
+    /**
+     * A subscribed game fetched by the online-game job, once installed, gets its message in the
+     * message centre, its installed banner and a success notification whose click opens it.
+     */
+    @Test
+    fun installedSubscribedGameGetsItsMessageBannerAndNotification() {
+        AppStart.signIn(app)
+        AppStart.acceptTerms()
+        runOnlineGameJob(onlineGame("com.example.starfleet", 2, appType = 0))
+        val fetched = CoreStart.await { AgentInjection.provideAgentTaskDao(app).queryTask("com.example.starfleet") }
+
+        CoreStart.install(app, fetched.pkgName, 2) // what the package installer did
+        CoreStart.await { ButlerCenter.processMonitor!!.onInstallFinish(fetched, result(fetched, 0), false); true }
+        val db = AppDatabase.getInstance(app)
+        CoreStart.await { db.localMessageInfoDao().selectNumForPkg(fetched.pkgName).takeIf { it == 1 } }
+        assertEquals(fetched.pkgName, CoreStart.await { db.agentInstalledBannerDao().queryInstalledBanner(generateKey(fetched)) }.pkgName)
+        val click = shadowOf(notifications).allNotifications.mapNotNull { it.contentIntent?.let { pi -> shadowOf(pi).savedIntent } }
+            .single { it.component?.className == NotificationClickReceiver::class.java.name }
+        assertEquals(fetched.pkgName, click.getStringExtra("packageName"))
     }
 
     /** Progress shows in the ongoing notification; a click on a result notification opens the app. */
