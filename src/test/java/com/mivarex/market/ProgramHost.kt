@@ -40,7 +40,7 @@ class ProgramHost {
     @Test
     fun start() {
         println("store server on ${store.server.baseUrl()}")
-        StartHost.device(RuntimeEnvironment.getApplication())
+        store.deviceReady(RuntimeEnvironment.getApplication())
         var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(
             "com.mivarex.market", "com.mivarex.market.statement.LauncherActivity"
         )

@@ -15,7 +15,7 @@ class StoreServerRule : ExternalResource() {
     lateinit var server: StoreServer
 
     override fun before() {
-        server = StoreServer.start(0)
+        server = StoreServer.start(Integer.getInteger("store.port", 0))
         System.setProperty("market.api.base", server.baseUrl())
     }
 

@@ -61,7 +61,7 @@ class EntryActivityTest {
     }
 
     @Before
-    fun device() = StartHost.device(app)
+    fun device() = store.deviceReady(app)
 
     @Test
     fun signInResult_logsInAndPostsTheEvent_cancelPostsCancelled() {

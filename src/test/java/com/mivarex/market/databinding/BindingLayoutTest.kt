@@ -1,5 +1,6 @@
 package com.mivarex.market.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,8 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
-    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+    // the screens inflate these under the app's theme (material views require it)
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
 
     @Test
     fun layoutFillsItsSlotsAndAVariableReachesItsView() {

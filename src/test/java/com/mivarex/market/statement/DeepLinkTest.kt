@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
-import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.util.ConstantUtil
@@ -37,15 +36,16 @@ class DeepLinkTest {
 
     @Before
     fun afterFirstRun() {
-        StartHost.device(app)
+        store.deviceReady(app)
         SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
         SPUtils.getInstance().put("run_necessary_install", true)
     }
 
-    /** Opens [intent] as Android would deliver it; answers the screen shown last. */
+    /** Opens [intent] as Android would deliver it; answers the screen shown last (on top). */
     private fun open(intent: Intent): Intent {
         Robolectric.buildActivity(StatementActivity::class.java, intent).setup()
-        return generateSequence { shadowOf(app).nextStartedActivity }.last()
+        // most recent first
+        return generateSequence { shadowOf(app).nextStartedActivity }.toList().first()
     }
 
     private fun link(uri: String) = open(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
@@ -59,7 +59,7 @@ class DeepLinkTest {
             assertEquals("push_msg", it.getStringExtra(CommonIntentConstant.FROM))
             assertEquals(0, it.getIntExtra(CommonIntentConstant.SUB_TAB_POSITION, -1))
         }
-        link("appmain://main?tab=rank&subTabPosition=1&from=widget").let {
+        link("appmain://main?tab=rank&subTab=1&from=widget").let {
             assertEquals("com.mivarex.market.AppMainActivity", it.component!!.className)
             assertEquals("rank", it.getStringExtra(CommonIntentConstant.TAB))
             assertEquals(1, it.getIntExtra(CommonIntentConstant.SUB_TAB_POSITION, -1))

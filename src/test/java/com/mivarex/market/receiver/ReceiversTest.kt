@@ -43,7 +43,7 @@ class ReceiversTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun device() = StartHost.device(app)
+    fun device() = store.deviceReady(app)
 
     @Test
     fun pushDownloadMessage_reachesPushService() {

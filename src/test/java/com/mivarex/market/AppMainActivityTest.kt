@@ -1,6 +1,7 @@
 package com.mivarex.market
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -42,7 +43,7 @@ class AppMainActivityTest {
 
     @Before
     fun afterFirstRun() {
-        StartHost.device(app)
+        store.deviceReady(app)
         SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
         SPUtils.getInstance().put("run_necessary_install", true)
     }
@@ -52,10 +53,13 @@ class AppMainActivityTest {
     @Test
     fun tabsSwitchScreens_hotWordOpensSearch() {
         val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is AppHomeFragment)
         main.findViewById<View>(R.id.rb_game).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is AppGameFragment)
         main.findViewById<View>(R.id.rb_apps).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is AppAppsFragment)
 
         // the header's hot words come from the server; a tap searches the one shown
@@ -71,6 +75,7 @@ class AppMainActivityTest {
     fun theLinksTabIsChosen() {
         val intent = Intent(app, AppMainActivity::class.java).putExtra(CommonIntentConstant.TAB, "rank")
         val main = Robolectric.buildActivity(AppMainActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is AppRankFragment)
     }
 }

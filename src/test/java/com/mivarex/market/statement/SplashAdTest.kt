@@ -45,7 +45,7 @@ class SplashAdTest {
 
     @Before
     fun laterStart() {
-        StartHost.device(app)
+        store.deviceReady(app)
         SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
         SPUtils.getInstance().put("run_necessary_install", true)
     }
@@ -63,6 +63,7 @@ class SplashAdTest {
         return splash
     }
 
+    /** The screens started so far, most recent first. */
     private fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     @Test
@@ -70,7 +71,7 @@ class SplashAdTest {
         val splash = splash()
         assertEquals("Play now", splash.findViewById<TextView>(R.id.tv_ad_anim_title).text)
         splash.findViewById<View>(R.id.tv_time).performClick()
-        assertEquals(AppMainActivity::class.java.name, started().last().component!!.className)
+        assertEquals(AppMainActivity::class.java.name, started().first().component!!.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -79,8 +80,8 @@ class SplashAdTest {
         val splash = splash()
         splash.findViewById<View>(R.id.tv_ad_animation).performClick()
         val opened = started()
-        assertEquals(AppMainActivity::class.java.name, opened.first().component!!.className)
-        val bulletin = opened.last()
+        assertEquals(AppMainActivity::class.java.name, opened.last().component!!.className)
+        val bulletin = opened.first()
         assertEquals(CampaignBulletinActivity::class.java.name, bulletin.component!!.className)
         assertEquals(3, bulletin.getIntExtra(CommonIntentConstant.ACTID, 0))
         assertTrue(bulletin.getBooleanExtra(CommonIntentConstant.IS_FROM_SCREEN_AD, false))

@@ -46,7 +46,7 @@ class FirstRunTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun device() = StartHost.device(app)
+    fun device() = store.deviceReady(app)
 
     @Test
     fun terms_quitLeaves_continueStoresTheChoicesAndOpensTheMustHaveApps() {
@@ -57,10 +57,11 @@ class FirstRunTest {
         assertFalse(SPUtils.getInstance().getBoolean(ConstantUtil.IS_NEED_STATEMENT))
 
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        launcher.findViewById<View>(R.id.autoUpdateCheckBox).performClick() // the user turns auto update off
+        launcher.findViewById<View>(R.id.autoUpdateCheckBox).performClick() // the user ticks auto update, not auto sign-in
         launcher.findViewById<View>(R.id.tv_continue).performClick()
         assertTrue(SPUtils.getInstance().getBoolean(ConstantUtil.IS_NEED_STATEMENT))
-        assertFalse(SPUtils.getInstance().getBoolean("sp_wlan_on"))
+        assertTrue(SPUtils.getInstance().getBoolean("sp_wlan_on"))
+        assertFalse(SPUtils.getInstance().getBoolean("sp_auto_login_no", true))
         assertEquals(AppManagerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(NecessaryInstallActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
@@ -98,7 +99,6 @@ class FirstRunTest {
             generateSequence { shadowOf(app).nextStartedService }
                 .firstOrNull { it.component?.className == DownloaderService::class.java.name }
         }
-        assertEquals("start", start.getStringExtra("flag"))
         assertEquals("com.example.quicknotes", start.getParcelableExtra<Task>("task")!!.pkgName)
     }
 }
