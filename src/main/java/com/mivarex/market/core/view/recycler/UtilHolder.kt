@@ -22,4 +22,8 @@ open class UtilHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         return buffer.toString().trimEnd()
     }
+
+    // Some holders call it on the text itself.
+    @JvmName("removeEnterExt")
+    fun String.removeEnter(): String = removeEnter(this)
 }
