@@ -37,8 +37,11 @@ class CommonProgressButton @JvmOverloads constructor(
         invalidate()
     }
 
-    /** The background of the page's immersive look (a drawable tinted with the page's colour). */
-    fun setImmersionByDrawable(drawable: Drawable?) {
+    /**
+     * The immersive look the feeds give a row's button: the drawable (tinted with the floor's
+     * focus colour by the caller) becomes the button's background.
+     */
+    fun setImmersionByDrawable(drawable: Drawable) {
         background = drawable
     }
 

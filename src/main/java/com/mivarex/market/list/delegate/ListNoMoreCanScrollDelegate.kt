@@ -69,8 +69,8 @@ class ListNoMoreCanScrollDelegate (
     private fun pushPoint(recyclerView: GesturesRecyclerView, banners: Banners, position: Int) {
         // Builds a new entity for each event, so the delegate's shared params is left unchanged.
         // The direction comes from the list's orientation.
-        val params = AnalyticsExposureClickEntity(tabName, "", collectionId, banners.superModuleId, posDirection = recyclerView.layoutOrientation)
-        VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, data = banners,where = position,time = analyticsTime)
+        val params = AnalyticsExposureClickEntity(tabName, "", collectionId, banners.superModuleId, posDirection = recyclerView.getLayoutOrientation())
+        VerticalAnalytics.onExposureOrClickEvent(1830000L, params = params, item = banners, posIndex = position, analyticsTimeStamp = analyticsTime)
     }
 
     lateinit var myLinearLayoutManager: MyLinearLayoutManager
