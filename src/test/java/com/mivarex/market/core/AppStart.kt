@@ -1,6 +1,7 @@
 package com.mivarex.market.core
 
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -8,10 +9,17 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.mivarex.common.data.Result
+import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.ClassRule
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +45,42 @@ class StoreServerClassRule : ExternalResource() {
     }
 }
 
+/**
+ * Base of the tests that start from the app's start: the stand-in store server for the class, and the
+ * host's part of the device before each test.
+ */
+abstract class AppStartTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerClassRule()
+    }
+
+    protected val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() = AppStart.device(app)
+
+    /** Runs one start of [service] and waits until its pass ends (it stops itself). */
+    protected fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {
+        val controller = Robolectric.buildService(service, intent).create().startCommand(0, 1)
+        CoreStart.await { shadowOf(controller.get()).isStoppedBySelf.takeIf { it } }
+    }
+
+    /** A subscribed game gone online, as the push receiver stores it for the online-game job. */
+    protected fun onlineGame(pkg: String, versionCode: Int, appType: Int = 1, coverInstall: Int = 0) = SubscribeOnlineGame(
+        "msg-1", 0, pkg, pkg.substringAfterLast('.'), "", null, null, "30000", versionCode,
+        "${store.server.baseUrl()}apk/$pkg-$versionCode.apk", false, appType, 0, coverInstall, 1
+    )
+
+    /** Runs the online-subscribed-game job (what CoreJobService starts for job 105) over [games]. */
+    protected fun runOnlineGameJob(vararg games: SubscribeOnlineGame) {
+        val dao = AppDatabase.getInstance(app).agentSubscribeOnlineGameDao()
+        CoreStart.await { games.forEach { dao.insert(it) }; true }
+        runOnce(PushService::class.java, Intent(app, PushService::class.java).putExtra("flag", "subscribe_game_online"))
+    }
+}
+
 /** What the device and the user do around the app under test. */
 internal object AppStart {
 
@@ -52,6 +96,9 @@ internal object AppStart {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
     }
+
+    /** The user has accepted the terms (the jobs and services do nothing before). */
+    fun acceptTerms() = SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
 
     /** The user signs in (the sign-in SDK's code handed to the account repository); answers the token. */
     fun signIn(app: Application): String = runBlocking {
