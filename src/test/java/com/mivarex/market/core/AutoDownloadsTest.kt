@@ -1,27 +1,20 @@
 package com.mivarex.market.core
 
 import android.app.KeyguardManager
-import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.data.Task
-import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.database.AppDatabase
-import com.mivarex.market.core.util.ConstantUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
 
@@ -30,27 +23,10 @@ import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
  * push-driven downloads hand their tasks to the download agent.
  */
 @RunWith(RobolectricTestRunner::class)
-class AutoDownloadsTest {
-
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val store = StoreServerClassRule()
-    }
-
-    private val app = RuntimeEnvironment.getApplication()
+class AutoDownloadsTest : AppStartTest() {
 
     @Before
-    fun start() {
-        AppStart.device(app)
-        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true) // the user accepted the terms
-    }
-
-    /** Runs one start of [service] and waits until its pass ends (it stops itself). */
-    private fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {
-        val controller = Robolectric.buildService(service, intent).create().startCommand(0, 1)
-        CoreStart.await { shadowOf(controller.get()).isStoppedBySelf.takeIf { it } }
-    }
+    fun termsAccepted() = AppStart.acceptTerms()
 
     private fun autoDownloadOf(pkg: String): Task =
         AppStart.awaitServiceStart(app) {
@@ -117,27 +93,15 @@ class AutoDownloadsTest {
     fun onlineGameJobDownloadsOnlyStillSubscribedGames() {
         AppStart.signIn(app)
         CoreStart.install(app, "com.example.starfleet", 9)
-        val games = AppDatabase.getInstance(app).agentSubscribeOnlineGameDao()
-        CoreStart.await {
-            // rows as the push receiver stores them; the seed user is subscribed to starfleet only
-            games.insert(onlineGame("com.example.starfleet", 10, coverInstall = 1))
-            games.insert(onlineGame("com.example.skyrace", 2))
-            true
-        }
-
-        runOnce(PushService::class.java, Intent(app, PushService::class.java).putExtra("flag", "subscribe_game_online"))
+        // the seed user is subscribed to starfleet only
+        runOnlineGameJob(onlineGame("com.example.starfleet", 10, coverInstall = 1), onlineGame("com.example.skyrace", 2))
 
         val tasks = AgentInjection.provideAgentTaskDao(app)
         val starfleet = CoreStart.await { tasks.queryTask("com.example.starfleet") }
         assertEquals("subscribe_push" to 300, starfleet.from to starfleet.installType)
         assertNull(CoreStart.await { listOf(tasks.queryTask("com.example.skyrace")) }[0])
-        assertTrue(CoreStart.await { games.queryAllSubscribeOnlineGame() }.isEmpty())
+        assertTrue(CoreStart.await { AppDatabase.getInstance(app).agentSubscribeOnlineGameDao().queryAllSubscribeOnlineGame() }.isEmpty())
     }
-
-    private fun onlineGame(pkg: String, versionCode: Int, coverInstall: Int = 0) = SubscribeOnlineGame(
-        "msg-1", 0, pkg, pkg.substringAfterLast('.'), "", null, null, "30000", versionCode,
-        "${store.server.baseUrl()}apk/$pkg-$versionCode.apk", false, 1, 0, coverInstall, 1
-    )
 
     /** The battery level Android reports (its sticky battery broadcast). */
     private fun battery(level: Int) = app.sendStickyBroadcast(
