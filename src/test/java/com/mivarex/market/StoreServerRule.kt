@@ -1,10 +1,7 @@
 package com.mivarex.market
 
 import android.app.Application
-import android.provider.Settings
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.junit.rules.ExternalResource
-import org.robolectric.Robolectric
 import storeserver.StoreServer
 
 /**
@@ -15,7 +12,7 @@ class StoreServerRule : ExternalResource() {
     lateinit var server: StoreServer
 
     override fun before() {
-        server = StoreServer.start(0)
+        server = StoreServer.start(Integer.getInteger("store.port", 0))
         System.setProperty("market.api.base", server.baseUrl())
     }
 
@@ -24,9 +21,6 @@ class StoreServerRule : ExternalResource() {
         System.clearProperty("market.api.base")
     }
 
-    /** What a device has that the requests carry: the library provider a merged manifest declares, an Android id. */
-    fun deviceReady(app: Application) {
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-    }
+    /** What a device has that the requests carry (see [StartHost.device]). */
+    fun deviceReady(app: Application) = StartHost.device(app)
 }

@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,32 +17,13 @@ import com.mivarex.market.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.ClassRule
-import org.junit.rules.ExternalResource
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
-import storeserver.StoreServer
-
-/**
- * For a test class that starts from the app's start (AgentApp, as the manifest names it): the stand-in
- * store server on loopback, and the API-base setting pointing at it before the app starts.
- */
-class StoreServerClassRule : ExternalResource() {
-    lateinit var server: StoreServer
-
-    override fun before() {
-        server = StoreServer.start(0)
-        System.setProperty("market.api.base", server.baseUrl())
-    }
-
-    override fun after() {
-        server.stop()
-        System.clearProperty("market.api.base")
-    }
-}
 
 /**
  * Base of the tests that start from the app's start: the stand-in store server for the class, and the
@@ -53,7 +33,7 @@ abstract class AppStartTest {
     companion object {
         @get:ClassRule
         @JvmStatic
-        val store = StoreServerClassRule()
+        val store = StoreServerRule()
     }
 
     protected val app: Application = RuntimeEnvironment.getApplication()
@@ -93,8 +73,7 @@ internal object AppStart {
         for (dir in listOf(app.getExternalFilesDir(null)!!, app.filesDir, Environment.getExternalStorageDirectory())) {
             ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000)
         }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
+        StartHost.device(app)
     }
 
     /** The user has accepted the terms (the jobs and services do nothing before). */
@@ -107,15 +86,7 @@ internal object AppStart {
     }
 
     /** Runs the main looper until [done] answers non-null (fails after ten seconds). */
-    fun <T> awaitMain(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("$what: not reached in 10 s")
-    }
+    fun <T> awaitMain(what: String, done: () -> T?): T = StartHost.await(what, done)
 
     /** The next service start that [match]es; starts that do not match are dropped. */
     fun awaitServiceStart(app: Application, match: (Intent) -> Boolean): Intent = awaitMain("service start") {
