@@ -1,5 +1,6 @@
 package com.mivarex.market.databinding
 
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,7 +27,7 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
-    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
 
     @Test
     fun layoutFillsItsSlotsAndAVariableReachesItsView() {
