@@ -63,10 +63,10 @@ interface IRequestProcessor {
                                         }
                                     }
                                 }.let {
-                                    // data may be null even on success (Void calls): it is
-                                    // passed on as it is.
+                                    // data may be null even on success (Void calls); Success holds a
+                                    // value, so a null stands as Unit for the callers that don't read it.
                                     @Suppress("UNCHECKED_CAST")
-                                    Result.Success(data as T, it)
+                                    Result.Success((data ?: Unit) as T, it)
                                 }
 
                             }
