@@ -1,18 +1,28 @@
 package com.mivarex.market
 
+import android.app.Application
 import android.os.Looper
+import android.provider.Settings
+import com.liulishuo.okdownload.OkDownloadProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** The host's waiting in tests of the app's start. */
+/** What Android gives an app before it runs and Robolectric does not: a device id, the manifest's providers. */
 object StartHost {
+    fun device(app: Application) {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // Android creates the manifest's providers before the app runs; Robolectric only on first use
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
+    }
+
     /** Runs the main looper until [done] holds (the network answers on OkHttp's threads), for up to ten seconds. */
-    fun <T> await(done: () -> T?): T {
+    fun <T> await(what: String = "condition", done: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             done()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("condition not reached in 10 s")
+        throw AssertionError("$what: not reached in 10 s")
     }
 }

@@ -27,7 +27,6 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
-    // the screens inflate these under the app's theme (material views require it)
     private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
 
     @Test
