@@ -1,0 +1,182 @@
+package com.mivarex.market.list
+
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.liulishuo.okdownload.OkDownloadProvider
+import com.mivarex.market.AgentApp
+import com.mivarex.market.R
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.home.CollectionActivity
+import com.mivarex.market.home.FloorPageActivity
+import com.mivarex.market.ranking.AppRankFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storeserver.StoreServer
+
+/**
+ * L1 feeds, L2 rankings, L3 floor page: each screen from the app's start (AgentApp) against the stand-in
+ * store, showing the rows the server sent, paging to the end, and opening the detail screen from a row.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class ListScreensTest {
+
+    companion object {
+        private lateinit var server: StoreServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StoreServer.start(0)
+            System.setProperty("market.api.base", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("market.api.base")
+        }
+    }
+
+    /** The host's part: the device's id, and the downloader's provider a merged manifest starts. */
+    @Before
+    fun device() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown && view.text.isNotEmpty()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    /** Runs the main looper (OkHttp answers on its own threads) until [done] holds, for up to ten seconds. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(100)
+        }
+        throw AssertionError("no $what in 10 s")
+    }
+
+    private fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The row holding [text]: the nearest ancestor that answers a tap. */
+    private fun tapRowOf(root: View, text: String) {
+        var v: View? = viewWithText(root, text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun refreshLayout(root: View): SmartRefreshLayout {
+        if (root is SmartRefreshLayout && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) {
+            val found = runCatching { refreshLayout(root.getChildAt(i)) }.getOrNull()
+            if (found != null) return found
+        }
+        throw NoSuchElementException("no refresh layout")
+    }
+
+    /** Pulls up for the next page: the server has no more rows, and the footer says so. */
+    private fun loadToTheEnd(root: View) {
+        val refresh = refreshLayout(root)
+        assertTrue(refresh.autoLoadMore())
+        waitUntil("end of the list") { texts(refresh).contains(ClassicsFooter.REFRESH_FOOTER_NOTHING) }
+    }
+
+    private fun recycler(root: View): androidx.recyclerview.widget.RecyclerView {
+        if (root is androidx.recyclerview.widget.RecyclerView) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) {
+            val found = runCatching { recycler(root.getChildAt(i)) }.getOrNull()
+            if (found != null) return found
+        }
+        throw NoSuchElementException("no list")
+    }
+
+    private fun nextDetailIntent(): Intent {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.mivarex.market.action.DETAILS", started.action)
+        return started
+    }
+
+    @Test
+    fun homeFeedShowsTheFloorsOfCollection39AndOpensAnAppsDetail() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "Home")
+            .putExtra(CommonIntentConstant.COLLECTION_ID, 39)
+        val activity = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        // the first floor's banners, then, at the end of the list, the last floor with its apps
+        waitUntil("home floors") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")) }
+        val list = recycler(root)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(root).containsAll(listOf("You may like", "Music Box", "Book Reader")))
+
+        loadToTheEnd(root)
+
+        tapRowOf(root, "Music Box")
+        assertEquals("com.example.musicbox", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun rankTabsTopThreeAndTheRestOfTheGameRanking() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        // the second page, as the main screen opens it for subTabPosition 1: ranking menu 32
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(1)).commitNow()
+        val root = activity.window.decorView
+
+        // the menu's tabs and, on the first tab, its games with the top three in the header row
+        waitUntil("rank rows") { texts(root).contains("Top downloads") && texts(root).contains("Dragon Tales") }
+        assertTrue(texts(root).containsAll(listOf("Games", "Apps", "Puzzle Land", "Sky Race")))
+
+        loadToTheEnd(root)
+    }
+
+    @Test
+    fun floorPageListsTheRankingsAppsAndOpensADetail() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FloorPageActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "New releases")
+            .putExtra(CommonIntentConstant.RANKID, 1002)
+            .putExtra(CommonIntentConstant.FLOORPAGETYPE, 1)
+        val activity = Robolectric.buildActivity(FloorPageActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        waitUntil("floor rows") { texts(root).contains("Sky Race") }
+        assertTrue(texts(root).contains("New releases"))
+
+        loadToTheEnd(root)
+
+        tapRowOf(root, "Sky Race")
+        assertEquals("com.example.skyrace", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+}
