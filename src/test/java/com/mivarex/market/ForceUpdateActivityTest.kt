@@ -41,7 +41,7 @@ class ForceUpdateActivityTest {
     @Test
     fun updateNow_startsTheUpdateDownload() {
         val pkg = "com.example.skyrace"
-        store.deviceReady(RuntimeEnvironment.getApplication())
+        StartHost.device(RuntimeEnvironment.getApplication())
         // the update check's answer for version 1 installed
         val result = runBlocking { CoreCenter.agentGameRepository.checkAppSelfUpdate(arrayListOf(App(pkg, 1))) }
         val upgrade: UpgradeApp = (result as Result.Success).data.single()

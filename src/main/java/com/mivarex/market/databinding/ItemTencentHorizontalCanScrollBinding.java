@@ -96,6 +96,6 @@ public abstract class ItemTencentHorizontalCanScrollBinding extends ViewDataBind
   public static ItemTencentHorizontalCanScrollBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, or binding fails.
-    return ViewDataBinding.<ItemTencentHorizontalCanScrollBinding>bind(component, view, R.layout.item_tencent_horizontal_can_scroll);
+    return (ItemTencentHorizontalCanScrollBinding)bind(component, view, R.layout.item_tencent_horizontal_can_scroll);
   }
 }

@@ -164,6 +164,6 @@ public abstract class ItemTencentHorizontalCanScrollOldBinding extends ViewDataB
   public static ItemTencentHorizontalCanScrollOldBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of item_tencent_horizontal_can_scroll_old, or binding fails.
-    return ViewDataBinding.<ItemTencentHorizontalCanScrollOldBinding>bind(component, view, R.layout.item_tencent_horizontal_can_scroll_old);
+    return (ItemTencentHorizontalCanScrollOldBinding)bind(component, view, R.layout.item_tencent_horizontal_can_scroll_old);
   }
 }
