@@ -1084,8 +1084,10 @@ public final class StoreServer {
         d.addProperty("CommentStatus", num(app, "commentsClosed"));
         d.addProperty("privacyAgreement", url("h5/privacy.html?pkg=" + str(app, "pkg")));
         d.add("permissions", app.has("permissions") ? app.get("permissions").deepCopy() : new JsonArray());
-        // an H5 intro page only for the seed's "h5" apps; a blank IntroUrl makes the native detail page
-        d.addProperty("IntroUrl", num(app, "h5") == 1 ? url("h5/intro.html?pkg=" + str(app, "pkg")) : "");
+        // an H5 intro page only for the seed's "h5" apps ("mars" ones on the Mars bridge); a blank IntroUrl makes
+        // the native detail page
+        d.addProperty("IntroUrl", !app.has("h5") ? "" : url("h5/intro.html?pkg=" + str(app, "pkg")
+                + ("mars".equals(str(app, "h5")) ? "&viewroute=mars" : "")));
         d.addProperty("TagConfig", 0);
         d.addProperty("TagFirst", 0);
         d.addProperty("ImportantTitle", "");

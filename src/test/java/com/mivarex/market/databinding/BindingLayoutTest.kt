@@ -25,7 +25,8 @@ import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutTest {
-    private val inflater = LayoutInflater.from(RuntimeEnvironment.getApplication())
+    // layouts are inflated in an activity, under the app theme the manifest gives (AppBarLayout requires AppCompat)
+    private val inflater = LayoutInflater.from(android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
 
     @Test
     fun layoutFillsItsSlotsAndAVariableReachesItsView() {

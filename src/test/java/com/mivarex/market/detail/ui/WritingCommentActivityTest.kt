@@ -1,0 +1,55 @@
+package com.mivarex.market.detail.ui
+
+import android.content.Intent
+import android.widget.EditText
+import com.mivarex.market.core.data.CommentList
+import com.mivarex.market.detail.DetailScreenTest
+import com.mivarex.market.detail.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** D6: writing an app review. */
+@RunWith(RobolectricTestRunner::class)
+class WritingCommentActivityTest : DetailScreenTest() {
+
+    @Test
+    fun shortTextIsRefusedPostedTextReachesTheServerAndComesBackToTheCaller() {
+        signIn()
+        val intent = Intent(app, WritingCommentActivity::class.java)
+            .putExtra("CommentType", 1).putExtra("PkgName", "com.example.farmlife").putExtra("VersionID", 4)
+        val activity = Robolectric.buildActivity(WritingCommentActivity::class.java, intent).setup().get()
+        val writing = activity.findViewById<EditText>(R.id.writing)
+        val send = activity.findViewById<android.view.View>(R.id.send)
+
+        writing.setText("Fun")
+        assertFalse("fewer than 5 characters keep send disabled", send.isEnabled)
+        // padded with spaces it enables send, and the trimmed text is still refused: nothing is posted
+        writing.setText("  Fun   ")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        assertTrue(send.visibility == android.view.View.VISIBLE)
+
+        writing.setText("Lovely farm, calm music")
+        send.performClick()
+        waitFor("the posted comment comes back") { activity.isFinishing }
+        val result = shadowOf(activity)
+        assertEquals(100, result.resultCode)
+        val comment = result.resultIntent.getParcelableExtra<CommentList>("commentData")!!
+        assertEquals("Lovely farm, calm music", comment.content)
+        assertTrue("the server numbered it", comment.id > 1000)
+
+        // a second post within 10 s: the server refuses it (404) and send waits out the cooldown
+        val again = Robolectric.buildActivity(WritingCommentActivity::class.java, intent).setup().get()
+        again.findViewById<EditText>(R.id.writing).setText("Even better after the update")
+        val sendAgain = again.findViewById<android.view.View>(R.id.send)
+        sendAgain.performClick()
+        waitFor("the cooldown starts") { sendAgain.visibility == android.view.View.VISIBLE && !sendAgain.isEnabled }
+        assertFalse(again.isFinishing)
+    }
+}
