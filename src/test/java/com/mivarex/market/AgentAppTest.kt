@@ -5,16 +5,14 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mivarex.market.core.CoreApp
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storeserver.StoreServer
 
 /**
  * S1: the app's start as Robolectric runs it (AgentApp as the Application), against the stand-in server.
@@ -24,21 +22,9 @@ import storeserver.StoreServer
 class AgentAppTest {
 
     companion object {
-        private lateinit var server: StoreServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StoreServer.start(0)
-            System.setProperty("market.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("market.api.base")
-        }
+        val store = StoreServerRule()
     }
 
     @Test

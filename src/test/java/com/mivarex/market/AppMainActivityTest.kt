@@ -4,10 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.apps.AppAppsFragment
 import com.mivarex.market.core.CommonIntentConstant
-import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.core.view.banner.TextBannerView
 import com.mivarex.market.game.AppGameFragment
 import com.mivarex.market.home.AppHomeFragment
@@ -43,9 +41,7 @@ class AppMainActivityTest {
 
     @Before
     fun afterFirstRun() {
-        store.deviceReady(app)
-        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
-        SPUtils.getInstance().put("run_necessary_install", true)
+        store.afterFirstRun(app)
     }
 
     private fun AppMainActivity.shown(): Fragment = supportFragmentManager.fragments.single { it.id == R.id.fl_content && it.isVisible }

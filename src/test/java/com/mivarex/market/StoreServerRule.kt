@@ -1,6 +1,8 @@
 package com.mivarex.market
 
 import android.app.Application
+import com.blankj.utilcode.util.SPUtils
+import com.mivarex.market.core.util.ConstantUtil
 import org.junit.rules.ExternalResource
 import storeserver.StoreServer
 
@@ -23,4 +25,11 @@ class StoreServerRule : ExternalResource() {
 
     /** What a device has that the requests carry (see [StartHost.device]). */
     fun deviceReady(app: Application) = StartHost.device(app)
+
+    /** As the first run leaves the app: terms accepted, must-have apps done. */
+    fun afterFirstRun(app: Application) {
+        deviceReady(app)
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        SPUtils.getInstance().put("run_necessary_install", true)
+    }
 }

@@ -2,11 +2,9 @@ package com.mivarex.market.statement
 
 import android.content.Intent
 import android.net.Uri
-import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CommonIntentConstant
-import com.mivarex.market.core.util.ConstantUtil
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -36,9 +34,7 @@ class DeepLinkTest {
 
     @Before
     fun afterFirstRun() {
-        store.deviceReady(app)
-        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
-        SPUtils.getInstance().put("run_necessary_install", true)
+        store.afterFirstRun(app)
     }
 
     /** Opens [intent] as Android would deliver it; answers the screen shown last (on top). */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.market.AppMainActivity
 import com.mivarex.market.R
@@ -12,7 +11,6 @@ import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.data.ScreenAd
-import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.welfare.campaign.CampaignBulletinActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +43,7 @@ class SplashAdTest {
 
     @Before
     fun laterStart() {
-        store.deviceReady(app)
-        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
-        SPUtils.getInstance().put("run_necessary_install", true)
+        store.afterFirstRun(app)
     }
 
     /** The launcher's hand-over to the splash screen, and the splash screen once its ad shows. */
