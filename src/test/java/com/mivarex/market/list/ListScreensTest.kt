@@ -2,25 +2,24 @@ package com.mivarex.market.list
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.liulishuo.okdownload.OkDownloadProvider
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.home.CollectionActivity
 import com.mivarex.market.home.FloorPageActivity
 import com.mivarex.market.ranking.AppRankFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storeserver.StoreServer
 
 /**
  * L1 feeds, L2 rankings, L3 floor page: each screen from the app's start (AgentApp) against the stand-in
@@ -39,45 +37,18 @@ import storeserver.StoreServer
 class ListScreensTest {
 
     companion object {
-        private lateinit var server: StoreServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StoreServer.start(0)
-            System.setProperty("market.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("market.api.base")
-        }
+        val store = StoreServerRule()
     }
 
-    /** The host's part: the device's id, and the downloader's provider a merged manifest starts. */
     @Before
-    fun device() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
-    }
+    fun device() = store.deviceReady(RuntimeEnvironment.getApplication())
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
         if (view is TextView && view.isShown && view.text.isNotEmpty()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
-    }
-
-    /** Runs the main looper (OkHttp answers on its own threads) until [done] holds, for up to ten seconds. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(100)
-        }
-        throw AssertionError("no $what in 10 s")
     }
 
     private fun viewWithText(root: View, text: String): View? {
@@ -107,7 +78,7 @@ class ListScreensTest {
     private fun loadToTheEnd(root: View) {
         val refresh = refreshLayout(root)
         assertTrue(refresh.autoLoadMore())
-        waitUntil("end of the list") { texts(refresh).contains(ClassicsFooter.REFRESH_FOOTER_NOTHING) }
+        StartHost.await("end of the list") { texts(refresh).contains(ClassicsFooter.REFRESH_FOOTER_NOTHING).takeIf { it } }
     }
 
     private fun recycler(root: View): androidx.recyclerview.widget.RecyclerView {
@@ -134,7 +105,7 @@ class ListScreensTest {
         val root = activity.window.decorView
 
         // the first floor's banners, then, at the end of the list, the last floor with its apps
-        waitUntil("home floors") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")) }
+        StartHost.await("home floors") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")).takeIf { it } }
         val list = recycler(root)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         shadowOf(Looper.getMainLooper()).idle()
@@ -156,7 +127,7 @@ class ListScreensTest {
         val root = activity.window.decorView
 
         // the menu's tabs and, on the first tab, its games with the top three in the header row
-        waitUntil("rank rows") { texts(root).contains("Top downloads") && texts(root).contains("Dragon Tales") }
+        StartHost.await("rank rows") { (texts(root).contains("Top downloads") && texts(root).contains("Dragon Tales")).takeIf { it } }
         assertTrue(texts(root).containsAll(listOf("Games", "Apps", "Puzzle Land", "Sky Race")))
 
         loadToTheEnd(root)
@@ -171,7 +142,7 @@ class ListScreensTest {
         val activity = Robolectric.buildActivity(FloorPageActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
 
-        waitUntil("floor rows") { texts(root).contains("Sky Race") }
+        StartHost.await("floor rows") { texts(root).contains("Sky Race").takeIf { it } }
         assertTrue(texts(root).contains("New releases"))
 
         loadToTheEnd(root)
