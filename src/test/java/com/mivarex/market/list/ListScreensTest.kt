@@ -11,6 +11,8 @@ import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.util.SpUtils
+import com.mivarex.market.home.AppHomeFragment
 import com.mivarex.market.home.CollectionActivity
 import com.mivarex.market.home.FloorPageActivity
 import com.mivarex.market.ranking.AppRankFragment
@@ -115,6 +117,20 @@ class ListScreensTest {
 
         tapRowOf(root, "Music Box")
         assertEquals("com.example.musicbox", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun homeTabShowsFeed39AndKeepsItForTheNextStart() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        // the home tab as the main screen adds it: its feed is collection 39, marked as home
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AppHomeFragment()).commitNow()
+        val root = activity.window.decorView
+
+        StartHost.await("home rows") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")).takeIf { it } }
+        // the refreshed home feed is cached for the next start
+        assertTrue(SpUtils.hasCachedHomeList("39", "home_cache"))
     }
 
     @Test
