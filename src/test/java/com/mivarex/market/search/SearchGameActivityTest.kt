@@ -1,0 +1,64 @@
+package com.mivarex.market.search
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.mivarex.market.AgentApp
+import com.mivarex.market.R
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.data.Game
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * L5: the search page shows the store's hot words; an empty query is refused; a typed query
+ * brings the store's results and is kept in the history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class SearchGameActivityTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
+    @Test
+    fun hotWords_emptyQueryRefused_queryResultsAndHistory() {
+        store.deviceReady(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val hot = activity.findViewById<RecyclerView>(R.id.hotWordRecycleView)
+        StartHost.await("hot words") { hot.adapter?.takeIf { it.itemCount > 0 } }
+        assertEquals("dragon", (hot.adapter as SearchWordAdapter).getItems(0))
+        val history = activity.findViewById<View>(R.id.historyLayout)
+        assertEquals(View.GONE, history.visibility)
+
+        // nothing typed and no hint word: no search
+        val edit = activity.findViewById<EditText>(R.id.et_search)
+        activity.clickSearch()
+        StartHost.await { true }
+        val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
+        assertEquals(0, results.adapter!!.itemCount)
+        assertEquals(View.GONE, history.visibility)
+
+        edit.setText("dragon")
+        activity.clickSearch()
+        StartHost.await("results") { results.adapter?.takeIf { it.itemCount > 1 } }
+        val items = (results.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+        assertEquals("Dragon Tales", (items[1] as Game).appName)
+        assertEquals(View.VISIBLE, history.visibility)
+        assertEquals("dragon", StartHost.await("history") {
+            (activity.findViewById<RecyclerView>(R.id.historyRecycleView).adapter as SearchWordAdapter)
+                .takeIf { it.itemCount > 0 }?.getItems(0)
+        })
+    }
+}
