@@ -1,0 +1,80 @@
+package com.mivarex.market.mine
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.SPUtils
+import com.mivarex.common.data.Result
+import com.mivarex.market.AgentApp
+import com.mivarex.market.R
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.mine.message.CommentAndLikesFragment
+import com.mivarex.market.mine.message.MessageCenterActivity
+import com.mivarex.market.mine.message.RemindFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** M9: the message centre's two tabs with the server's unread counts, and the server's comments in the second tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class MessageCenterScreenTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedIn() {
+        store.deviceReady(app)
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        assertTrue(runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) } is Result.Success)
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { CoreCenter.agentAccountRepository.clearProfile() }
+    }
+
+    @Test
+    fun tabsShowTheServersCountsAndComments() {
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java, Intent(app, MessageCenterActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val remind = centre.supportFragmentManager.fragments.single { it is RemindFragment }
+        // the server's unread reminders: a coupon, a gift notice and a subscription notice
+        StartHost.await("remind count") {
+            remind.requireView().findViewById<TextView>(R.id.message_no_read_num).text.toString().takeIf { it == "3 unread" }
+        }
+
+        centre.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val comments = centre.supportFragmentManager.fragments.single { it is CommentAndLikesFragment }.requireView()
+        StartHost.await("comment count") {
+            comments.findViewById<TextView>(R.id.message_no_read_num).text.toString().takeIf { it == "2 unread" }
+        }
+        // the server's one comment reply is listed
+        val list = comments.findViewById<RecyclerView>(R.id.recycler)
+        StartHost.await("comments listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
