@@ -30,6 +30,13 @@ public class ActivitySearchGameBindingImpl extends ActivitySearchGameBinding imp
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
+    // variables
+    @Nullable
+    private OnEditorActionListenerImpl mClickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener;
+    @Nullable
+    private OnFocusChangeListenerImpl mClickEventOnFocusChangeAndroidViewViewOnFocusChangeListener;
+    @Nullable
+    private AfterTextChangedImpl mClickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged;
 
     public ActivitySearchGameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -124,6 +131,14 @@ public class ActivitySearchGameBindingImpl extends ActivitySearchGameBinding imp
             mDirtyFlags = 0;
         }
         com.mivarex.market.search.SearchGameActivity.OnClickEvent clickEvent = mClickEvent;
+        OnEditorActionListenerImpl clickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener = null;
+        OnFocusChangeListenerImpl clickEventOnFocusChangeAndroidViewViewOnFocusChangeListener = null;
+        AfterTextChangedImpl clickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
+        if ((dirtyFlags & 0xcL) != 0 && clickEvent != null) {
+            clickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener = ((mClickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener == null) ? (mClickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener = new OnEditorActionListenerImpl()) : mClickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener).setValue(clickEvent);
+            clickEventOnFocusChangeAndroidViewViewOnFocusChangeListener = ((mClickEventOnFocusChangeAndroidViewViewOnFocusChangeListener == null) ? (mClickEventOnFocusChangeAndroidViewViewOnFocusChangeListener = new OnFocusChangeListenerImpl()) : mClickEventOnFocusChangeAndroidViewViewOnFocusChangeListener).setValue(clickEvent);
+            clickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = ((mClickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mClickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mClickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(clickEvent);
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             this.clearText.setOnClickListener(mCallback1);
             this.tvCancel.setOnClickListener(mCallback2);
@@ -131,6 +146,9 @@ public class ActivitySearchGameBindingImpl extends ActivitySearchGameBinding imp
         if ((dirtyFlags & 0xcL) != 0) {
             this.homeSearch.setClickEvent(clickEvent);
             this.hasSearchResult.setClickEvent(clickEvent);
+            this.etSearch.setOnEditorActionListener(clickEventOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
+            this.etSearch.setOnFocusChangeListener(clickEventOnFocusChangeAndroidViewViewOnFocusChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, clickEventAfterTextChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, (androidx.databinding.InverseBindingListener)null);
         }
         executeBindingsOn(homeSearch);
         executeBindingsOn(hasSearchResult);
@@ -151,6 +169,40 @@ public class ActivitySearchGameBindingImpl extends ActivitySearchGameBinding imp
                 }
                 break;
             }
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnEditorActionListenerImpl implements android.widget.TextView.OnEditorActionListener{
+        private com.mivarex.market.search.SearchGameActivity.OnClickEvent value;
+        public OnEditorActionListenerImpl setValue(com.mivarex.market.search.SearchGameActivity.OnClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public boolean onEditorAction(android.widget.TextView arg0, int arg1, android.view.KeyEvent arg2) {
+            return this.value.onEditorAction(arg0, arg1, arg2); 
+        }
+    }
+    public static class OnFocusChangeListenerImpl implements android.view.View.OnFocusChangeListener{
+        private com.mivarex.market.search.SearchGameActivity.OnClickEvent value;
+        public OnFocusChangeListenerImpl setValue(com.mivarex.market.search.SearchGameActivity.OnClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onFocusChange(android.view.View arg0, boolean arg1) {
+            this.value.onFocusChange(arg0, arg1); 
+        }
+    }
+    public static class AfterTextChangedImpl implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
+        private com.mivarex.market.search.SearchGameActivity.OnClickEvent value;
+        public AfterTextChangedImpl setValue(com.mivarex.market.search.SearchGameActivity.OnClickEvent value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void afterTextChanged(android.text.Editable arg0) {
+            this.value.afterTextChanged(arg0); 
         }
     }
     // dirty flag

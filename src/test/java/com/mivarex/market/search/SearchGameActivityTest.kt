@@ -1,6 +1,7 @@
 package com.mivarex.market.search
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.market.AgentApp
@@ -8,8 +9,9 @@ import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.data.Game
+import com.mivarex.market.core.data.KeyWordWrapper
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * L5: the search page shows the store's hot words; an empty query is refused; a typed query
- * brings the store's results and is kept in the history.
+ * L5: the search page shows the store's hot words; an empty query is refused; typing brings the
+ * store's suggestions, and the keyboard's search key its results, kept in the history.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -33,7 +35,7 @@ class SearchGameActivityTest {
     }
 
     @Test
-    fun hotWords_emptyQueryRefused_queryResultsAndHistory() {
+    fun hotWords_emptyQueryRefused_suggestionsWhileTyping_searchKeyResultsAndHistory() {
         store.deviceReady(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
         val hot = activity.findViewById<RecyclerView>(R.id.hotWordRecycleView)
@@ -42,18 +44,24 @@ class SearchGameActivityTest {
         val history = activity.findViewById<View>(R.id.historyLayout)
         assertEquals(View.GONE, history.visibility)
 
-        // nothing typed and no hint word: no search
+        // the keyboard's search key with nothing typed and no hint word: no search
         val edit = activity.findViewById<EditText>(R.id.et_search)
-        activity.clickSearch()
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StartHost.await { true }
         val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
         assertEquals(0, results.adapter!!.itemCount)
         assertEquals(View.GONE, history.visibility)
 
+        // typing brings the store's suggestions: its games, then its words
         edit.setText("dragon")
-        activity.clickSearch()
-        StartHost.await("results") { results.adapter?.takeIf { it.itemCount > 1 } }
         val items = (results.adapter as com.drakeet.multitype.MultiTypeAdapter).items
+        StartHost.await("suggestions") { items.lastOrNull() as? KeyWordWrapper }
+        assertEquals(listOf("Dragon Tales", "dragon"), items.filterIsInstance<KeyWordWrapper>().map { it.keyword })
+        assertFalse((items[1] as Game).isSearch)
+        assertEquals(View.GONE, history.visibility)
+
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
         assertEquals("Dragon Tales", (items[1] as Game).appName)
         assertEquals(View.VISIBLE, history.visibility)
         assertEquals("dragon", StartHost.await("history") {
