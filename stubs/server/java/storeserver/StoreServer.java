@@ -70,6 +70,7 @@ public final class StoreServer {
     private final Map<String, byte[]> patches = new ConcurrentHashMap<>();
     private final List<JsonObject> records = new CopyOnWriteArrayList<>();
     private final Map<Integer, Long> lastComment = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> nextAnswers = new ConcurrentHashMap<>();
     private int nextCommentId = 1000;
 
     // ---------------------------------------------------------------- life cycle
@@ -123,6 +124,14 @@ public final class StoreServer {
     /** Reports and tracker hits received so far, of one kind (e.g. "download", "track"), oldest first. */
     public List<JsonObject> records(String kind) {
         return records.stream().filter(r -> kind.equals(str(r, "kind"))).collect(Collectors.toList());
+    }
+
+    /**
+     * Makes the next call to the endpoint whose path starts with pathPrefix answer code with data instead of
+     * its own answer (a code other than "0" answers as a failure, with no data), once.
+     */
+    public void answerNext(String pathPrefix, String code, JsonElement data) {
+        nextAnswers.put(pathPrefix, new Object[] {code, data});
     }
 
     public static void main(String[] args) throws Exception {
@@ -195,8 +204,11 @@ public final class StoreServer {
                 throw new Fail("108", "token missing");
             }
             Object data;
+            Object[] given = nextAnswers.keySet().stream().filter(path::startsWith).findFirst()
+                    .map(nextAnswers::remove).orElse(null);
+            if (given != null && !"0".equals(given[0])) throw new Fail((String) given[0], "answer given by the test");
             synchronized (this) {
-                data = route.handler.run(c);
+                data = given != null ? given[1] : route.handler.run(c);
             }
             envelope.addProperty("Code", "0");
             envelope.addProperty("Message", "ok");

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.kyle.radiogrouplib.NestedRadioGroup
+import com.kyle.radiogrouplib.NestedRadioLayout
 import com.mivarex.market.apps.AppAppsFragment
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.view.banner.TextBannerView
@@ -46,17 +48,28 @@ class AppMainActivityTest {
 
     private fun AppMainActivity.shown(): Fragment = supportFragmentManager.fragments.single { it.id == R.id.fl_content && it.isVisible }
 
+    /** Taps a bottom tab; then it alone is checked in the tab group. */
+    private fun AppMainActivity.tap(tab: Int) {
+        findViewById<View>(tab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tabs = findViewById<NestedRadioGroup>(R.id.rg_menu)
+        val checked = (0 until tabs.childCount).map { tabs.getChildAt(it) as NestedRadioLayout }.filter { it.isChecked }
+        assertEquals(listOf(tab), checked.map { it.id })
+    }
+
     @Test
     fun tabsSwitchScreens_hotWordOpensSearch() {
         val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.shown() is AppHomeFragment)
-        main.findViewById<View>(R.id.rb_game).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(R.id.rb_game)
         assertTrue(main.shown() is AppGameFragment)
-        main.findViewById<View>(R.id.rb_apps).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        main.tap(R.id.rb_apps)
         assertTrue(main.shown() is AppAppsFragment)
+        main.tap(R.id.rb_apps) // a second tap keeps it checked and shown
+        assertTrue(main.shown() is AppAppsFragment)
+        main.tap(R.id.rb_home)
+        assertTrue(main.shown() is AppHomeFragment)
 
         // the header's hot words come from the server; a tap searches the one shown
         val words = main.findViewById<TextBannerView>(R.id.tv_banner)

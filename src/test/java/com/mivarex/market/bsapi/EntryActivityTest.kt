@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -53,8 +54,9 @@ class EntryActivityTest {
         SPUtils.getInstance().put("sp_auto_login_no", true)
         CoreCenter.login(app, "entry-test")
         val confirm = shadowOf(app).nextStartedActivity
-        Robolectric.buildActivity(BSAuthActivity::class.java, confirm).setup().get()
-            .window.decorView.findViewWithTag<View>(button).performClick()
+        val auth = Robolectric.buildActivity(BSAuthActivity::class.java, confirm).setup().get()
+        assertNull(shadowOf(app).peekNextStartedActivity()) // nothing answers the app until the user does
+        auth.window.decorView.findViewWithTag<View>(button).performClick()
         val answer = shadowOf(app).nextStartedActivity
         assertEquals(EntryActivity::class.java.name, answer.component!!.className)
         return Robolectric.buildActivity(EntryActivity::class.java, answer).setup().get()

@@ -2,10 +2,15 @@ package com.mivarex.market.list
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -15,10 +20,12 @@ import com.mivarex.market.core.util.SpUtils
 import com.mivarex.market.home.AppHomeFragment
 import com.mivarex.market.home.CollectionActivity
 import com.mivarex.market.home.FloorPageActivity
+import com.mivarex.market.home.ThematicListActivity
 import com.mivarex.market.ranking.AppRankFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -33,6 +40,7 @@ import org.robolectric.annotation.Config
 /**
  * L1 feeds, L2 rankings, L3 floor page: each screen from the app's start (AgentApp) against the stand-in
  * store, showing the rows the server sent, paging to the end, and opening the detail screen from a row.
+ * The thematic list: its loading, error and empty states, pull to refresh and load more.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -91,6 +99,22 @@ class ListScreensTest {
         }
         throw NoSuchElementException("no list")
     }
+
+    /** A finger dragged straight up or down over [view], in ten moves. */
+    private fun drag(view: View, fromY: Float, toY: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, fromY, 0))
+        for (step in 1..10) {
+            val y = fromY + (toY - fromY) * step / 10
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, 100f, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, toY, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun thematicList(): ThematicListActivity = Robolectric.buildActivity(ThematicListActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ThematicListActivity::class.java).putExtra(CommonIntentConstant.RANKID, 7))
+        .setup().get()
 
     private fun nextDetailIntent(): Intent {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -165,5 +189,43 @@ class ListScreensTest {
 
         tapRowOf(root, "Sky Race")
         assertEquals("com.example.skyrace", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun thematicListRetriesAfterAServerError_loadsMoreAtTheEnd_andPullAsksAgain() {
+        store.server.answerNext("v2/thematic/list/", "500", null)
+        val activity = thematicList()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_thematic_list)
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+
+        // the error state, then the user's retry brings the first page of 10
+        val retry = StartHost.await("the error state") { activity.findViewById<View>(R.id.retry_button)?.takeIf { it.isShown } }
+        assertEquals(activity.getString(R.string.market_network_error_tips), activity.findViewById<TextView>(R.id.tv_error).text)
+        retry.performClick()
+        StartHost.await("the first page") { (list.isShown && list.adapter!!.itemCount == 10).takeIf { it } }
+        assertEquals("Weekend picks", activity.findViewById<TextView>(R.id.tv_title).text)
+
+        // the user pulls up at the end of the list: the last 2 rows are appended, and that is all
+        list.scrollToPosition(9)
+        shadowOf(Looper.getMainLooper()).idle()
+        drag(refresh, 400f, 50f)
+        StartHost.await("the next page") { texts(refresh).contains(ClassicsFooter.REFRESH_FOOTER_NOTHING).takeIf { it } }
+        assertEquals(12, list.adapter!!.itemCount)
+
+        // back at the top, a pull asks the server again: the list starts over from its first page
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        drag(refresh, 50f, 450f)
+        StartHost.await("the first page again") { (list.adapter!!.itemCount == 10).takeIf { it } }
+    }
+
+    @Test
+    fun thematicListWithNoEntriesShowsTheEmptyState() {
+        store.server.answerNext("v2/thematic/list/", "0",
+            JsonObject().apply { addProperty("ThematicName", "Weekend picks"); add("ThematicList", JsonArray()) })
+        val activity = thematicList()
+        val empty = StartHost.await("the empty state") { activity.findViewById<TextView>(R.id.empty_text)?.takeIf { it.isShown } }
+        assertEquals(activity.getString(R.string.game_app_empty), empty.text)
+        assertFalse(activity.findViewById<View>(R.id.refreshLayout).isShown)
     }
 }
