@@ -1350,7 +1350,7 @@ public final class StoreServer {
         o.addProperty("Id", num(m, "Id"));
         o.addProperty("MessageType", num(m, "MessageType"));
         o.addProperty("ToId", String.valueOf(num(user, "UserID")));
-        o.addProperty("MessageStatus", messageState(user, m));
+        o.addProperty("MessageStatus", messageState(user, m) + 1); // the app's numbering: 1 unread, 2 read
         JsonObject content = new JsonObject();
         content.addProperty("Content", str(m, "Content"));
         content.addProperty("ToContent", m.has("ToContent") ? str(m, "ToContent") : "");

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.lifecycle.LiveData
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
+import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.mine.coupon.MyCouponViewModel
@@ -14,11 +15,10 @@ import com.mivarex.market.mine.subscribe.MineSubscribeViewModel
 import com.liulishuo.okdownload.OkDownloadProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storeserver.StoreServer
 
 /**
  * The mine area's data from the stand-in store for a signed-in user, as its screens receive it:
@@ -38,21 +37,9 @@ import storeserver.StoreServer
 class MineStoreDataTest {
 
     companion object {
-        private lateinit var server: StoreServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StoreServer.start(0)
-            System.setProperty("market.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("market.api.base")
-        }
+        val store = StoreServerRule()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -160,7 +147,7 @@ class MineStoreDataTest {
         val notices = model.welfareNotice.next { model.onMessageCenterData(app, 1, MessageCenterViewModel.LOAD_LIMIT, true, 0) }
         assertTrue(notices.isSuccess)
         val notice = notices.listData.first { it.content?.content == "Your Dragon Tales gift is ready." }
-        assertEquals(0, notice.messageStatus)
+        assertEquals(1, notice.messageStatus)
 
         model.readWelfareNoticeMessage(app, notice, 0)
         // the unread count the tabs show drops once the store has the notice read

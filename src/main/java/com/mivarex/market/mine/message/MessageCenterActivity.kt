@@ -1,6 +1,7 @@
 package com.mivarex.market.mine.message
 
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.mivarex.market.R
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
+import com.mivarex.market.core.data.MessageNoReadNum
 import com.mivarex.market.core.view.tablayout.SlidingTabLayout
 
 /**
@@ -45,17 +47,25 @@ class MessageCenterActivity : BaseActivity() {
         tabLayout.setViewPager(viewPager, arrayOf(getString(R.string.message_tab_remind), getString(R.string.received_likes)))
         tabLayout.currentTab = if ((intent.getStringExtra("tab") ?: TAB_REMIND) == TAB_REMIND) 0 else 1
 
-        mModel.messageNum.observe(this, Observer {
-            val welfare = it.couponDistinct + it.couponWillExpiredMessageNum + it.giftDistinctMessageNum
-            val local = it.localMessageNum
-            val comment = it.appCommentMessageNum
-            val likes = it.appLikeMessageNum
-            setRemindMessageNum(local + welfare)
-            setCommentAndLikesMessageNum(comment + likes)
-            if (remindFragment.view != null) remindFragment.setNoReadNum(local, welfare)
-            if (commentAndLikesFragment.view != null) commentAndLikesFragment.setNoReadNum(comment, likes)
-        })
+        mModel.messageNum.observe(this, Observer { showNoReadNum(it) })
+        // the counts may come before the pager has made the tabs' views: a tab gets them once its view is made
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                mModel.messageNum.value?.let { showNoReadNum(it) }
+            }
+        }, false)
         mModel.getMessageNum(this)
+    }
+
+    private fun showNoReadNum(it: MessageNoReadNum) {
+        val welfare = it.couponDistinct + it.couponWillExpiredMessageNum + it.giftDistinctMessageNum
+        val local = it.localMessageNum
+        val comment = it.appCommentMessageNum
+        val likes = it.appLikeMessageNum
+        setRemindMessageNum(local + welfare)
+        setCommentAndLikesMessageNum(comment + likes)
+        if (remindFragment.view != null) remindFragment.setNoReadNum(local, welfare)
+        if (commentAndLikesFragment.view != null) commentAndLikesFragment.setNoReadNum(comment, likes)
     }
 
     fun setRemindMessageNum(num: Int) {

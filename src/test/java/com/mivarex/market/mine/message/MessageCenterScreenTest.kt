@@ -1,0 +1,92 @@
+package com.mivarex.market.mine.message
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.blankj.utilcode.util.SPUtils
+import com.mivarex.common.data.Result
+import com.mivarex.market.AgentApp
+import com.mivarex.market.R
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.core.util.ConstantUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * M9: the message centre's two tabs with the server's unread counts, the server's comment reply in the second tab,
+ * and reading it: the store has it read and the tab's count drops.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class MessageCenterScreenTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signedIn() {
+        store.deviceReady(app)
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        assertTrue(runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) } is Result.Success)
+    }
+
+    @After
+    fun signOut() {
+        runBlocking { CoreCenter.agentAccountRepository.clearProfile() }
+    }
+
+    @Test
+    fun tabsShowTheServersCountsAndComments() {
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java, Intent(app, MessageCenterActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val remind = centre.supportFragmentManager.fragments.single { it is RemindFragment }
+        // the server's unread reminders: a coupon, a gift notice and a subscription notice
+        StartHost.await("remind count") {
+            remind.requireView().findViewById<TextView>(R.id.message_no_read_num).text.toString().takeIf { it == "3 unread" }
+        }
+
+        centre.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val comments = centre.supportFragmentManager.fragments.single { it is CommentAndLikesFragment }.requireView()
+        StartHost.await("comment count") {
+            comments.findViewById<TextView>(R.id.message_no_read_num).text.toString().takeIf { it == "2 unread" }
+        }
+        // the server's one comment reply is listed
+        val list = comments.findViewById<RecyclerView>(R.id.recycler)
+        StartHost.await("comments listed") { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(1, list.adapter!!.itemCount)
+
+        val row = StartHost.await("comment row") { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.fcli_read).visibility)
+        row.findViewById<View>(R.id.drag_item).performClick()
+        StartHost.await("count after reading") {
+            comments.findViewById<TextView>(R.id.message_no_read_num).text.toString().takeIf { it == "1 unread" }
+        }
+        val token = (runBlocking { CoreCenter.agentAccountRepository.loadProfile() } as Result.Success).data.accessToken!!
+        val counts = runBlocking { CoreCenter.agentGameRepository.getMessageNum(token) } as Result.Success
+        assertEquals(0, counts.data.appCommentMessageNum)
+        assertEquals(1, counts.data.appLikeMessageNum)
+    }
+}
