@@ -9,17 +9,16 @@ import com.alibaba.android.arouter.facade.Postcard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.AgentApp
+import com.mivarex.market.StoreServerRule
 import com.mivarex.common.data.Result
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.UserProfile
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
-import org.robolectric.Robolectric
+import org.junit.ClassRule
 import org.robolectric.RuntimeEnvironment
-import com.liulishuo.okdownload.OkDownloadProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import storeserver.StoreServer
@@ -32,32 +31,19 @@ import storeserver.StoreServer
 abstract class DetailScreenTest {
 
     companion object {
-        lateinit var server: StoreServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StoreServer.start(0)
-            System.setProperty("market.api.base", server.baseUrl())
-        }
+        val store = StoreServerRule()
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("market.api.base")
-        }
+        val server: StoreServer get() = store.server
     }
 
     protected val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun aDevice() {
-        // a device has an Android id; Robolectric's has none until the host sets one
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        store.deviceReady(app)
         Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // core reads it here
-        // the library provider a merged manifest declares (the app's manifest does not merge it yet)
-        Robolectric.setupContentProvider(OkDownloadProvider::class.java, "${app.packageName}.com.liulishuo.okdownload")
     }
 
     /** Where ARouter's navigation to [postcard]'s activity would go: the route's class, with its extras. */
@@ -80,6 +66,17 @@ abstract class DetailScreenTest {
             if (System.currentTimeMillis() > end) throw AssertionError("not reached in 10 s: $what")
             Thread.sleep(20)
         }
+    }
+
+    /** The download of [pkg] the screen handed to the agent's service, once it has. */
+    protected fun startedDownload(pkg: String): Task {
+        var task: Task? = null
+        waitFor("the download handed to the agent") {
+            task = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
+                .firstOrNull { it.pkgName == pkg }
+            task != null
+        }
+        return task!!
     }
 
     /** The texts of the visible text views on the screen. */

@@ -2,7 +2,6 @@ package com.mivarex.market.detail.ui
 
 import android.content.Intent
 import android.view.View
-import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** D2, D4: the native detail page of an app without an H5 intro, its intro tab and its install button. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +29,7 @@ class NativeDetailTest : DetailScreenTest() {
         assertTrue(shown.toString(), listOf("Dragon Tales", "8.2", "Balance changes").all { it in shown })
 
         detail.findViewById<View>(R.id.install_btn).performClick()
-        var task: Task? = null
-        waitFor("the download handed to the agent") {
-            task = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
-                .firstOrNull { it.pkgName == "com.example.dragontales" }
-            task != null
-        }
         // the store's latest apk of the app
-        assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", task!!.downURL)
+        assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", startedDownload("com.example.dragontales").downURL)
     }
 }
