@@ -1,17 +1,28 @@
 package com.mivarex.market.welfare.campaign
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mivarex.market.R
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.detail.DetailScreenTest
+import com.mivarex.market.detail.ui.WritingCommentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** D11: the lottery page reached through its route, and a campaign's bulletin. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +46,60 @@ class CampaignScreensTest : DetailScreenTest() {
         }
     }
 
-    @Test
-    fun bulletinShowsTheCampaignsArticle() {
+    /** The bulletin of the seed's campaign, once its header is on screen. */
+    private fun bulletin(): CampaignBulletinActivity {
         val bulletin = Robolectric.buildActivity(CampaignBulletinActivity::class.java,
             Intent(app, CampaignBulletinActivity::class.java).putExtra(CommonIntentConstant.ACTID, 1)).setup().get()
-        // the campaign's title and its app, as the server sent them
-        waitFor("the campaign") { listOf("Guild event", "Dragon Tales", "Ember Works").all { it in texts(bulletin) } }
+        waitFor("the campaign") { "Guild event" in texts(bulletin) }
+        return bulletin
+    }
+
+    @Test
+    fun bulletinShowsTheCampaignsArticleAndComments() {
+        val bulletin = bulletin()
+        // the campaign's title, its app and author, and its article text, as the server sent them
+        val shown = texts(bulletin)
+        assertTrue(shown.toString(), listOf("Guild event", "Dragon Tales", "Ember Works", "Join a guild this week and win gems.").all { it in shown })
+        // below the article: the campaign's comments
+        val list = bulletin.findViewById<RecyclerView>(R.id.rv_bulletin_detail)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("the comment row") { "Joined the guild event!" in texts(bulletin) }
+    }
+
+    @Test
+    fun bulletinInstallButtonStartsTheDownload() {
+        val bulletin = bulletin()
+        // the banner's install button, as the page opens expanded
+        bulletin.findViewById<View>(R.id.item_install_button_in_img).performClick()
+        assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", startedDownload("com.example.dragontales").downURL)
+    }
+
+    /** The writing screen, if the page has started it for its result since the last look. */
+    private fun writingScreen(bulletin: CampaignBulletinActivity): Intent? =
+        generateSequence { shadowOf(bulletin).nextStartedActivityForResult?.intent }
+            .firstOrNull { it.component?.className == WritingCommentActivity::class.java.name }
+
+    @Test
+    fun writingACommentNeedsTheStoragePermission() {
+        signIn()
+        val bulletin = bulletin()
+        // denied for good: the page's own "permission needed" sheet, no writing screen
+        bulletin.findViewById<View>(R.id.iv_comment).performClick()
+        waitFor("the storage permission asked") { shadowOf(bulletin).lastRequestedPermission != null }
+        val asked = shadowOf(bulletin).lastRequestedPermission
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in asked.requestedPermissions)
+        bulletin.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitFor("the refusal sheet") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(bulletin.getString(R.string.request_permission_4),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content).text.toString())
+        assertNull(writingScreen(bulletin))
+
+        // granted: the writing screen opens for this campaign
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        bulletin.findViewById<View>(R.id.iv_comment).performClick()
+        var writing: Intent? = null
+        waitFor("the writing screen") { writingScreen(bulletin)?.also { writing = it } != null }
+        assertEquals(1, writing!!.getSerializableExtra("actId"))
     }
 }
