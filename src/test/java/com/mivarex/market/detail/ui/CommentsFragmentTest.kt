@@ -2,27 +2,34 @@ package com.mivarex.market.detail.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.mivarex.common.data.Result
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.CommentSearchFilter
+import com.mivarex.market.core.data.Comments
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** D5: a game's comments tab: the store's first page, the next page on load more, another sort. */
+/** D5: a game's comments tab: the store's first page, the next page on load more, another sort; like and unlike. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsFragmentTest : DetailScreenTest() {
 
-    @Test
-    fun commentsArrivePageByPageAndInAnotherOrder() {
+    /** Puzzle Land's comments tab, as the user swipes to it: its fragment's view. */
+    private fun commentsTab(): View {
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.puzzleland")).setup().get()
-        // the user swipes to the comments tab
         waitFor("the tabs") { detail.findViewById<ViewPager>(R.id.view_pager_detail)?.adapter?.count == 2 }
         detail.findViewById<ViewPager>(R.id.view_pager_detail).currentItem = 1
         var comments: CommentsFragment? = null
@@ -31,7 +38,12 @@ class CommentsFragmentTest : DetailScreenTest() {
                 .filterIsInstance<CommentsFragment>().firstOrNull()
             comments?.view != null
         }
-        val view = comments!!.requireView()
+        return comments!!.requireView()
+    }
+
+    @Test
+    fun commentsArrivePageByPageAndInAnotherOrder() {
+        val view = commentsTab()
         val list = view.findViewById<RecyclerView>(R.id.recycler)
         // the header row and the store's first page of 20
         waitFor("the first page") { list.adapter?.itemCount == 21 }
@@ -45,5 +57,33 @@ class CommentsFragmentTest : DetailScreenTest() {
             list.adapter?.itemCount == 21 && list.findViewHolderForAdapterPosition(1)?.itemView
                 ?.findViewById<TextView>(R.id.tv_comment_content)?.text.toString() in listOf("Puzzle review 6", "Puzzle review 13", "Puzzle review 20")
         }
+    }
+
+    @Test
+    fun likingACommentCountsOnceAndUnlikingTakesItBack() {
+        val token = signIn()
+        val list = commentsTab().findViewById<RecyclerView>(R.id.recycler)
+        waitFor("the first comment row") { list.findViewHolderForAdapterPosition(1) != null }
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val count = row.findViewById<TextView>(R.id.tv_like_account)
+        val before = count.text.toString().toInt()
+        // the comment as the store now has it for this user
+        val text = row.findViewById<TextView>(R.id.tv_comment_content).text.toString()
+        fun stored() = runBlocking {
+            (CoreCenter.agentGameRepository.getCommentList(token, CommentSearchFilter("com.example.puzzleland", 1, null, 3, 1), 0, 30)
+                as Result.Success<Comments>).data.comment!!.first { it.content == text }
+        }
+        fun icon() = shadowOf(row.findViewById<ImageView>(R.id.iv_like).drawable).createdFromResId
+
+        row.findViewById<View>(R.id.iv_like).performClick()
+        waitFor("the like shown") { count.text.toString() == "${before + 1}" && icon() == R.drawable.ic_like_portrait }
+        assertEquals(listOf(true, before + 1), stored().let { listOf(it.isLikeStatus(), it.getLikeNum()) })
+
+        // a second tap (after the page's one-second click guard) takes the like back
+        val liked = System.currentTimeMillis()
+        waitFor("the click guard") { System.currentTimeMillis() - liked > 1100 }
+        row.findViewById<View>(R.id.iv_like).performClick()
+        waitFor("the like taken back") { count.text.toString() == "$before" && icon() == R.drawable.ic_no_like_portrait }
+        assertEquals(listOf(false, before), stored().let { listOf(it.isLikeStatus(), it.getLikeNum()) })
     }
 }
