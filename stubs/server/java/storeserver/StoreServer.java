@@ -1259,7 +1259,7 @@ public final class StoreServer {
         o.add("CDKey", key == null ? JsonNull.INSTANCE : key);
         o.addProperty("Count", g.getAsJsonArray("cdkeys").size());
         o.addProperty("Limit", num(g, "Limit"));
-        o.addProperty("GiftType", 1);
+        o.addProperty("GiftType", g.has("GiftType") ? num(g, "GiftType") : 1);
         o.addProperty("FilterLevel", "");
         o.addProperty("LevelUp", false);
         o.addProperty("isOpen", false);
