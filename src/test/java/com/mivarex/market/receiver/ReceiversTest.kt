@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
+import com.mivarex.market.AppMainActivity
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
@@ -26,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * S6: broadcasts from outside the app reach its receivers through the manifest: a push message through the
- * push service's broadcast to PushReceiver and on to PushService; the device's setup-complete broadcast to
+ * S6: broadcasts from outside the app reach its receivers through the manifest: the push registration the app
+ * asks for at start and push messages through the push service's broadcasts to PushReceiver (a notice shown
+ * as a notification whose tap opens its page, a download sent on to PushService); the device's setup-complete broadcast to
  * BootWizardReceiver's notification, whose tap opens the app's entry screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +65,32 @@ class ReceiversTest {
         assertTrue(start.getBooleanExtra("isAPPDownload", false))
         assertTrue(start.getBooleanExtra("isManualPush", false))
         assertEquals("com.example.farmlife", JSONObject(start.getStringExtra("content")!!).getString("PkgName"))
+    }
+
+    @Test
+    fun pushRegistersAtStart_noticeMessageNotifies_tapOpensItsPage() {
+        // CoreApp registered with the push service as the app started; the answer reached PushReceiver
+        StartHost.await("the registration id") { SPUtils.getInstance().getString("regID").takeIf { it.isNotEmpty() } }
+
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        val notice = JSONObject().put("contentTitle", "Weekend sale").put("abstract", "Puzzle games at half price")
+        val message = JSONObject().put("actionType", "adNotice").put("layoutType", "ad_0").put("deeplink", "appmain://main?tab=rank")
+            .put("contentData", notice).put("extraData", JSONObject())
+            .put("launchAppPkgName", "").put("launchAppDeeplink", "")
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, "msg-2")
+            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = StartHost.await("the notice") {
+            shadowOf(manager).allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Weekend sale" }
+        }
+        assertEquals("Puzzle games at half price", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        posted.contentIntent.send() // the user taps it: the message's link opens above a restarted main screen
+        val opened = StartHost.await { generateSequence { shadowOf(app).nextStartedActivity }.toList().takeIf { it.isNotEmpty() } }
+        assertEquals(setOf(AppMainActivity::class.java.name, null), opened.map { it.component?.className }.toSet())
+        assertEquals("appmain://main?tab=rank", opened.single { it.component == null }.dataString)
     }
 
     @Test
