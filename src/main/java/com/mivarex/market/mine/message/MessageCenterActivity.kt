@@ -54,6 +54,11 @@ class MessageCenterActivity : BaseActivity() {
                 mModel.messageNum.value?.let { showNoReadNum(it) }
             }
         }, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // asked again on coming back: a welfare notice read behind the reminders row lowers them
         mModel.getMessageNum(this)
     }
 

@@ -15,6 +15,7 @@ import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.mine.gift.AppMineGiftActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,5 +89,32 @@ class MessageCenterScreenTest {
         val counts = runBlocking { CoreCenter.agentGameRepository.getMessageNum(token) } as Result.Success
         assertEquals(0, counts.data.appCommentMessageNum)
         assertEquals(1, counts.data.appLikeMessageNum)
+    }
+
+    @Test
+    fun aWelfareNoticeReadBehindTheRemindersLowersTheirCount() {
+        val centre = Robolectric.buildActivity(MessageCenterActivity::class.java, Intent(app, MessageCenterActivity::class.java)).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val remind = centre.get().supportFragmentManager.fragments.single { it is RemindFragment }.requireView()
+        val count = { remind.findViewById<TextView>(R.id.message_no_read_num).text.toString() }
+        StartHost.await("remind count") { count().takeIf { it == "3 unread" } }
+
+        remind.findViewById<View>(R.id.welfare_notice).performClick()
+        val notices = Robolectric.buildActivity(WelfareNoticeAndLikesActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = notices.findViewById<RecyclerView>(R.id.recycler)
+        // the welfare kinds only, newest first: the coupon notice, the gift notice
+        val gift = StartHost.await("notices listed") { list.findViewHolderForAdapterPosition(1)?.itemView }
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, gift.findViewById<View>(R.id.mci_read).visibility)
+        gift.findViewById<View>(R.id.drag_item).performClick()
+        assertEquals(AppMineGiftActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // the store has it read: the row's unread mark goes
+        StartHost.await("notice read") {
+            list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.mci_read)?.takeIf { it.visibility == View.GONE }
+        }
+
+        notices.finish()
+        centre.pause().resume()
+        StartHost.await("count after reading") { count().takeIf { it == "2 unread" } }
     }
 }
