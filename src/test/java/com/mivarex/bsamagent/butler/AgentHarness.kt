@@ -22,6 +22,7 @@ import com.mivarex.bsamagent.butler.download.base.ITaskListener
 import com.mivarex.bsamagent.butler.download.StatusShareService
 import com.mivarex.bsamagent.butler.download.downloader.AgentOkDownloader
 import com.mivarex.bsamagent.butler.download.model.AgentTask
+import com.mivarex.bsamagent.butler.download.model.DownloaderConfig
 import com.mivarex.bsamagent.butler.download.model.OkDownloaderConfig
 import com.mivarex.bsamagent.butler.injection.Injection
 import com.mivarex.bsamagent.butler.utils.ButlerUtils
@@ -66,7 +67,23 @@ class AgentHarness {
         shareService = Robolectric.buildService(StatusShareService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, StatusShareService::class.java), shareService.onBind(Intent()))
-        ButlerCenter.initCenter(app, OkDownloaderConfig())
+        initCenter(OkDownloaderConfig())
+        manager().addOnStatusChangedListener(object : OnStatusChangedListener {
+            override fun onAppDownloadStatusChanged(pkg: String, status: APPStatus) {
+                statuses.add(pkg to status)
+            }
+
+            override fun onAppTaskStatusChanged(status: TaskStatus) {
+                taskStatuses.add(status)
+            }
+        })
+        // the task map loads on a background coroutine
+        waitFor("task map loaded") { true }
+    }
+
+    /** Starts the agent on the backend [config] names, as AgentApp does, and listens to it. */
+    fun initCenter(config: DownloaderConfig) {
+        ButlerCenter.initCenter(app, config)
         DownloaderProxy.get().attachTaskListener(object : ITaskListener {
             override fun onTaskReady(task: IDownloadTask) {}
             override fun onTaskRunning(task: IDownloadTask, sofar: Long, total: Long, speed: String) {}
@@ -80,17 +97,6 @@ class AgentHarness {
                 completed.add(task.task.pkgName)
             }
         })
-        manager().addOnStatusChangedListener(object : OnStatusChangedListener {
-            override fun onAppDownloadStatusChanged(pkg: String, status: APPStatus) {
-                statuses.add(pkg to status)
-            }
-
-            override fun onAppTaskStatusChanged(status: TaskStatus) {
-                taskStatuses.add(status)
-            }
-        })
-        // the task map loads on a background coroutine
-        waitFor("task map loaded") { true }
     }
 
     /** Connected over Wi-Fi, else over mobile data. */

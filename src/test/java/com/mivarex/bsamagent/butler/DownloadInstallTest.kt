@@ -96,9 +96,10 @@ class DownloadInstallTest {
         h.waitFor("md5 result") { h.statuses.any { (it.second as? APPStatus.Updated)?.status == DownloaderService.MD5_VERIFY_FAILED } }
         val live = h.manager().activeTaskMap[task.pkgName]!!
         assertEquals(DownloaderService.CODE_CALLBACK_FAILED, live.callbackCode)
-        // first apk error: retried once (finished -1), the file is dropped for a fresh download
+        // first apk error: retried once (finished -1), the file is dropped for a fresh download (the
+        // service deletes it after posting the status)
         assertEquals(-1L, live.finished)
-        assertTrue(!File(DownloaderProxy.get().getTargetFile(AgentTask(task))).exists())
+        h.waitFor("file dropped") { !File(DownloaderProxy.get().getTargetFile(AgentTask(task))).exists() }
     }
 
     @Test

@@ -21,10 +21,9 @@ class TaskRecordsTest : AgentTestBase() {
     /** A new task database copies the old agent database's rows, each value into its own column. */
     @Test
     fun firstOpenImportsTheOldDatabase() {
-        h.offMain { AppDatabase.getInstance(h.app).close() }
+        // The old database is there before the new one goes: the agent's own threads (the task map
+        // loading at start) may open the task database at any moment, and each first open imports.
         val dir = h.app.getDatabasePath("bsam-butler-db").parentFile!!
-        File(dir, "bsam-butler-db").delete()
-        setStatic(AppDatabase::class.java, "INSTANCE")
         SQLiteDatabase.openOrCreateDatabase(File(dir, "bsam-agent-db"), null).use { old ->
             old.execSQL("CREATE TABLE agent_download_tasks (app_pkg_name TEXT, app_name TEXT, app_icon TEXT, down_url TEXT, " +
                 "task_id INTEGER, require_wifi INTEGER, task_from TEXT, task_subfrom TEXT, apk_hash TEXT, version_name TEXT, " +
@@ -33,6 +32,9 @@ class TaskRecordsTest : AgentTestBase() {
             old.execSQL("INSERT INTO agent_download_tasks VALUES ('com.example.old', 'Old', 'icon', 'http://x/old.apk', 12, 1, " +
                 "'from', 'sub', 'hash', '7', 0, 1700000000000, 1, 1, 0, 1, 3, 5, 1600000000000)")
         }
+        h.offMain { AppDatabase.getInstance(h.app).close() }
+        h.app.deleteDatabase("bsam-butler-db")
+        setStatic(AppDatabase::class.java, "INSTANCE")
         val task = h.offMain { Injection.provideAgentTaskDao(h.app).queryAllTask() }.single()
         assertEquals("com.example.old", task.pkgName)
         assertEquals("7", task.versionCode)
