@@ -936,7 +936,8 @@ class SystemDownloader(
             val agentDownloadManager = Injection.provideAgentDownloadManager(context)
             val taskMap: Map<String, Task> = agentDownloadManager.activeTaskMap
             // Only unfinished tasks (finished 0 or below) match. The URL check is skipped when no
-            // URI is given or the carrier flag is set, and then the id alone decides.
+            // URI is given or the carrier flag is set, and then the id alone decides. A patch task
+            // was enqueued with its patch URL, so that is the one it matches.
             return (if (downloadUri.isNullOrEmpty() || CommonCarrier.isMarketUse()) {
                 taskMap.filter { entry ->
                     entry.value.taskId == id && entry.value.finished <= 0
@@ -944,7 +945,7 @@ class SystemDownloader(
             } else {
                 taskMap.filter { entry ->
                     entry.value.taskId == id && entry.value.finished <= 0 && TextUtils.equals(
-                        entry.value.downURL,
+                        if (entry.value.isDiffPatch == 1) entry.value.diffPatchUrl else entry.value.downURL,
                         downloadUri
                     )
                 }
