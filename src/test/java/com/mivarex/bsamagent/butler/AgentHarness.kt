@@ -67,6 +67,11 @@ class AgentHarness {
         shareService = Robolectric.buildService(StatusShareService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, StatusShareService::class.java), shareService.onBind(Intent()))
+        // The agent loads its task map from the database on a background coroutine and puts each
+        // stored row in the map, over a live task of the same package: a marker row tells when that
+        // load is over, before a test starts a task.
+        val marker = task("com.example.marker", "http://127.0.0.1:1/marker.apk")
+        offMain { Injection.provideAgentTaskDao(app).insert(marker) }
         initCenter(OkDownloaderConfig())
         manager().addOnStatusChangedListener(object : OnStatusChangedListener {
             override fun onAppDownloadStatusChanged(pkg: String, status: APPStatus) {
@@ -77,8 +82,9 @@ class AgentHarness {
                 taskStatuses.add(status)
             }
         })
-        // the task map loads on a background coroutine
-        waitFor("task map loaded") { true }
+        waitFor("task map loaded") { manager().activeTaskMap.containsKey(marker.pkgName) }
+        manager().activeTaskMap.remove(marker.pkgName)
+        offMain { Injection.provideAgentTaskDao(app).removeTask(marker) }
     }
 
     /** Starts the agent on the backend [config] names, as AgentApp does, and listens to it. */
