@@ -52,6 +52,7 @@ class AppMineFragmentTest {
 
     @After
     fun signOut() {
+        UserProfileProvider.signOut()
         runBlocking { CoreCenter.agentAccountRepository.clearProfile() }
     }
 
@@ -66,6 +67,7 @@ class AppMineFragmentTest {
 
     @Test
     fun signedIn_theServersUserAndMenu_theGiftEntryOpensTheGifts() {
+        UserProfileProvider.signIn("Tester", "")
         assertTrue(runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) } is Result.Success)
         val mine = mineTab()
         StartHost.await("user name") { mine.findViewById<TextView>(R.id.tv_nickname).text.toString().takeIf { it == "Tester" } }

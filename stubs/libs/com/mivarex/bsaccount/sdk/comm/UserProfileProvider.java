@@ -1,7 +1,8 @@
 // Stand-in for the account app's profile provider (authority com.mivarex.bsaccount.sdk.comm.provider),
 // written from its callers (MineViewModel.getData, AppUtil.isAccountLogin / isBsAccountLoggedIn /
 // getSystemAccountInfo): a query of content://com.mivarex.bsaccount.sdk.comm.provider/getUserProfile answers
-// a cursor with the columns nickName and avatar, one row for the account signed in on this device.
+// a cursor with the columns nickName and avatar: one row for the account signed in on this device, none while
+// nobody is signed in to the account app (the host signs an account in or out).
 // It belongs to the account app, not to this one: a host that has the account app installed registers it.
 package com.mivarex.bsaccount.sdk.comm;
 
@@ -14,8 +15,15 @@ import android.net.Uri;
 public class UserProfileProvider extends ContentProvider {
 
     public static final String AUTHORITY = "com.mivarex.bsaccount.sdk.comm.provider";
-    static final String NICK_NAME = "Tester";
-    static final String AVATAR = "";
+    private static String[] deviceAccount;
+
+    public static void signIn(String nickName, String avatar) {
+        deviceAccount = new String[]{nickName, avatar};
+    }
+
+    public static void signOut() {
+        deviceAccount = null;
+    }
 
     @Override
     public boolean onCreate() {
@@ -28,7 +36,9 @@ public class UserProfileProvider extends ContentProvider {
             return null;
         }
         MatrixCursor cursor = new MatrixCursor(new String[]{"nickName", "avatar"});
-        cursor.addRow(new Object[]{NICK_NAME, AVATAR});
+        if (deviceAccount != null) {
+            cursor.addRow(deviceAccount);
+        }
         return cursor;
     }
 
