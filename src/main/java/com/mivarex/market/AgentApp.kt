@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.mivarex.bsamagent.butler.ButlerApp
-import com.mivarex.common.CommonsApp
 import com.mivarex.market.core.CoreApp
 import com.mivarex.bsamagent.butler.AgentDownloadManager
 import com.mivarex.bsamagent.butler.ButlerCenter
@@ -442,8 +441,9 @@ class AgentApp : Application() {
      */
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
-        // The module Applications that receive the callbacks below.
-        AppJoint.get().register(CoreApp()).register(ButlerApp()).register(CommonsApp())
+        // The module Applications that receive the callbacks below. CommonsApp is the agent app's own
+        // Application (it sets the carrier to bsamagent); this market build sets "market" in init().
+        AppJoint.get().register(CoreApp()).register(ButlerApp())
         AppJoint.get().attachBaseContext(base)
     }
 
