@@ -72,6 +72,7 @@ public final class StoreServer {
     private final Map<Integer, Long> lastComment = new ConcurrentHashMap<>();
     private final Map<String, Object[]> nextAnswers = new ConcurrentHashMap<>();
     private int nextCommentId = 1000;
+    private int hotWordTurn;
 
     // ---------------------------------------------------------------- life cycle
 
@@ -451,7 +452,8 @@ public final class StoreServer {
         open("v2/act/{id}", c -> campaign(c));
 
         // ---- search
-        open("v2/home/hotWord/{Limit}", c -> limit(seed.getAsJsonArray("hotWords"), c.p("Limit")));
+        // "change word": each call starts one word further round the list
+        open("v2/home/hotWord/{Limit}", c -> limit(turn(seed.getAsJsonArray("hotWords"), ++hotWordTurn), c.p("Limit")));
         open("v2/home/carouselWord/{Limit}", c -> limit(seed.getAsJsonArray("hotWords"), c.p("Limit")));
         open("v2/home/initSearchMulti/{Limit}", c -> {
             JsonObject o = new JsonObject();
@@ -1719,6 +1721,13 @@ public final class StoreServer {
         JsonArray a = new JsonArray();
         a.add(start + limit);
         return a;
+    }
+
+    /** The list started at its k-th element, the ones before it moved to its end. */
+    private static JsonArray turn(JsonArray a, int k) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < a.size(); i++) out.add(a.get((i + k) % a.size()));
+        return out;
     }
 
     private static JsonArray limit(JsonArray a, int n) {

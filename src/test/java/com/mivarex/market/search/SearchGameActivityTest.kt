@@ -10,6 +10,7 @@ import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.data.Game
 import com.mivarex.market.core.data.KeyWordWrapper
+import com.blankj.utilcode.util.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -68,5 +69,30 @@ class SearchGameActivityTest {
             (activity.findViewById<RecyclerView>(R.id.historyRecycleView).adapter as SearchWordAdapter)
                 .takeIf { it.itemCount > 0 }?.getItems(0)
         })
+    }
+
+    @Test
+    fun changeWordTurnsTheHotWords_clearHistoryEmptiesStoreAndScreen() {
+        store.deviceReady(RuntimeEnvironment.getApplication())
+        // as earlier searches left it
+        SPUtils.getInstance().put(SearchViewModel.HISTORY_KEY, "race,dragon")
+        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val hot = activity.findViewById<RecyclerView>(R.id.hotWordRecycleView).adapter as SearchWordAdapter
+        StartHost.await("hot words") { hot.takeIf { it.itemCount > 0 } }
+        val history = activity.findViewById<RecyclerView>(R.id.historyRecycleView).adapter as SearchWordAdapter
+        assertEquals(listOf("race", "dragon"), history.currentList)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.historyLayout).visibility)
+
+        // the store answers the next words; a second tap within half a second is not taken
+        val change = activity.findViewById<View>(R.id.changeWord)
+        change.performClick()
+        assertFalse(change.isEnabled)
+        StartHost.await("other hot words") { hot.takeIf { it.getItems(0) == "puzzle" } }
+        assertEquals(listOf("puzzle", "weather", "race", "notes", "photo", "dragon"), hot.currentList)
+
+        activity.findViewById<View>(R.id.clearHistory).performClick()
+        StartHost.await("history cleared") { history.takeIf { it.itemCount == 0 } }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.historyLayout).visibility)
+        assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
     }
 }
