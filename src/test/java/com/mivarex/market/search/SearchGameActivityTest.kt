@@ -11,8 +11,21 @@ import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.data.Game
 import com.mivarex.market.core.data.KeyWordWrapper
 import com.blankj.utilcode.util.SPUtils
+import com.drakeet.multitype.MultiTypeAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.detail.ui.DetailActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +48,15 @@ class SearchGameActivityTest {
         val store = StoreServerRule()
     }
 
+    @Before
+    fun device() {
+        store.deviceReady(RuntimeEnvironment.getApplication())
+        // SPUtils keeps its preferences from one test to the next: each starts with no search history
+        SPUtils.getInstance().remove(SearchViewModel.HISTORY_KEY)
+    }
+
     @Test
     fun hotWords_emptyQueryRefused_suggestionsWhileTyping_searchKeyResultsAndHistory() {
-        store.deviceReady(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
         val hot = activity.findViewById<RecyclerView>(R.id.hotWordRecycleView)
         StartHost.await("hot words") { hot.adapter?.takeIf { it.itemCount > 0 } }
@@ -73,7 +92,6 @@ class SearchGameActivityTest {
 
     @Test
     fun changeWordTurnsTheHotWords_clearHistoryEmptiesStoreAndScreen() {
-        store.deviceReady(RuntimeEnvironment.getApplication())
         // as earlier searches left it
         SPUtils.getInstance().put(SearchViewModel.HISTORY_KEY, "race,dragon")
         val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
@@ -94,5 +112,59 @@ class SearchGameActivityTest {
         StartHost.await("history cleared") { history.takeIf { it.itemCount == 0 } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyLayout).visibility)
         assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
+    }
+
+    private fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPage_rowOpensDetail_buttonHandsTheDownloadToTheAgent() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val edit = activity.findViewById<EditText>(R.id.et_search)
+        edit.setText("example")
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val items = (activity.findViewById<RecyclerView>(R.id.resultRecyclerView).adapter as MultiTypeAdapter).items
+        StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
+        val games = items.filterIsInstance<Game>()
+        assertEquals(10, games.size)
+
+        // the store's next page (from 15) holds one game already shown and a new one: only the new one is added
+        fun row(g: Game) = Gson().toJsonTree(g).asJsonObject.apply { remove("appStatus") }
+        val next = JsonObject().apply {
+            add("Games", JsonArray().apply {
+                add(row(games[0]))
+                add(row(games[1]).apply { addProperty("PkgName", "com.example.more"); addProperty("AppName", "More Fun") })
+            })
+            addProperty("Title", "example")
+            addProperty("SearchId", "s-next")
+        }
+        store.server.answerNext("v2/game/search/15/15", "0", next)
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        assertTrue(refresh.autoLoadMore())
+        StartHost.await("next page") { items.lastOrNull()?.takeIf { it is Game && it.appName == "More Fun" } }
+        assertEquals(11, items.filterIsInstance<Game>().size)
+        assertTrue((items.last() as Game).isSearch)
+
+        // a row opens its detail; its button hands the download to the agent
+        val first = games[0]
+        var v: View? = viewWithText(activity.window.decorView, first.appName)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
+        assertEquals(first.pkgName, detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+        assertEquals("example", detail.getStringExtra(CommonIntentConstant.SEARCH_KEYWORDS))
+
+        (v as ViewGroup).findViewById<View>(R.id.btn_install).performClick()
+        val task = StartHost.await("the download handed to the agent") {
+            generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
+                .firstOrNull { it.pkgName == first.pkgName }
+        }
+        assertEquals(first.DownloadURL, task.downURL)
+        assertEquals(app.getString(R.string.task_subfrom_search_result), task.subFrom)
     }
 }
