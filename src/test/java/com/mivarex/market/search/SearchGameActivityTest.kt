@@ -19,8 +19,6 @@ import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.ui.DetailActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
@@ -114,12 +112,6 @@ class SearchGameActivityTest {
         assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
     }
 
-    private fun viewWithText(root: View, text: String): View? {
-        if (root is TextView && root.isShown && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     @Test
     fun loadMoreAppendsTheNextPage_rowOpensDetail_buttonHandsTheDownloadToTheAgent() {
         val app = RuntimeEnvironment.getApplication()
@@ -127,17 +119,18 @@ class SearchGameActivityTest {
         val edit = activity.findViewById<EditText>(R.id.et_search)
         edit.setText("example")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val items = (activity.findViewById<RecyclerView>(R.id.resultRecyclerView).adapter as MultiTypeAdapter).items
+        val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
+        val items = (results.adapter as MultiTypeAdapter).items
         StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
         val games = items.filterIsInstance<Game>()
         assertEquals(10, games.size)
 
         // the store's next page (from 15) holds one game already shown and a new one: only the new one is added
-        fun row(g: Game) = Gson().toJsonTree(g).asJsonObject.apply { remove("appStatus") }
+        fun json(g: Game) = Gson().toJsonTree(g).asJsonObject.apply { remove("appStatus") }
         val next = JsonObject().apply {
             add("Games", JsonArray().apply {
-                add(row(games[0]))
-                add(row(games[1]).apply { addProperty("PkgName", "com.example.more"); addProperty("AppName", "More Fun") })
+                add(json(games[0]))
+                add(json(games[1]).apply { addProperty("PkgName", "com.example.more"); addProperty("AppName", "More Fun") })
             })
             addProperty("Title", "example")
             addProperty("SearchId", "s-next")
@@ -151,15 +144,14 @@ class SearchGameActivityTest {
 
         // a row opens its detail; its button hands the download to the agent
         val first = games[0]
-        var v: View? = viewWithText(activity.window.decorView, first.appName)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        val row = results.findViewHolderForAdapterPosition(items.indexOf(first))!!.itemView
+        row.performClick()
         val detail = shadowOf(app).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
         assertEquals(first.pkgName, detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
         assertEquals("example", detail.getStringExtra(CommonIntentConstant.SEARCH_KEYWORDS))
 
-        (v as ViewGroup).findViewById<View>(R.id.btn_install).performClick()
+        row.findViewById<View>(R.id.btn_install).performClick()
         val task = StartHost.await("the download handed to the agent") {
             generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
                 .firstOrNull { it.pkgName == first.pkgName }
