@@ -1316,7 +1316,8 @@ public final class StoreServer {
         if (key != null) keys.add(key);
         o.add("cdkeys", keys);
         o.addProperty("desc", str(g, "desc"));
-        o.addProperty("limited", g.getAsJsonArray("cdkeys").size() == 0);
+        // the app reads "limited" as: this user holds codes of the gift (its button then shows and copies them)
+        o.addProperty("limited", key != null);
         o.add("content", new JsonArray());
         o.addProperty("PkgName", str(g, "pkg"));
         o.addProperty("isOpen", false);

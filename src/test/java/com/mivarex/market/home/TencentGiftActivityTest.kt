@@ -69,5 +69,10 @@ class TencentGiftActivityTest {
         StartHost.await("claimed gift") {
             (adapter as TencentGiftActivity.TencentGiftAdapter).mGift[0].gifts[0].cdkey.takeIf { it == "PZL-01" }
         }
+
+        // a gift the user holds: its button copies the held code, with no new claim
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, ""))
+        StartHost.await("held gift's button") { viewWithText(root, activity.getString(R.string.gift_query)) }.performClick()
+        assertEquals("PZL-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
