@@ -580,8 +580,8 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 }
                 searchDataLayout?.visibility = View.GONE
             } else {
-                // Each emission appends modules to items rather than replacing them. moreData is
-                // cast to a non-null SearchModels here, so a null value throws.
+                // Each emission replaces the modules (a failed word change sends the ones shown).
+                items.clear()
                 items.addAll((uiState.moreData as SearchModels).models)
                 adapter.notifyDataSetChanged()
             }

@@ -108,11 +108,12 @@ class SearchViewModel : ViewModel() {
                 }
 
                 is Result.Error -> {
-                    // On failure, moreData is null and hasMore is false, which clears the module
-                    // list state for observers.
+                    // On failure, moreData is null and hasMore is false; the page shows its
+                    // failure state (isNetError).
                     searchGameList.postValue(
                         SearchDataUiState(
                             isSuccess = false,
+                            isNetError = true,
                             isRefresh = true,
                             isEmpty = false,
                             hasMore = false,

@@ -159,4 +159,22 @@ class SearchGameActivityTest {
         assertEquals(first.DownloadURL, task.downURL)
         assertEquals(app.getString(R.string.task_subfrom_search_result), task.subFrom)
     }
+
+    @Test
+    fun failedStartHidesTheRecommendations_failedChangeWordKeepsThemOnce() {
+        store.server.answerNext("v2/home/initSearchMulti/", "500", null)
+        val failed = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val hint = failed.getString(R.string.text_search_key_1)
+        StartHost.await("failure hint") { failed.findViewById<EditText>(R.id.et_search).hint?.takeIf { it == hint } }
+        assertEquals(View.GONE, failed.findViewById<View>(R.id.searchDataLayout).visibility)
+
+        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val groups = activity.findViewById<RecyclerView>(R.id.recommendRecyclerView).adapter!!
+        StartHost.await("recommendations") { groups.takeIf { it.itemCount > 0 } }
+        store.server.answerNext("v2/home/hotWord/", "500", null)
+        activity.findViewById<View>(R.id.changeWord).performClick()
+        StartHost.await("failed change") { activity.mModel!!.searchGameList.value?.takeIf { !it.isSuccess } }
+        assertEquals(1, groups.itemCount)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.searchDataLayout).visibility)
+    }
 }
