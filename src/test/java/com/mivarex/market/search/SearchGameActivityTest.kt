@@ -34,7 +34,9 @@ import org.robolectric.annotation.Config
 
 /**
  * L5: the search page shows the store's hot words; an empty query is refused; typing brings the
- * store's suggestions, and the keyboard's search key its results, kept in the history.
+ * store's suggestions, and the keyboard's search key its results, kept in the history; "change word"
+ * brings the store's next words, the history clears, load more appends the next page, a result opens
+ * its detail and hands its download to the agent; the store's failures leave the page in order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
