@@ -937,7 +937,7 @@ public final class StoreServer {
             h.addProperty("IsMore", f.has("IsMore") && f.get("IsMore").getAsBoolean());
             h.addProperty("MoreTitle", f.has("MoreTitle") ? str(f, "MoreTitle") : "");
             h.addProperty("ShowCount", 10);
-            h.addProperty("ResourceID", num(f, "ID"));
+            h.addProperty("ResourceID", f.has("ResourceID") ? num(f, "ResourceID") : num(f, "ID")); // what "more" opens
             h.addProperty("ResourceDesc", "");
             h.addProperty("BannerRule", 0);
             h.addProperty("FloorPageType", 0);
@@ -945,7 +945,14 @@ public final class StoreServer {
             if (f.has("apps")) {
                 for (JsonElement id : f.getAsJsonArray("apps")) {
                     JsonObject app = appById(id.getAsInt());
-                    banners.add(banner(str(app, "name"), 3, app, icon(app), c.user));
+                    JsonObject b = banner(str(app, "name"), 3, app, icon(app), c.user);
+                    if (f.has("tgz")) { // a gift zone floor: each app with its Tencent-zone gifts
+                        JsonArray gifts = b.getAsJsonObject("AppInfo").getAsJsonArray("TgzGifts");
+                        for (JsonElement g : seed.getAsJsonArray("tencentGifts")) {
+                            if (str(g, "pkg").equals(str(app, "pkg"))) gifts.add(tencentGift(g.getAsJsonObject(), c.user));
+                        }
+                    }
+                    banners.add(b);
                 }
             }
             if (f.has("banners")) {
@@ -978,7 +985,7 @@ public final class StoreServer {
             h.addProperty("MixSourceId", 0);
             h.addProperty("MixCount", 0);
             h.addProperty("FilterCount", 0);
-            h.addProperty("InstantExtra", "");
+            h.addProperty("InstantExtra", f.has("tgz") && c.user != null ? "tgz-" + num(c.user, "UserID") : "");
             out.add(h);
         }
         return out;

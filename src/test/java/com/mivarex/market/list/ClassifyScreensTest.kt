@@ -1,0 +1,186 @@
+package com.mivarex.market.list
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mivarex.market.AgentApp
+import com.mivarex.market.R
+import com.mivarex.market.StartHost
+import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.game.ParentChildClassifyActivity
+import com.mivarex.market.home.ClassifyListFragment
+import com.mivarex.market.home.ClassifyPageActivity
+import com.mivarex.market.home.CollectionActivity
+import com.mivarex.market.home.FloorPageActivity
+import com.mivarex.market.home.ParentChildClassifyPageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * L3 classify pages reached from a feed's rows (collection 53 of the stand-in store: a parent-child category floor
+ * with its "more", a category floor, a gift zone and a list with "more"): the categories' tabs, the list of the tab
+ * shown, and a tab switch that loads that category's apps. L1 feed row actions: a banner's jump, a floor's "more",
+ * a gift zone row's claim and copy.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AgentApp::class)
+class ClassifyScreensTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val store = StoreServerRule()
+    }
+
+    @Before
+    fun device() = store.deviceReady(RuntimeEnvironment.getApplication())
+
+    @After
+    fun signOut() {
+        runBlocking { CoreCenter.agentAccountRepository.clearProfile() }
+    }
+
+    /** Every shown view below [root], depth first. */
+    private fun shown(root: View): Sequence<View> = sequence {
+        if (!root.isShown) return@sequence
+        yield(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(shown(root.getChildAt(i)))
+    }
+
+    private fun texts(root: View) = shown(root).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
+
+    /** Taps the nearest view answering a tap that holds the text [text], as a finger would. */
+    private fun tap(root: View, text: String) {
+        var v: View? = shown(root).first { it is TextView && it.text.toString() == text }
+        while (!v!!.hasOnClickListeners()) v = v.parent as? View
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun feed(id: Int, vararg rows: String): View = Robolectric.buildActivity(CollectionActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "Feed").putExtra(CommonIntentConstant.COLLECTION_ID, id))
+        .setup().get().window.decorView
+        .also { root -> StartHost.await<Boolean>("feed $id") { texts(root).containsAll(rows.toList()).takeIf { it } } }
+
+    private fun feed53() = feed(53, "Game kinds", "App kinds")
+
+    /** Scrolls the feed down, row by row, until [found] finds something. */
+    private fun <T> scrollTo(root: View, found: () -> T?): T {
+        val list = shown(root).filterIsInstance<RecyclerView>().first()
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { list.scrollToPosition(it); StartHost.await { true }; found() }
+    }
+
+    /** The activity the app started last, which must be [type], launched from its intent. */
+    private fun <A : Activity> follow(type: Class<A>): A {
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(type.name, started.component?.className)
+        return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    /** The texts of the classify tab on screen (the only list page resumed). */
+    private fun shownTab(activity: FragmentActivity) = activity.supportFragmentManager.fragments
+        .filterIsInstance<ClassifyListFragment>().single { it.isResumed }.requireView().let { texts(it) }
+
+    /** A classify page showing the [tabs] (title first) and the first [rows] of its tab; a tap on the tab [other] shows [otherRow] instead. */
+    private fun switchTabs(page: FragmentActivity, tabs: List<String>, rows: List<String>, other: String, otherRow: String) {
+        val root = page.window.decorView
+        StartHost.await("tabs") { texts(root).containsAll(tabs).takeIf { it } }
+        StartHost.await("rows") { shownTab(page).containsAll(rows).takeIf { it } }
+        tap(root, other)
+        StartHost.await("rows of $other") { shownTab(page).contains(otherRow).takeIf { it } }
+        assertFalse(shownTab(page).contains(rows[0]))
+    }
+
+    @Test
+    fun classifyPageFromACategoryRowShowsAllThenTheChosenTab() {
+        tap(feed53(), "App kinds")
+        // the floor's name as title, "all" then the server's child categories of 2; "all" lists every app of 2
+        switchTabs(follow(ClassifyPageActivity::class.java), listOf("App kinds", "Tools", "Photo", "Media", "Books"),
+            listOf("Quick Notes", "Weather Now"), "Photo", "Photo Studio")
+    }
+
+    @Test
+    fun childCategoryOfAFeedRowOpensItsTabAndAnotherTabLoadsItsApps() {
+        tap(feed53(), "Casual")
+        // the parent's name as title, its children as tabs, the chosen child's apps on screen
+        switchTabs(follow(ParentChildClassifyPageActivity::class.java), listOf("Games", "Racing", "Casual", "Role playing", "Strategy"),
+            listOf("Puzzle Land", "Farm Life"), "Racing", "Sky Race")
+    }
+
+    @Test
+    fun moreOfAParentChildFloorOpensItsFeedWhoseRowOpensTheDetail() {
+        tap(feed53(), "More")
+        val page = follow(ParentChildClassifyActivity::class.java)
+        val root = page.window.decorView
+
+        // the floor's resource is collection 50: the game feed under the floor's name
+        StartHost.await("feed 50") { texts(root).containsAll(listOf("Game kinds", "New games", "Farm Life")).takeIf { it } }
+
+        tap(root, "Farm Life")
+        assertEquals("com.example.farmlife", nextDetailPkg())
+    }
+
+    private fun nextDetailPkg(): String? {
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.mivarex.market.action.DETAILS", detail.action)
+        return detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME)
+    }
+
+    // ---- L1 feed rows: a banner's jump, a floor's "more", a gift zone row's claim and copy
+
+    @Test
+    fun feedBannerJumpsToItsAppsDetail() {
+        // the game feed's first floor: an auto banner of Puzzle Land (jump type 3, the app's detail)
+        val root = feed(50, "Puzzle Land", "New games")
+        tap(root, "Puzzle Land")
+        assertEquals("com.example.puzzleland", nextDetailPkg())
+    }
+
+    @Test
+    fun moreOfAFloorOpensItsRankingList() {
+        val root = feed53()
+        scrollTo(root) { texts(root).contains("All").takeIf { it } }
+        tap(root, "All")
+        val page = follow(FloorPageActivity::class.java)
+        assertEquals(1001, page.intent.getIntExtra(CommonIntentConstant.RANKID, 0))
+        // the top games of ranking 1001 (most downloads) under the floor's name
+        StartHost.await("ranking rows") { texts(page.window.decorView).containsAll(listOf("Top games", "Dragon Tales", "Puzzle Land")).takeIf { it } }
+    }
+
+    @Test
+    fun giftZoneRowClaimsTheGiftAndCopiesItsCode() {
+        val app = RuntimeEnvironment.getApplication()
+        // what the sign-in's entry screen does with the code the user's sign-in returns
+        runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) }
+        val root = feed53()
+        scrollTo(root) { root.findViewById<View>(R.id.receiveGift)?.takeIf { it.isShown } }.performClick()
+        val dialog = StartHost.await("claim dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("PZL-01", dialog.findViewById<TextView>(R.id.tv_redemption_code).text.toString())
+        dialog.findViewById<View>(R.id.tv_copy).performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("PZL-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
