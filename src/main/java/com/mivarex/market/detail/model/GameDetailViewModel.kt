@@ -207,7 +207,7 @@ class GameDetailViewModel : ObservableViewModel() {
 
     fun receiveGift(id: Int) {
         if (!NetworkUtils.isConnected()) {
-            receiveGift.postValue(null)
+            receiveGift.postValue(ListDataUiState(false))
             return
         }
 
@@ -249,7 +249,7 @@ class GameDetailViewModel : ObservableViewModel() {
 
     fun receiveCoupon(id: Int) {
         if (!NetworkUtils.isConnected()) {
-            receiveCoupon.postValue(null)
+            receiveCoupon.postValue(ListDataUiState(false))
             return
         }
 

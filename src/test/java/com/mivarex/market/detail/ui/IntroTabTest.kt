@@ -1,0 +1,81 @@
+package com.mivarex.market.detail.ui
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.mivarex.market.core.AppStart
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.detail.DetailScreenTest
+import com.mivarex.market.detail.R
+import com.mivarex.market.mine.coupon.UseCouponToGameActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** D4: the native page's intro tab: the gift, the coupon and the welfare block of the store's app. */
+@RunWith(RobolectricTestRunner::class)
+class IntroTabTest : DetailScreenTest() {
+
+    private lateinit var detail: DetailActivity
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Dragon Tales' detail page (one gift, two coupons at the store), once its intro tab shows the store's welfare. */
+    private fun introTab(): GameDetailFragment {
+        detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
+        waitFor("the intro tab with the gift") { "Starter pack" in texts(detail) }
+        return detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().single()
+    }
+
+    @Test
+    fun giftAndCouponAreReceivedAtTheStoreThenCopiedAndUsed() {
+        signIn()
+        val tab = introTab()
+        // offline, the user is told the network is down
+        val network = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        tab.binding.receiveGift.performClick()
+        assertEquals(app.getString(R.string.market_network_error_tips), AppStart.awaitToast())
+        shadowOf(network).setActiveNetworkInfo(online)
+
+        tab.binding.receiveGift.performClick()
+        waitFor("the gift's key") { "DRG-AAAA" in texts(detail) }
+        tab.binding.receiveGift.performClick()
+        assertEquals("DRG-AAAA", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).text.toString())
+
+        tab.binding.getCoupon.performClick()
+        waitFor("the coupon to use") { tab.binding.getCoupon.text == app.getString(R.string.coupon_text_3) }
+        // ARouter's init runs once in this JVM: it holds the first test's app, here this one's
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        tab.binding.getCoupon.performClick()
+        val use = shadowOf(app).nextStartedActivity
+        assertEquals(UseCouponToGameActivity::class.java.name, use.component!!.className)
+        assertEquals(1, use.getIntExtra("couponId", 0))
+
+        // the store kept both: the page opened again shows the key and the coupon to use
+        val again = introTab()
+        assertTrue("DRG-AAAA" in texts(detail))
+        assertEquals(app.getString(R.string.coupon_text_3), again.binding.getCoupon.text)
+    }
+
+    @Test
+    fun welfareBlockOpensTheWelfareList() {
+        val tab = introTab()
+        assertEquals(View.VISIBLE, tab.binding.moreLayout.visibility)
+        tab.binding.tvMore.performClick()
+        val welfare = shadowOf(detail).nextStartedActivity
+        assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
+        assertEquals("com.example.dragontales", welfare.getStringExtra("pkgname"))
+    }
+}
