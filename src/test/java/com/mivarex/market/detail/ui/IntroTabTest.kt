@@ -4,13 +4,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
+import com.mivarex.market.core.view.ZoomViewPager
 import com.mivarex.market.detail.R
+import com.mivarex.market.detail.ui.gallery.BSGalleryActivity
 import com.mivarex.market.mine.coupon.UseCouponToGameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** D4: the native page's intro tab: the gift, the coupon and the welfare block of the store's app. */
+/** D4: the native page's intro tab: the screenshots, the gift, the coupon and the welfare block of the store's app. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTabTest : DetailScreenTest() {
 
@@ -34,6 +38,25 @@ class IntroTabTest : DetailScreenTest() {
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
         waitFor("the intro tab with the gift") { "Starter pack" in texts(detail) }
         return detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().single()
+    }
+
+    @Test
+    fun aScreenshotOpensTheGalleryAtThatPicture() {
+        val shots = introTab().binding.recycler
+        // the user scrolls the row to the third picture and taps it
+        shots.scrollToPosition(2)
+        waitFor("the third screenshot") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            (0 until shots.childCount).any { shots.getChildAdapterPosition(shots.getChildAt(it)) == 2 }
+        }
+        (0 until shots.childCount).map { shots.getChildAt(it) }.first { shots.getChildAdapterPosition(it) == 2 }
+            .findViewById<View>(R.id.iv_page).performClick()
+
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals((1..3).map { server.baseUrl() + "shot/com.example.dragontales-$it.png" }, opened.getStringArrayListExtra("images"))
+        val pager = Robolectric.buildActivity(BSGalleryActivity::class.java, opened).setup().get().findViewById<ZoomViewPager>(R.id.viewPager)
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(2, pager.currentItem)
     }
 
     @Test
