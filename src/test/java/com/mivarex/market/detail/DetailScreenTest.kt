@@ -43,7 +43,6 @@ abstract class DetailScreenTest {
     @Before
     fun aDevice() {
         store.deviceReady(app)
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // core reads it here
     }
 
     /** Where ARouter's navigation to [postcard]'s activity would go: the route's class, with its extras. */

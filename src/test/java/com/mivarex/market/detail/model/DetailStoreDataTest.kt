@@ -37,7 +37,6 @@ class DetailStoreDataTest {
         val app = RuntimeEnvironment.getApplication()
         // a device has an Android id; Robolectric's has none until the host sets one
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        Settings.System.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef") // core reads it here
         // the provider OkDownload's library manifest declares (the app's manifest does not merge it yet)
         Robolectric.setupContentProvider(OkDownloadProvider::class.java)
         CoreCenter.initCenter(app)
