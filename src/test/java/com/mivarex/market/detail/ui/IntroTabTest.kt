@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D4: the native page's intro tab: the screenshots, the gift, the coupon and the welfare block of the store's app. */
+/** D4: the native page's intro tab: the screenshots, the gift, the coupon, the welfare block and the recommendations of the store's app. */
 @RunWith(RobolectricTestRunner::class)
 class IntroTabTest : DetailScreenTest() {
 
@@ -100,5 +100,13 @@ class IntroTabTest : DetailScreenTest() {
         val welfare = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
         assertEquals("com.example.dragontales", welfare.getStringExtra("pkgname"))
+    }
+
+    @Test
+    fun recommendationsShowTheStoresAppsOfTheSameKind() {
+        // the store's floor of other games for Dragon Tales: Sky Race, Puzzle Land, ... side by side
+        val list = introTab().childFragmentManager.findFragmentById(R.id.fl_content)!!
+        waitFor("the recommended apps") { "Puzzle Land" in texts(detail) }
+        assertTrue(list.requireView().height > 0)
     }
 }
