@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -42,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
  * L3 classify pages reached from a feed's rows (collection 53 of the stand-in store: a parent-child category floor
  * with its "more", a category floor, a gift zone and a list with "more"): the categories' tabs, the list of the tab
  * shown, and a tab switch that loads that category's apps. L1 feed row actions: a banner's jump, a floor's "more",
- * a gift zone row's claim and copy.
+ * a gift zone row's claim and copy, a row's download and subscribe buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -182,5 +184,37 @@ class ClassifyScreensTest {
         dialog.findViewById<View>(R.id.tv_copy).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("PZL-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** Taps the download/subscribe button of the last feed row shown with [name] (a banner may show it first). */
+    private fun tapButtonOf(root: View, name: String) {
+        var row: View = scrollTo(root) { shown(root).lastOrNull { it is TextView && it.text.toString() == name } }
+        while (row.findViewById<View>(R.id.button) == null) row = row.parent as View
+        row.findViewById<View>(R.id.button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun feedRowButtonDownloadsTheAppAndSubscribesToAComingGame() {
+        val app = RuntimeEnvironment.getApplication()
+        val token = runBlocking {
+            (CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) as Result.Success).data.accessToken!!
+        }
+        // the user had cancelled the seed's subscription to Star Fleet (not yet released)
+        runBlocking { CoreCenter.agentGameRepository.cancelSubscribe("com.example.starfleet", token) }
+        val root = feed(39, "Dragon Tales")
+
+        tapButtonOf(root, "Dragon Tales")
+        val task = StartHost.await("the download handed to the agent") {
+            generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
+                .firstOrNull { it.pkgName == "com.example.dragontales" }
+        }
+        assertEquals(store.server.baseUrl() + "apk/com.example.dragontales-6.apk", task.downURL)
+
+        tapButtonOf(root, "Star Fleet")
+        StartHost.await("subscribed at the server") {
+            runBlocking { CoreCenter.agentGameRepository.checkMySubscribe("com.example.starfleet", token) as? Result.Success }
+                ?.data?.takeIf { it }
+        }
     }
 }
