@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import com.liulishuo.okdownload.OkDownloadProvider
+import com.mivarex.bsamagent.butler.data.Task
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -24,5 +25,11 @@ object StartHost {
             Thread.sleep(20)
         }
         throw AssertionError("$what: not reached in 10 s")
+    }
+
+    /** The task the app handed to the agent's download service for [pkg], among the services started so far. */
+    fun startedTask(app: Application, pkg: String): Task = await("the download of $pkg handed to the agent") {
+        generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
+            .firstOrNull { it.pkgName == pkg }
     }
 }

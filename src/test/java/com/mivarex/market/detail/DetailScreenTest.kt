@@ -2,7 +2,6 @@ package com.mivarex.market.detail
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
@@ -10,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.market.StartHost
 import com.mivarex.market.AgentApp
 import com.mivarex.market.StoreServerRule
 import com.mivarex.common.data.Result
@@ -58,25 +58,11 @@ abstract class DetailScreenTest {
 
     /** Runs the main looper until [done] holds; the network runs on OkHttp's own threads. */
     protected fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("not reached in 10 s: $what")
-            Thread.sleep(20)
-        }
+        StartHost.await(what) { done().takeIf { it } }
     }
 
     /** The download of [pkg] the screen handed to the agent's service, once it has. */
-    protected fun startedDownload(pkg: String): Task {
-        var task: Task? = null
-        waitFor("the download handed to the agent") {
-            task = generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
-                .firstOrNull { it.pkgName == pkg }
-            task != null
-        }
-        return task!!
-    }
+    protected fun startedDownload(pkg: String): Task = StartHost.startedTask(app, pkg)
 
     /** The texts of the visible text views on the screen. */
     protected fun texts(activity: Activity): List<String> = ArrayList<String>().also { collect(activity.window.decorView, it) }

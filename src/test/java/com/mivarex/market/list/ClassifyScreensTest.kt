@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
@@ -205,10 +204,7 @@ class ClassifyScreensTest {
         val root = feed(39, "Dragon Tales")
 
         tapButtonOf(root, "Dragon Tales")
-        val task = StartHost.await("the download handed to the agent") {
-            generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
-                .firstOrNull { it.pkgName == "com.example.dragontales" }
-        }
+        val task = StartHost.startedTask(app, "com.example.dragontales")
         assertEquals(store.server.baseUrl() + "apk/com.example.dragontales-6.apk", task.downURL)
 
         tapButtonOf(root, "Star Fleet")

@@ -15,7 +15,6 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.ui.DetailActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -154,10 +153,7 @@ class SearchGameActivityTest {
         assertEquals("example", detail.getStringExtra(CommonIntentConstant.SEARCH_KEYWORDS))
 
         row.findViewById<View>(R.id.btn_install).performClick()
-        val task = StartHost.await("the download handed to the agent") {
-            generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
-                .firstOrNull { it.pkgName == first.pkgName }
-        }
+        val task = StartHost.startedTask(app, first.pkgName)
         assertEquals(first.DownloadURL, task.downURL)
         assertEquals(app.getString(R.string.task_subfrom_search_result), task.subFrom)
     }
