@@ -542,6 +542,7 @@ public final class StoreServer {
             p.addProperty("isUpdated", known < num(p, "version"));
             if (c.query.containsKey("type")) p.addProperty("type", Integer.parseInt(c.query.get("type")));
             p.addProperty("jumpUrl", url("h5/privacy.html"));
+            p.addProperty("policy", url(str(p, "policy")));
             return p;
         });
         open("v2/user/cancel_path", c -> {
@@ -640,8 +641,9 @@ public final class StoreServer {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement p : c.user.getAsJsonArray("subscribed")) {
                 JsonObject app = app(p.getAsString());
-                boolean online = num(app, "status") != 3;
-                if ((category == 1 && online) || (category == 2 && !online)) {
+                // 1 online, 2 not yet online (status 3), 3 taken off the store (the seed's "offline")
+                int state = num(app, "status") == 3 ? 2 : app.has("offline") ? 3 : 1;
+                if (category == state) {
                     JsonObject g = appJson(app, c.user);
                     g.addProperty("UserID", num(c.user, "UserID"));
                     list.add(g);
@@ -653,7 +655,7 @@ public final class StoreServer {
             JsonArray games = new JsonArray();
             for (JsonElement p : c.user.getAsJsonArray("subscribed")) {
                 JsonObject app = app(p.getAsString());
-                if (num(app, "status") != 3) {
+                if (num(app, "status") != 3 && !app.has("offline")) {
                     JsonObject g = appJson(app, c.user);
                     g.addProperty("IsCoverInstalled", 0);
                     g.addProperty("Importance", 1);
@@ -738,10 +740,12 @@ public final class StoreServer {
             }
             return gift(g, c.user);
         });
-        user("v2/gift/me/{categoryId}/{start}/{limit}", c -> pageArray(mineGifts(c.user), c.p("start"), c.p("limit")));
+        // categoryId 0 lists the expired gifts, 1 the usable ones
+        user("v2/gift/me/{categoryId}/{start}/{limit}", c -> pageArray(mineGifts(c.user,
+                g -> (num(g, "end") < now()) == (c.p("categoryId") == 0)), c.p("start"), c.p("limit")));
         user("v2/gift/me_list", c -> {
             JsonArray a = new JsonArray();
-            mineGifts(c.user).forEach(a::add);
+            mineGifts(c.user, g -> true).forEach(a::add);
             return a;
         });
         user("v2/tgz/gift/list", c -> {
@@ -873,10 +877,7 @@ public final class StoreServer {
                 JsonObject cm = e.getAsJsonObject();
                 if (pkg.isEmpty() ? act != 0 && num(cm, "act") == act : pkg.equals(str(cm, "pkg"))) list.add(cm);
             }
-            Comparator<JsonObject> order = sort == 1 ? Comparator.comparingDouble(m -> -num(m, "Like"))
-                    : sort == 3 ? Comparator.comparingDouble(m -> -num(m, "Score"))
-                    : Comparator.comparingDouble(m -> -num(m, "CreatedAt"));
-            list.sort(order);
+            list.sort(commentOrder(sort, pkg.isEmpty()));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject cm : list) out.add(comment(cm, c.user));
             JsonObject o = new JsonObject();
@@ -1154,15 +1155,15 @@ public final class StoreServer {
         d.addProperty("JumpType", 0);
         d.addProperty("ResourceID", 0);
         int limit = Math.max(1, num(c.body, "Limit"));
-        JsonArray comments = new JsonArray();
-        int count = 0;
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("comments")) {
-            if (num(e, "act") == num(act, "ID")) {
-                if (count++ < limit) comments.add(comment(e.getAsJsonObject(), c.user));
-            }
+            if (num(e, "act") == num(act, "ID")) list.add(e.getAsJsonObject());
         }
+        list.sort(commentOrder(num(c.body, "SortType"), true));
+        JsonArray comments = new JsonArray();
+        for (JsonObject cm : list.subList(0, Math.min(limit, list.size()))) comments.add(comment(cm, c.user));
         d.add("Comments", comments);
-        d.addProperty("CommentNum", count);
+        d.addProperty("CommentNum", list.size());
         return d;
     }
 
@@ -1289,10 +1290,10 @@ public final class StoreServer {
         return o;
     }
 
-    private List<JsonObject> mineGifts(JsonObject user) {
+    private List<JsonObject> mineGifts(JsonObject user, Predicate<JsonObject> which) {
         Map<String, JsonArray> byApp = new LinkedHashMap<>();
         for (JsonElement g : seed.getAsJsonArray("gifts")) {
-            if (user.getAsJsonObject("gifts").has(String.valueOf(num(g, "ID")))) {
+            if (user.getAsJsonObject("gifts").has(String.valueOf(num(g, "ID"))) && which.test(g.getAsJsonObject())) {
                 byApp.computeIfAbsent(str(g, "pkg"), k -> new JsonArray()).add(gift(g.getAsJsonObject(), user));
             }
         }
@@ -1414,6 +1415,17 @@ public final class StoreServer {
         return o;
     }
 
+    /**
+     * The order a comment list's SortType asks for: 1 most liked first, 3 best scored first, "earliest" oldest
+     * first (0 on a game's comments, 4 on a campaign's), else ("newest", 0 on a campaign's) newest first.
+     */
+    private static Comparator<JsonObject> commentOrder(int sort, boolean campaign) {
+        return sort == 1 ? Comparator.comparingDouble(m -> -num(m, "Like"))
+                : sort == 3 ? Comparator.comparingDouble(m -> -num(m, "Score"))
+                : sort == 4 || (sort == 0 && !campaign) ? Comparator.comparingDouble(m -> num(m, "CreatedAt"))
+                : Comparator.comparingDouble(m -> -num(m, "CreatedAt"));
+    }
+
     /** Adds a comment: "401" when this user already rated the app, "404" within 10 s of the user's last post. */
     private Object postComment(Call c) {
         int type = num(c.body, "CommentType");
@@ -1520,7 +1532,7 @@ public final class StoreServer {
     private List<JsonObject> apps(Predicate<JsonObject> which, JsonObject user) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("apps")) {
-            if (which.test(e.getAsJsonObject())) out.add(appJson(e.getAsJsonObject(), user));
+            if (!e.getAsJsonObject().has("offline") && which.test(e.getAsJsonObject())) out.add(appJson(e.getAsJsonObject(), user));
         }
         return out;
     }

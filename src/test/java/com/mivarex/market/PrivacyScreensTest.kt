@@ -96,9 +96,11 @@ class PrivacyScreensTest {
     fun dialogBridge_openPolicyStays_loadErrorCloses_nextAccepts_exitFinishes() {
         var (main, bridge) = mainWithPrivacyDialog()
         assertEquals("{\"type\":7,\"version\":1}", bridge.privacyData())
-        // open policy: the policy is shown, the dialog stays
+        // open policy: the store's policy page is shown, the dialog stays
         bridge.btnAction("{\"type\":4}")
-        assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
+        val view = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(store.server.baseUrl() + "h5/policy.html", view.dataString)
         assertTrue(bridge.isAdded)
         // the page failed to load: the dialog closes, nothing is accepted
         bridge.loadError("timeout")

@@ -77,7 +77,7 @@ class ListModelsTest {
     @Test
     fun rankTabsAndTheTopTwoOfTheFirstPage() {
         val menu = AppRankViewModel()
-        menu.onDownloadData(start = 0, loadLimit = 10, collectionId = 32)
+        menu.onDownloadData(start = 0, loadLimit = 10, collectionId = 33)
         val tabs = menu.menuData.await()
         assertTrue(tabs.isSuccess)
         assertEquals(listOf("Top downloads", "New releases"), tabs.listData.map { it.name })

@@ -162,8 +162,8 @@ class ListScreensTest {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        // the second page, as the main screen opens it for subTabPosition 1: ranking menu 32
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(1)).commitNow()
+        // the games page, as the main screen opens it for subTabPosition 0: ranking menu 33
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(0)).commitNow()
         val root = activity.window.decorView
 
         // the menu's tabs and, on the first tab, its games with the top three in the header row

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.gson.JsonParser
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
@@ -197,7 +196,8 @@ class MineScreensTest {
         giftRow.findViewById<View>(R.id.tv_gift_query).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SKY-1111", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertTrue(StartHost.await("expired tab empty") { gifts.page(1).takeIf { it.showsEmpty() } } != null)
+        // the seed user's gift whose time is over: on the expired tab only
+        assertTrue(gifts.page(1).list().awaitRows("expired gift", 1).single().containsAll(listOf("Cave Quest", "Lantern pack")))
 
         gifts.findViewById<View>(R.id.tencent_layout).performClick()
         val tencent = start(AppMineGiftActivity::class.java, shadowOf(gifts).nextStartedActivity)
@@ -208,19 +208,17 @@ class MineScreensTest {
     @Test
     fun subscriptionTabs_andAnOfflineOneCancelled() {
         val subscribe = start(AppMineSubscribeActivity::class.java)
-        // the one subscription is to a game not yet online
+        // the seed user's subscriptions: a game not yet online and one the store has taken off
         assertTrue(StartHost.await("online tab empty") { subscribe.page(0).takeIf { it.showsEmpty() } } != null)
         assertTrue(subscribe.page(1).list().awaitRows("not online", 1).single().contains("Star Fleet"))
 
-        // the store takes it off the shelf: the offline tab lists it
-        store.server.answerNext("v2/subscribe/me/", "0", JsonParser().parse(
-            """[{"PkgName": "com.example.starfleet", "AppName": "Star Fleet", "AppIcon": "", "IsSubscribe": true}]"""))
+        // the offline tab lists the one taken off; its remove button cancels it
         val offline = subscribe.page(2)
         val list = offline.list()
-        assertTrue(list.awaitRows("offline", 1).single().contains("Star Fleet"))
+        assertTrue(list.awaitRows("offline", 1).single().contains("Cave Quest"))
         list.getChildAt(0).findViewById<View>(R.id.iv_remove).performClick()
         StartHost.await("row gone") { offline.takeIf { it.showsEmpty() } }
         // the store has the subscription cancelled
-        assertEquals(false, (runBlocking { CoreCenter.agentGameRepository.checkMySubscribe("com.example.starfleet", token) } as Result.Success).data)
+        assertEquals(false, (runBlocking { CoreCenter.agentGameRepository.checkMySubscribe("com.example.cavequest", token) } as Result.Success).data)
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D5: a game's comments tab: the store's first page, the next page on load more, another sort; like and unlike. */
+/** D5: a game's comments tab: the store's first page, the next page on load more, the other sorts; like and unlike. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsFragmentTest : DetailScreenTest() {
 
@@ -50,12 +50,19 @@ class CommentsFragmentTest : DetailScreenTest() {
         view.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
         waitFor("the last 5 after load more") { list.adapter?.itemCount == 26 }
 
-        // newest first by default; "best" puts the most liked first (Like 6: reviews 6, 13 and 20)
+        // best scored first by default; "best" puts the most liked first (Like 6: reviews 6, 13 and 20)
         waitFor("the header row") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rb_best).performClick()
         waitFor("the most liked first") {
             list.adapter?.itemCount == 21 && list.findViewHolderForAdapterPosition(1)?.itemView
                 ?.findViewById<TextView>(R.id.tv_comment_content)?.text.toString() in listOf("Puzzle review 6", "Puzzle review 13", "Puzzle review 20")
+        }
+        // "earliest" puts the oldest first
+        waitFor("the header row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rb_earliest).performClick()
+        waitFor("the oldest first") {
+            list.adapter?.itemCount == 21 && list.findViewHolderForAdapterPosition(1)?.itemView
+                ?.findViewById<TextView>(R.id.tv_comment_content)?.text.toString() == "Puzzle review 1"
         }
     }
 

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mivarex.market.R
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.arouter.ARouterConstant
+import com.mivarex.market.data.BulletinCommentFilter
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.ui.WritingCommentActivity
 import org.junit.Assert.assertEquals
@@ -60,10 +61,27 @@ class CampaignScreensTest : DetailScreenTest() {
         // the campaign's title, its app and author, and its article text, as the server sent them
         val shown = texts(bulletin)
         assertTrue(shown.toString(), listOf("Guild event", "Dragon Tales", "Ember Works", "Join a guild this week and win gems.").all { it in shown })
-        // below the article: the campaign's comments
+        // below the article: the campaign's comments, the earliest first
         val list = bulletin.findViewById<RecyclerView>(R.id.rv_bulletin_detail)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitFor("the comment row") { "Joined the guild event!" in texts(bulletin) }
+        val older = "Joined the guild event!"
+        val newer = "Our guild won the gems."
+        fun oldestFirst(): Boolean? {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            val shown = texts(bulletin)
+            return if (older in shown && newer in shown) shown.indexOf(older) < shown.indexOf(newer) else null
+        }
+        waitFor("the comment rows, oldest first") { oldestFirst() == true }
+        // the filter row's "newest" and back to "earliest"
+        fun tapFilter(id: Int) {
+            list.scrollToPosition(bulletin.adapter.items.indexOfFirst { it is BulletinCommentFilter })
+            var button: View? = null
+            waitFor("the filter row") { bulletin.findViewById<View>(id)?.also { button = it } != null }
+            button!!.performClick()
+        }
+        tapFilter(R.id.rb_up_to_date)
+        waitFor("newest first") { oldestFirst() == false }
+        tapFilter(R.id.rb_earliest)
+        waitFor("oldest first again") { oldestFirst() == true }
     }
 
     @Test
