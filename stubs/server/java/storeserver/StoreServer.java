@@ -135,6 +135,11 @@ public final class StoreServer {
         nextAnswers.put(pathPrefix, new Object[] {code, data});
     }
 
+    /** The seed data the answers are made from; a test may mark an entry (e.g. a version "forced") before the app asks. */
+    public JsonObject seed() {
+        return seed;
+    }
+
     public static void main(String[] args) throws Exception {
         StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("store stand-in at " + server.baseUrl());
@@ -551,10 +556,7 @@ public final class StoreServer {
             return o;
         });
         open("v2/mtgpa/getFindGameConfig", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("Id", 1);
-            o.addProperty("ConfigType", 1);
-            o.addProperty("SwitchStatus", 0);
+            JsonObject o = seed.getAsJsonObject("preDownloadConfig").deepCopy();
             o.addProperty("CreatedAt", "2024-01-01 00:00:00");
             o.addProperty("UpdatedAt", "2024-01-01 00:00:00");
             return o;
@@ -1109,7 +1111,7 @@ public final class StoreServer {
         // the native detail page
         d.addProperty("IntroUrl", !app.has("h5") ? "" : url("h5/intro.html?pkg=" + str(app, "pkg")
                 + ("mars".equals(str(app, "h5")) ? "&viewroute=mars" : "")));
-        d.addProperty("TagConfig", 0);
+        d.addProperty("TagConfig", num(app, "tagConfig")); // 1: an intro tab beside the H5 page
         d.addProperty("TagFirst", 0);
         d.addProperty("ImportantTitle", "");
         d.add("Immersion", JsonNull.INSTANCE);
@@ -1213,7 +1215,7 @@ public final class StoreServer {
             u.addProperty("DownloadSource", 0);
             u.addProperty("UpdatedAt", String.valueOf(num(app, "online")));
             u.addProperty("InterfaceName", "");
-            u.addProperty("IsForceUpdate", false);
+            u.addProperty("IsForceUpdate", v.has("forced") && v.get("forced").getAsBoolean());
             for (String k : new String[]{"TencentAppID", "TencentApkID", "Rc", "ChannelId", "SignatureMd5", "SignatureMd5Molo",
                     "DataAnalysisId", "AdSource", "AdSlotId", "StrategyType"}) {
                 u.addProperty(k, "");
@@ -1239,7 +1241,7 @@ public final class StoreServer {
             u.addProperty("IsCharging", 0);
             u.addProperty("IsWifi", sensitive ? 1 : 0);
             u.addProperty("Priority", 1);
-            u.addProperty("SeparateNotice", 0);
+            u.addProperty("SeparateNotice", num(app, "separateNotice"));
             out.add(u);
         }
         return out;
@@ -1574,7 +1576,7 @@ public final class StoreServer {
         g.addProperty("GiftNum", 0);
         g.addProperty("FeedNum", 0);
         for (String k : new String[]{"Rc", "TencentAppID", "TencentApkID", "ChannelId", "DataAnalysisId", "InterfaceName",
-                "AdSource", "AdSlotId", "StrategyType", "RequestId", "ReleaseTypeDesc", "ReleasePeriodDesc", "TgzID"}) {
+                "AdSlotId", "StrategyType", "RequestId", "ReleaseTypeDesc", "ReleasePeriodDesc", "TgzID"}) {
             g.addProperty(k, "");
         }
         g.addProperty("IsCheck", false);
@@ -1582,9 +1584,10 @@ public final class StoreServer {
         g.addProperty("TgzTag", 0);
         g.addProperty("TgzSence", 0);
         g.add("TgzGifts", new JsonArray());
-        // One app is an ad: its trackers point back here and are recorded as "track".
-        boolean ad = num(app, "id") == 5;
+        // An app with an ad source in the seed is an ad: its trackers point back here and are recorded as "track".
+        boolean ad = !str(app, "adSource").isEmpty();
         g.addProperty("IsAd", ad ? 1 : 0);
+        g.addProperty("AdSource", str(app, "adSource"));
         g.addProperty("ImpressionTracker", ad ? url("track/impression/" + pkg) : "");
         g.addProperty("ClickTracker", ad ? url("track/click/" + pkg) : "");
         g.addProperty("DownloadedTracker", ad ? url("track/downloaded/" + pkg) : "");

@@ -8,6 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
+import com.mivarex.market.core.util.SP_PRE_DOWNLOAD_SERVER_SWITCH
+import com.mivarex.market.mine.AppSettingActivity
 import com.mivarex.market.viewmodels.BsPreDownloadViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,10 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemProperties
 
 /**
- * L10: the pre-download settings page lists the games the store names, with the master switch and
- * a switch per installed game.
+ * L10: the settings offer the pre-download page while the store's switch is on; the page lists the
+ * games the store names, with the master switch and a switch per installed game.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -36,6 +39,34 @@ class BsPreDownloadGameActivityTest {
     }
 
     private val game = "com.example.dragontales"
+
+    @Test
+    fun settingsOfferThePageOnlyWhileTheStoresSwitchIsOn() {
+        val app = RuntimeEnvironment.getApplication()
+        store.afterFirstRun(app)
+        // a device whose game dock offers pre-download (its setting 31)
+        ShadowSystemProperties.override("persist.gamedock.config.31", "1")
+        val config = store.server.seed().getAsJsonObject("preDownloadConfig")
+        // the app's start has read the store's switch (on)
+        StartHost.await("the switch read at start") { SPUtils.getInstance().getBoolean(SP_PRE_DOWNLOAD_SERVER_SWITCH).takeIf { it } }
+
+        // the store turns it off: the settings read it and show no entry
+        config.addProperty("SwitchStatus", 0)
+        try {
+            val off = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+            StartHost.await("the switch read off") { (!SPUtils.getInstance().getBoolean(SP_PRE_DOWNLOAD_SERVER_SWITCH)).takeIf { it } }
+            assertFalse(off.findViewById<View>(R.id.tv_pre_download_state).isShown)
+        } finally {
+            config.addProperty("SwitchStatus", 1)
+        }
+
+        // on again: the entry shows, and a tap opens the pre-download page
+        val on = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+        val entry = on.findViewById<View>(R.id.tv_pre_download_state)
+        StartHost.await("the entry") { entry.isShown.takeIf { it } }
+        entry.performClick()
+        assertEquals(BsPreDownloadGameActivity::class.java.name, shadowOf(on).nextStartedActivity.component!!.className)
+    }
 
     @Test
     fun storeGamesListed_masterAndGameSwitches() {

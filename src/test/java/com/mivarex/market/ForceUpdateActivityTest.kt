@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.common.data.Result
+import com.mivarex.market.core.AppManagerService
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.App
 import com.mivarex.market.core.data.UpgradeApp
@@ -25,8 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * L7: the force-update sheet shows the update the store offers and "update now" hands it to the
- * download agent.
+ * L7: a forced update of the store itself opens the force-update sheet over the main screen; the sheet
+ * shows the update the store offers and "update now" hands it to the download agent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -36,6 +37,26 @@ class ForceUpdateActivityTest {
         @get:ClassRule
         @JvmStatic
         val store = StoreServerRule()
+    }
+
+    @Test
+    fun aForcedStoreUpdateOpensTheSheetOverTheMainScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        store.afterFirstRun(app)
+        // the store marks its latest version forced
+        val latest = store.server.seed().getAsJsonObject("store").getAsJsonArray("versions").last().asJsonObject
+        latest.addProperty("forced", true)
+        try {
+            val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
+            // the update check the launcher starts, run as the host runs a started service
+            Robolectric.buildService(AppManagerService::class.java, Intent(app, AppManagerService::class.java)).create().startCommand(0, 1)
+            val sheet = StartHost.await("the force-update sheet") { shadowOf(main).nextStartedActivityForResult }
+            assertEquals(ForceUpdateActivity::class.java.name, sheet.intent.component!!.className)
+            val offered = sheet.intent.getBundleExtra("updateSelfBundle")!!.getParcelable<UpgradeApp>("updateSelf")!!
+            assertEquals(listOf(app.packageName, 2, true), listOf(offered.pkgName, offered.versionCode, offered.isForceUpdate))
+        } finally {
+            latest.addProperty("forced", false)
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
@@ -66,6 +67,17 @@ class DetailActivityTest : DetailScreenTest() {
             Intent(app, DetailActivity::class.java).putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.none"))
         waitFor("the empty state") { unknown.findViewById<View>(R.id.fl_container).visibility != View.VISIBLE }
         assertTrue(unknown.supportFragmentManager.fragments.none { it is DetailWithH5Fragment || it is DetailCommonFragment })
+    }
+
+    @Test
+    fun anH5PageWithItsIntroTabShowsTheStoresIntroFirst() {
+        // the store gives Farm Life's H5 page an intro tab
+        val detail = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.farmlife"))
+        introPage(detail, "com.example.farmlife")
+        val tabs = detail.findViewById<ViewPager>(R.id.view_pager_detail).adapter!!
+        assertEquals(listOf(app.getString(R.string.game_title_1), "Farm Life"), (0..1).map { tabs.getPageTitle(it).toString() })
+        waitFor("the intro tab with the store's description") { "Grow crops and trade at the market." in texts(detail) }
     }
 
     @Test
