@@ -144,6 +144,27 @@ class ListScreensTest {
     }
 
     @Test
+    fun mediumSlidesAndTencentZoneFloorsShowTheirAppsAndOpenTheirDetails() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "Zones")
+            .putExtra(CommonIntentConstant.COLLECTION_ID, 56)
+        val activity = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+
+        // the medium slides (row type 27) under their title: the first slide has a height and opens its app
+        StartHost.await("zone floors") { texts(root).containsAll(listOf("Slides", "Puzzle Land")).takeIf { it } }
+        val slides = activity.findViewById<ViewGroup>(R.id.viewpager)
+        val slide = slides.getChildAt(0).findViewById<View>(R.id.cardview)
+        assertTrue(slides.height > 0 && slide.isShown && slide.height > 0)
+        slide.performClick()
+        assertEquals("com.example.skyrace", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+
+        // the Tencent zone (row type 19): a tile's title opens its app
+        tapRowOf(root, "Puzzle Land")
+        assertEquals("com.example.puzzleland", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
     fun homeTabShowsFeed39AndKeepsItForTheNextStart() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
@@ -169,6 +190,9 @@ class ListScreensTest {
         // the menu's tabs and, on the first tab, its games with the top three in the header row
         StartHost.await("rank rows") { (texts(root).contains("Top downloads") && texts(root).contains("Dragon Tales")).takeIf { it } }
         assertTrue(texts(root).containsAll(listOf("Games", "Apps", "Puzzle Land", "Sky Race")))
+        // the top three answer a tap with their detail: the first of them
+        tapRowOf(root, "Dragon Tales")
+        assertEquals("com.example.dragontales", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
 
         loadToTheEnd(root)
     }

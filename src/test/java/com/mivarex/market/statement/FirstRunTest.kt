@@ -52,7 +52,11 @@ class FirstRunTest {
     fun terms_quitLeaves_continueStoresTheChoicesAndOpensTheMustHaveApps() {
         val quitting = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         assertTrue(quitting.findViewById<TextView>(R.id.tv_statement).text.isNotEmpty())
-        quitting.findViewById<View>(R.id.tv_quit).performClick()
+        // the quit and the auto-update choice say what they are
+        val quit = quitting.findViewById<TextView>(R.id.tv_quit)
+        assertEquals(app.getString(R.string.label_cancel), quit.text)
+        assertEquals(app.getString(R.string.row_auto_update), quitting.findViewById<TextView>(R.id.autoUpdateCheckBox).text)
+        quit.performClick()
         assertTrue(quitting.isFinishing)
         assertFalse(SPUtils.getInstance().getBoolean(ConstantUtil.IS_NEED_STATEMENT))
 
@@ -84,11 +88,14 @@ class FirstRunTest {
         assertTrue(texts(list).contains("Quick Notes"))
         val allInstall = activity.findViewById<TextView>(R.id.tv_all_install)
         assertEquals(app.getString(R.string.next_step), allInstall.text)
+        // the first page offers its skip in words
+        val skip = activity.findViewById<TextView>(R.id.text_jump_over)
+        assertTrue(skip.isShown)
+        assertEquals(app.getString(R.string.label_skip), skip.text)
 
         grid.getChildAt(0).findViewById<View>(R.id.frame_group).performClick() // the user picks Quick Notes
         StartHost.await { allInstall.text.takeIf { it == app.getString(R.string.install_all_chose_num, 1) } }
         allInstall.performClick() // install all, on to the games
-        val skip = activity.findViewById<TextView>(R.id.text_jump_over)
         assertEquals(app.getString(R.string.into_homepage), skip.text)
         skip.performClick() // no game picked: into the main screen
         assertEquals(AppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
