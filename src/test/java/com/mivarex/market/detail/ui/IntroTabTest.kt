@@ -16,6 +16,7 @@ import com.mivarex.market.detail.R
 import com.mivarex.market.detail.ui.gallery.BSGalleryActivity
 import com.mivarex.market.mine.coupon.UseCouponToGameActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +101,19 @@ class IntroTabTest : DetailScreenTest() {
         val welfare = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
         assertEquals("com.example.dragontales", welfare.getStringExtra("pkgname"))
+    }
+
+    @Test
+    fun anAppWithoutGiftsOrCouponsShowsNoWelfareBlock() {
+        // Quick Notes has no gift, coupon or promotion at the store
+        detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.quicknotes")).setup().get()
+        waitFor("the intro tab") { detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().singleOrNull()?.view != null }
+        val tab = detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().single()
+        assertEquals(View.GONE, tab.binding.welfareLayout.visibility)
+        // nothing of the gift's or the coupon's shows: no "Sold 0%", no claim button
+        assertFalse(texts(detail).any { it.startsWith("Sold") })
+        assertFalse(tab.binding.receiveGift.isShown || tab.binding.getCoupon.isShown)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mivarex.common.data.Result
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.MineGift
@@ -32,6 +33,40 @@ class WelfareActivityTest : DetailScreenTest() {
         waitFor("the gift and the coupon") {
             texts(activity).let { "Starter pack" in it && it.any { t -> t.contains("5 off Dragon Tales") } }
         }
+    }
+
+    @Test
+    fun aLongGiftListShowsTwoUntilTheUserExpandsItAndCollapsesAgain() {
+        // the store has four gifts and two coupons for the game: too many to show all at once
+        fun gift(id: Int) = """{"ID": $id, "Title": "Gift $id", "Content": "Gems", "Instruction": "Redeem in game",
+            "ExpiredEnd": 2145916800, "CDKey": null, "Count": 5, "Limit": 5, "GiftType": 0, "FilterLevel": "",
+            "LevelUp": false, "PkgName": "com.example.dragontales"}"""
+        fun coupon(id: Int) = """{"Id": $id, "CouponTitle": "Coupon $id", "ExpiredStart": 1700000000, "ExpiredEnd": 2145916800,
+            "UseType": 1, "RuleType": 1, "Amount": 100, "Discount": 0, "ScopeType": 2, "Used": false, "AppName": "Dragon Tales",
+            "PkgName": "com.example.dragontales", "Icon": "", "IsReceive": false, "CouponTotalCount": 10, "CouponCount": 5,
+            "ReceiveExpiredStart": 1700000000, "ReceiveExpiredEnd": 2145916800, "RxType": 0, "FilterLevel": "", "LevelUp": false}"""
+        server.answerNext("v2/game/com.example.dragontales", "0", JsonParser().parse(
+            """{"Status": 0, "Gift": {"PkgName": "com.example.dragontales", "Content": "4 gifts", "Gifts": [${(1..4).joinToString { gift(it) }}]},
+            "Coupons": [${coupon(11)}, ${coupon(12)}], "Promotions": []}"""))
+        val activity = welfare()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        fun shown() = texts(activity).filter { it.startsWith("Gift ") }
+        waitFor("the first gifts") { "Gift 1" in texts(activity) }
+        assertEquals(listOf("Gift 1", "Gift 2"), shown())
+        fun more() = (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.lin_operate) }.single { it?.isShown == true }
+
+        assertEquals(app.getString(R.string.more), more().findViewById<TextView>(R.id.tv_word).text.toString())
+        more().performClick()
+        // expanded, the list scrolls down to the last gift, which now carries the collapse button
+        for (gift in 3..4) {
+            list.scrollToPosition(gift - 1)
+            waitFor("gift $gift shown") { "Gift $gift" in shown() }
+        }
+        assertEquals(app.getString(R.string.collapsed_string), more().findViewById<TextView>(R.id.tv_word).text.toString())
+
+        more().performClick()
+        list.scrollToPosition(0)
+        waitFor("two gifts again") { shown() == listOf("Gift 1", "Gift 2") }
     }
 
     @Test

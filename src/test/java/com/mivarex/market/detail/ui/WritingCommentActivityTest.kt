@@ -2,6 +2,7 @@ package com.mivarex.market.detail.ui
 
 import android.content.Intent
 import android.widget.EditText
+import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.data.CommentList
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** D6: writing an app review. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +34,16 @@ class WritingCommentActivityTest : DetailScreenTest() {
         // padded with spaces it enables send, and the trimmed text is still refused: nothing is posted
         writing.setText("  Fun   ")
         assertTrue(send.isEnabled)
+        ShadowToast.reset()
         send.performClick()
         assertTrue(send.visibility == android.view.View.VISIBLE)
+        assertEquals("Your comment is too short", AppStart.awaitToast())
 
         writing.setText("Lovely farm, calm music")
+        ShadowToast.reset()
         send.performClick()
         waitFor("the posted comment comes back") { activity.isFinishing }
+        assertEquals("Comment sent", AppStart.awaitToast())
         val result = shadowOf(activity)
         assertEquals(100, result.resultCode)
         val comment = result.resultIntent.getParcelableExtra<CommentList>("commentData")!!
@@ -48,8 +54,10 @@ class WritingCommentActivityTest : DetailScreenTest() {
         val again = Robolectric.buildActivity(WritingCommentActivity::class.java, intent).setup().get()
         again.findViewById<EditText>(R.id.writing).setText("Even better after the update")
         val sendAgain = again.findViewById<android.view.View>(R.id.send)
+        ShadowToast.reset()
         sendAgain.performClick()
         waitFor("the cooldown starts") { sendAgain.visibility == android.view.View.VISIBLE && !sendAgain.isEnabled }
+        assertEquals("You are commenting too often, try again later", AppStart.awaitToast())
         assertFalse(again.isFinishing)
     }
 }
