@@ -1,7 +1,11 @@
 package com.mivarex.market.detail.ui
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
+import com.google.gson.JsonParser
+import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
@@ -11,8 +15,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** D2, D4: the native detail page of an app without an H5 intro, its intro tab and its install button. */
+/** D2, D4: the native detail page of an app without an H5 intro, its intro tab, its install button and its comment button. */
 @RunWith(RobolectricTestRunner::class)
 class NativeDetailTest : DetailScreenTest() {
 
@@ -31,5 +37,33 @@ class NativeDetailTest : DetailScreenTest() {
         detail.findViewById<View>(R.id.install_btn).performClick()
         // the store's latest apk of the app
         assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", startedDownload("com.example.dragontales").downURL)
+    }
+
+    @Test
+    fun writingACommentNeedsTheAppInstalledAndIsRefusedToABannedUser() {
+        signIn()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
+        waitFor("the native page") { detail.supportFragmentManager.fragments.any { it is DetailCommonFragment } }
+        val comment = detail.findViewById<View>(R.id.ll_comment)
+        fun tap() {
+            // the page takes one tap a second
+            val from = System.currentTimeMillis()
+            waitFor("the click guard") { System.currentTimeMillis() - from > 1100 }
+            ShadowToast.reset()
+            comment.performClick()
+        }
+
+        tap()
+        assertEquals("Install the app before commenting on it", AppStart.awaitToast())
+
+        // with the app installed, the store's ban check answers that this user is banned
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.dragontales"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.dragontales" }
+        })
+        server.answerNext("v2/comment/checkban", "0", JsonParser().parse("""{"IsBanned": true}"""))
+        tap()
+        assertEquals("You are banned from commenting", AppStart.awaitToast())
     }
 }
