@@ -79,7 +79,7 @@ class RepositoriesTest : AppStartTest() {
     }
 
     @Test
-    fun postedCommentComesBackWithItsImageAndHeadsTheList() = runBlocking {
+    fun postedCommentComesBackWithItsImageAndEndsTheEarliestList() = runBlocking {
         val token = signIn()
         val picture = File(app.cacheDir, "shot.png").apply { writeBytes(ByteArray(300) { it.toByte() }) }
         val info = CommentInfo(1001, 1, 0, "com.example.puzzleland", 11, 8, "Clever levels", null)
@@ -88,9 +88,10 @@ class RepositoriesTest : AppStartTest() {
         assertEquals(1, posted.imgUrls.size)
         assertTrue(posted.imgUrls[0].endsWith("-300.png"))
 
-        val newestFirst = CommentSearchFilter("com.example.puzzleland", 1, 0, 0, 0)
-        val list = (games.getCommentList(token, newestFirst, 0, 10) as Result.Success).data
-        assertEquals(posted.id, list.comment!!.first().id)
+        // a game's sort 0 is "earliest": the new comment comes last (Puzzle Land's 25 and this one)
+        val earliestFirst = CommentSearchFilter("com.example.puzzleland", 1, 0, 0, 0)
+        val list = (games.getCommentList(token, earliestFirst, 0, 30) as Result.Success).data
+        assertEquals(posted.id, list.comment!!.last().id)
     }
 
     /** 108: the call fails as token-invalid and the app signs the user out (profile, push account, toast). */
