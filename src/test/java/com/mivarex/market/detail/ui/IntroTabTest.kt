@@ -97,6 +97,9 @@ class IntroTabTest : DetailScreenTest() {
     fun welfareBlockOpensTheWelfareList() {
         val tab = introTab()
         assertEquals(View.VISIBLE, tab.binding.moreLayout.visibility)
+        // the count of the gifts, coupons and promotions the page lists
+        val count = tab.mGift!!.gifts!!.size + (tab.mCouponList?.size ?: 0) + (tab.mDetailPromotionList?.size ?: 0)
+        assertEquals("More ($count)", tab.binding.tvMore.text.toString())
         tab.binding.tvMore.performClick()
         val welfare = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
