@@ -1,19 +1,26 @@
 package com.mivarex.market.core
 
 import android.app.KeyguardManager
+import android.app.job.JobParameters
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
+import com.blankj.utilcode.util.SPUtils
+import com.mivarex.common.data.Result
+import com.mivarex.common.util.CALENDAR_DIALOG_AGREE
 import com.mivarex.market.AgentApp
+import com.mivarex.market.StartHost
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.database.AppDatabase
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.mivarex.bsamagent.butler.injection.Injection as AgentInjection
@@ -101,6 +108,28 @@ class AutoDownloadsTest : AppStartTest() {
         assertEquals("subscribe_push" to 300, starfleet.from to starfleet.installType)
         assertNull(CoreStart.await { listOf(tasks.queryTask("com.example.skyrace")) }[0])
         assertTrue(CoreStart.await { AppDatabase.getInstance(app).agentSubscribeOnlineGameDao().queryAllSubscribeOnlineGame() }.isEmpty())
+    }
+
+    /**
+     * C3: the subscription patrol (job 103, run as Android runs the due job) downloads the games the
+     * store returns for it, the user's subscribed games that are online (Dragon Tales, version 6).
+     */
+    @Test
+    fun subscriptionPatrolJobDownloadsTheStoresGames() {
+        val token = AppStart.signIn(app)
+        SPUtils.getInstance().put(CALENDAR_DIALOG_AGREE, true) // the calendar reminder was agreed to before
+        AgentApp.coreDownloadManager.startSubscribe(app, "com.example.dragontales")
+        StartHost.await("subscribed at the server") {
+            runBlocking { CoreCenter.agentGameRepository.checkMySubscribe("com.example.dragontales", token) as? Result.Success }
+                ?.data?.takeIf { it }
+        }
+        battery(80)
+        val due = JobParameters(null, null, CoreJobService.ID_JOB_ONLINE_SUBSCRIBE_APP_ACTIVE_DOWNLOAD, null, null, null, 0,
+            false, false, false, null, null, null)
+        Robolectric.buildService(CoreJobService::class.java).create().get().onStartJob(due)
+
+        val task = StartHost.startedTask(app, "com.example.dragontales")
+        assertEquals("subscribe_patrol" to "6", task.from to task.versionCode)
     }
 
     /** The battery level Android reports (its sticky battery broadcast). */

@@ -34,6 +34,7 @@ data class Gifts(
     val LevelUp: Boolean,
     private var isOpen: Boolean,
     private var isSubscribe: Boolean,
+    @SerializedName("PkgName")
     var pkgName: String
 ) : BaseObservable(), Parcelable {
 

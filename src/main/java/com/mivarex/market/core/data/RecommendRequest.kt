@@ -2,13 +2,14 @@ package com.mivarex.market.core.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class RecommendRequest(
     var PkgName: String="",
     var PageContext: ArrayList<Int>?=null,
-    var mixSourceId: Int=0,
-    var mixCount: Int=0,
-    var filterCount: Int=0
+    @SerializedName("MixSourceId") var mixSourceId: Int=0,
+    @SerializedName("MixCount") var mixCount: Int=0,
+    @SerializedName("FilterCount") var filterCount: Int=0
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

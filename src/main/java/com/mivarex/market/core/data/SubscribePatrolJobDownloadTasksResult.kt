@@ -1,8 +1,10 @@
 package com.mivarex.market.core.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds the task list read from the JSON key "Games".
  */
 data class SubscribePatrolJobDownloadTasksResult(
-        val games: List<SubscribePatrolJobDownloadTask>
+        @SerializedName("Games") val games: List<SubscribePatrolJobDownloadTask>
 )

@@ -32,6 +32,7 @@ data class TencentGifts(
         var limited: Boolean,
         @SerializedName("content")
         var content: List<TencentGiftsContent>,
+        @SerializedName("PkgName")
         var pkgName: String,
         private var isOpen: Boolean
 ) : BaseObservable(), Parcelable {
