@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.mivarex.bsamagent.butler.utils.ButlerUtils
 import com.mivarex.common.data.Result
 import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.core.data.SubscribeOnlineGame
@@ -34,6 +35,12 @@ abstract class AppStartTest {
         @get:ClassRule
         @JvmStatic
         val store = StoreServerRule()
+
+        init {
+            // The JVM's own way with an uncaught exception on a worker thread: print it. Without a handler
+            // here the crash reporter the app installs ends the test JVM some seconds after one.
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+        }
     }
 
     protected val app: Application = RuntimeEnvironment.getApplication()
@@ -73,6 +80,8 @@ internal object AppStart {
         for (dir in listOf(app.getExternalFilesDir(null)!!, app.filesDir, Environment.getExternalStorageDirectory())) {
             ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000)
         }
+        // a new process: the agent has not looked up its storage yet (the last test's app cached its own)
+        ButlerUtils::class.java.getDeclaredField("externalFilesDir").apply { isAccessible = true }.set(null, null)
         StartHost.device(app)
     }
 
