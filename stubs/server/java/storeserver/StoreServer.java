@@ -1540,8 +1540,9 @@ public final class StoreServer {
         g.addProperty("AppID", num(app, "id"));
         g.addProperty("PkgName", pkg);
         g.addProperty("AppName", str(app, "name"));
-        g.addProperty("AppType", num(app, "type"));
-        g.addProperty("appType", num(app, "type"));
+        // the seed's type: 1 game, 2 app; the app's AppType: 0 game, 1 app
+        g.addProperty("AppType", num(app, "type") - 1);
+        g.addProperty("appType", num(app, "type") - 1);
         g.addProperty("AppIcon", icon(app));
         g.addProperty("Size", String.valueOf(apk.bytes.length));
         g.addProperty("DownloadSource", 0);

@@ -1,12 +1,22 @@
 package com.mivarex.market
 
+import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import com.liulishuo.okdownload.OkDownloadProvider
+import com.mivarex.bsamagent.butler.InstallApkActivity
 import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.market.core.CoreStart
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
 
 /** What Android gives an app before it runs and Robolectric does not: a device id, the manifest's providers. */
 object StartHost {
@@ -31,5 +41,31 @@ object StartHost {
     fun startedTask(app: Application, pkg: String): Task = await("the download of $pkg handed to the agent") {
         generateSequence { shadowOf(app).nextStartedService }.mapNotNull { it.getParcelableExtra<Task>("task") }
             .firstOrNull { it.pkgName == pkg }
+    }
+
+    /** The system DownloadManager's part: fetches its row [id] into the row's destination and reports it done. */
+    fun downloadCompletes(app: Application, id: Long) {
+        val row = app.getSystemService(DownloadManager::class.java).let { shadowOf(it).getRequest(id) }
+        val request = shadowOf(row)
+        val apk = URL(request.uri.toString()).readBytes()
+        File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(apk)
+        row.setDescription("") // Android's rows have an empty description where none was set
+        request.totalSize = apk.size.toLong()
+        request.bytesSoFar = apk.size.toLong()
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
+    }
+
+    /** The system installer's part: InstallApkActivity, started by [started], hands it the APK; it installs [pkg] and answers. */
+    fun installerInstalls(app: Application, started: Intent, pkg: String, versionCode: Int) {
+        val installer = Robolectric.buildActivity(InstallApkActivity::class.java, started).setup()
+        val install = shadowOf(installer.get()).nextStartedActivityForResult
+        check(install.intent.action == Intent.ACTION_INSTALL_PACKAGE && install.intent.data != null)
+        CoreStart.install(app, pkg, versionCode)
+        val main = ComponentName(pkg, "$pkg.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(main)
+        shadowOf(app.packageManager).addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        shadowOf(installer.get()).receiveResult(install.intent, Activity.RESULT_OK, null)
+        installer.pause().stop().destroy()
     }
 }

@@ -7,12 +7,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.bsamagent.butler.DownloaderService
+import com.mivarex.bsamagent.butler.InstallApkActivity
 import com.mivarex.bsamagent.butler.data.Task
+import com.mivarex.bsamagent.butler.utils.ButlerUtils
 import com.mivarex.market.AgentApp
+import com.mivarex.market.InstalledBannerActivity
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.AppStart
+import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.home.CollectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -58,6 +63,8 @@ class DownloadManagerScreenTest {
         AppStart.acceptTerms()
         // Android numbers the DownloadManager's rows from 1 (the agent takes id 0 for "none"); Robolectric from 0
         ReflectionHelpers.setStaticField(ShadowDownloadManager::class.java, "queueCounter", 0L)
+        // each test is a fresh process on Android: the agent looks up its storage anew
+        ReflectionHelpers.setStaticField(ButlerUtils::class.java, "externalFilesDir", null)
     }
 
     /** Android runs the agent's service for each start the app asks for; Robolectric only records them. */
@@ -76,11 +83,11 @@ class DownloadManagerScreenTest {
         shadowOf(host.getRequest(agentTask()!!.taskId)).status = status
     }
 
-    private fun agentTask(): Task? = AgentApp.agentDownloadManager.activeTaskMap[PKG]
+    private fun agentTask(pkg: String = PKG): Task? = AgentApp.agentDownloadManager.activeTaskMap[pkg]
 
-    private fun RecyclerView.row(): View? {
+    private fun RecyclerView.row(name: String = "Farm Life"): View? {
         measure(1080, 1920); layout(0, 0, 1080, 1920)
-        return (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == "Farm Life" }
+        return (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_name).text == name }
     }
 
     private fun RecyclerView.state(): String? = row()?.findViewById<TextView>(R.id.tv_status)?.takeIf { it.isShown }?.text?.toString()
@@ -144,6 +151,57 @@ class DownloadManagerScreenTest {
         // the recommendations below: the server's download-manager floor
         val below = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         await("recommendations") { texts(below.requireView()).takeIf { it.containsAll(listOf("Puzzle Land", "Star Fleet")) } }
+    }
+
+    /**
+     * L6 to its end: a game whose download the feed's row starts finishes at the host; the agent hands it to
+     * InstallApkActivity (no silent install here) and the host's installer installs it. The download manager's
+     * row leaves the list, the feed's button opens the game, and the store, back in front, shows the banner.
+     */
+    @Test
+    fun aGameFromTheFeedInstallsAndOpens() {
+        val game = "com.example.dragontales"
+        val feed = Robolectric.buildActivity(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "Featured").putExtra(CommonIntentConstant.COLLECTION_ID, 39)).setup()
+        val button = await("feed row") { feedButton(feed.get().window.decorView) }
+        nextTap()
+        button.performClick()
+        val task = await("enqueued") { agentTask(game)?.takeIf { it.taskId > 0 } }
+        val screen = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup()
+        feed.pause().stop()
+        val list = screen.get().findViewById<RecyclerView>(R.id.unique_recycler)
+        await("task listed") { list.row("Dragon Tales") }
+
+        StartHost.downloadCompletes(app, task.taskId)
+        val started = await("installer") {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InstallApkActivity::class.java.name }
+        }
+        StartHost.installerInstalls(app, started, game, 6)
+        await("installed task off the list") { (list.row("Dragon Tales") == null).takeIf { it } }
+
+        // back to the feed: its row opens the game
+        screen.pause()
+        feed.restart().resume()
+        screen.stop().destroy()
+        val open = await("open offered") { feedButton(feed.get().window.decorView)?.takeIf { (it as TextView).text.toString() == app.getString(R.string.app_open) } }
+        nextTap()
+        open.performClick()
+        val launched = await("game started") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == game } }
+        assertEquals(game, launched.component!!.packageName)
+
+        // the game in front and back to the store: the banner of today's install
+        feed.pause().stop().restart().resume()
+        val banner = await("banner") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstalledBannerActivity::class.java.name } }
+        val shown = Robolectric.buildActivity(InstalledBannerActivity::class.java, banner).setup().get()
+        assertEquals("Dragon Tales", shown.findViewById<TextView>(R.id.tv_app_name).text.toString())
+    }
+
+    /** The download button of the feed's row that shows Dragon Tales. */
+    private fun feedButton(view: View): View? = when {
+        view is TextView && view.isShown && view.text.toString() == "Dragon Tales" ->
+            generateSequence(view.parent as? View) { it.parent as? View }.firstNotNullOfOrNull { it.findViewById<View>(R.id.button) }
+        view is android.view.ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { feedButton(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
