@@ -16,6 +16,7 @@ import com.mivarex.market.core.data.SubscribeOnlineGame
 import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.core.database.AppDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.ClassRule
 import com.mivarex.market.StartHost
@@ -35,18 +36,20 @@ abstract class AppStartTest {
         @get:ClassRule
         @JvmStatic
         val store = StoreServerRule()
-
-        init {
-            // The JVM's own way with an uncaught exception on a worker thread: print it. Without a handler
-            // here the crash reporter the app installs ends the test JVM some seconds after one.
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
-        }
     }
 
     protected val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun device() = AppStart.device(app)
+
+    /**
+     * The next test's app starts as a fresh install: SPUtils keeps this test's preferences in the JVM,
+     * and with the terms found accepted at its start the app would install its crash reporter, which
+     * ends the test JVM after a worker-thread exception.
+     */
+    @After
+    fun termsNotCarriedOver() = SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, false)
 
     /** Runs one start of [service] and waits until its pass ends (it stops itself). */
     protected fun <T : Service> runOnce(service: Class<T>, intent: Intent = Intent(app, service)) {
