@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.InstallApkActivity
 import com.mivarex.bsamagent.butler.data.Task
-import com.mivarex.bsamagent.butler.utils.ButlerUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.market.InstalledBannerActivity
 import com.mivarex.market.R
@@ -39,6 +38,8 @@ import java.time.Duration
  * L6: a download started as the screens start one (CoreDownloadManager, the agent on the system
  * DownloadManager that AgentApp picks) is listed with its state; the row button pauses and resumes
  * it, pause all / resume all act on it, delete removes it; the server's recommendations show below.
+ * A game whose download the feed starts then installs through InstallApkActivity, leaves the list, opens
+ * from the feed's button, and its installed banner shows when the store comes back to the front.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
@@ -63,8 +64,6 @@ class DownloadManagerScreenTest {
         AppStart.acceptTerms()
         // Android numbers the DownloadManager's rows from 1 (the agent takes id 0 for "none"); Robolectric from 0
         ReflectionHelpers.setStaticField(ShadowDownloadManager::class.java, "queueCounter", 0L)
-        // each test is a fresh process on Android: the agent looks up its storage anew
-        ReflectionHelpers.setStaticField(ButlerUtils::class.java, "externalFilesDir", null)
     }
 
     /** Android runs the agent's service for each start the app asks for; Robolectric only records them. */
@@ -113,7 +112,8 @@ class DownloadManagerScreenTest {
         assertEquals(0, enqueued.manualStop)
         hostRow(DownloadManager.STATUS_PENDING)
 
-        val screen = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup().get()
+        val screenCtl = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup()
+        val screen = screenCtl.get()
         val list = screen.findViewById<RecyclerView>(R.id.unique_recycler)
         val waiting = app.getString(R.string.waiting)
         val paused = app.getString(R.string.download_status_paused)
@@ -151,25 +151,20 @@ class DownloadManagerScreenTest {
         // the recommendations below: the server's download-manager floor
         val below = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
         await("recommendations") { texts(below.requireView()).takeIf { it.containsAll(listOf("Puzzle Land", "Star Fleet")) } }
-    }
 
-    /**
-     * L6 to its end: a game whose download the feed's row starts finishes at the host; the agent hands it to
-     * InstallApkActivity (no silent install here) and the host's installer installs it. The download manager's
-     * row leaves the list, the feed's button opens the game, and the store, back in front, shows the banner.
-     */
-    @Test
-    fun aGameFromTheFeedInstallsAndOpens() {
+        // to its end: a game from the feed downloads and installs through InstallApkActivity (the host's installer
+        // answers); its row leaves the list, the feed's button opens it, the store back in front shows its banner
         val game = "com.example.dragontales"
         val feed = Robolectric.buildActivity(CollectionActivity::class.java, Intent(app, CollectionActivity::class.java)
             .putExtra(CommonIntentConstant.TITLE, "Featured").putExtra(CommonIntentConstant.COLLECTION_ID, 39)).setup()
+        screenCtl.pause().stop()
         val button = await("feed row") { feedButton(feed.get().window.decorView) }
         nextTap()
         button.performClick()
         val task = await("enqueued") { agentTask(game)?.takeIf { it.taskId > 0 } }
-        val screen = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup()
-        feed.pause().stop()
-        val list = screen.get().findViewById<RecyclerView>(R.id.unique_recycler)
+        feed.pause()
+        screenCtl.restart().resume()
+        feed.stop()
         await("task listed") { list.row("Dragon Tales") }
 
         StartHost.downloadCompletes(app, task.taskId)
@@ -179,17 +174,16 @@ class DownloadManagerScreenTest {
         StartHost.installerInstalls(app, started, game, 6)
         await("installed task off the list") { (list.row("Dragon Tales") == null).takeIf { it } }
 
-        // back to the feed: its row opens the game
-        screen.pause()
+        screenCtl.pause()
         feed.restart().resume()
-        screen.stop().destroy()
+        screenCtl.stop().destroy()
         val open = await("open offered") { feedButton(feed.get().window.decorView)?.takeIf { (it as TextView).text.toString() == app.getString(R.string.app_open) } }
         nextTap()
         open.performClick()
         val launched = await("game started") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.packageName == game } }
         assertEquals(game, launched.component!!.packageName)
 
-        // the game in front and back to the store: the banner of today's install
+        // the game in front, then the store again
         feed.pause().stop().restart().resume()
         val banner = await("banner") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstalledBannerActivity::class.java.name } }
         val shown = Robolectric.buildActivity(InstalledBannerActivity::class.java, banner).setup().get()
