@@ -1204,7 +1204,7 @@ public final class StoreServer {
             u.addProperty("PkgName", str(app, "pkg"));
             u.addProperty("AppName", str(app, "name"));
             u.addProperty("AppIcon", icon(app));
-            u.addProperty("AppType", num(app, "type"));
+            u.addProperty("AppType", num(app, "type") - 1); // as appJson: 0 game, 1 app
             u.addProperty("ApkHash", apk.md5);
             u.addProperty("Size", String.valueOf(apk.bytes.length));
             u.addProperty("Provider", str(app, "provider"));
