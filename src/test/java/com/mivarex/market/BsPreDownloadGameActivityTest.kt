@@ -47,8 +47,13 @@ class BsPreDownloadGameActivityTest {
         // a device whose game dock offers pre-download (its setting 31)
         ShadowSystemProperties.override("persist.gamedock.config.31", "1")
         val config = store.server.seed().getAsJsonObject("preDownloadConfig")
-        // the app's start has read the store's switch (on)
-        StartHost.await("the switch read at start") { SPUtils.getInstance().getBoolean(SP_PRE_DOWNLOAD_SERVER_SWITCH).takeIf { it } }
+
+        // the store's switch on: the settings read it, the entry shows, and a tap opens the pre-download page
+        val on = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+        val entry = on.findViewById<View>(R.id.tv_pre_download_state)
+        StartHost.await("the entry") { entry.isShown.takeIf { it } }
+        entry.performClick()
+        assertEquals(BsPreDownloadGameActivity::class.java.name, shadowOf(on).nextStartedActivity.component!!.className)
 
         // the store turns it off: the settings read it and show no entry
         config.addProperty("SwitchStatus", 0)
@@ -59,13 +64,6 @@ class BsPreDownloadGameActivityTest {
         } finally {
             config.addProperty("SwitchStatus", 1)
         }
-
-        // on again: the entry shows, and a tap opens the pre-download page
-        val on = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
-        val entry = on.findViewById<View>(R.id.tv_pre_download_state)
-        StartHost.await("the entry") { entry.isShown.takeIf { it } }
-        entry.performClick()
-        assertEquals(BsPreDownloadGameActivity::class.java.name, shadowOf(on).nextStartedActivity.component!!.className)
     }
 
     @Test

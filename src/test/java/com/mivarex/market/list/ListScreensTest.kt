@@ -116,6 +116,10 @@ class ListScreensTest {
         Intent(RuntimeEnvironment.getApplication(), ThematicListActivity::class.java).putExtra(CommonIntentConstant.RANKID, 7))
         .setup().get()
 
+    private fun openCollection(title: String, id: Int): CollectionActivity = Robolectric.buildActivity(CollectionActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, title).putExtra(CommonIntentConstant.COLLECTION_ID, id)).setup().get()
+
     private fun nextDetailIntent(): Intent {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.mivarex.market.action.DETAILS", started.action)
@@ -124,10 +128,7 @@ class ListScreensTest {
 
     @Test
     fun homeFeedShowsTheFloorsOfCollection39AndOpensAnAppsDetail() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
-            .putExtra(CommonIntentConstant.TITLE, "Home")
-            .putExtra(CommonIntentConstant.COLLECTION_ID, 39)
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        val activity = openCollection("Home", 39)
         val root = activity.window.decorView
 
         // the first floor's banners, then, at the end of the list, the last floor with its apps
@@ -145,10 +146,7 @@ class ListScreensTest {
 
     @Test
     fun mediumSlidesAndTencentZoneFloorsShowTheirAppsAndOpenTheirDetails() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
-            .putExtra(CommonIntentConstant.TITLE, "Zones")
-            .putExtra(CommonIntentConstant.COLLECTION_ID, 56)
-        val activity = Robolectric.buildActivity(CollectionActivity::class.java, intent).setup().get()
+        val activity = openCollection("Zones", 56)
         val root = activity.window.decorView
 
         // the medium slides (row type 27) under their title: the first slide has a height and opens its app
