@@ -1,12 +1,12 @@
 package com.mivarex.bsamagent.butler
 
 import android.app.DownloadManager
-import android.net.Uri
 import com.mivarex.bsamagent.butler.download.DownloaderProxy
 import com.mivarex.bsamagent.butler.download.downloader.BrandFinder
 import com.mivarex.bsamagent.butler.download.model.AgentTask
 import com.mivarex.bsamagent.butler.download.downloader.DownloaderBrand
 import com.mivarex.bsamagent.butler.download.model.SystemDownloaderConfig
+import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
-import java.net.URL
 
 /**
  * A8: the system DownloadManager backend (the brand AgentApp uses by default), with Robolectric's
@@ -47,18 +45,11 @@ class BackendsTest : AgentTestBase() {
         val dm = shadowOf(h.app.getSystemService(DownloadManager::class.java))
         h.waitFor("enqueued") { dm.requestCount == 1 }
         val live = h.manager().activeTaskMap[task.pkgName]!!
-        val request = dm.getRequest(live.taskId)
-        val row = shadowOf(request)
+        val row = shadowOf(dm.getRequest(live.taskId))
         assertEquals(url, row.uri.toString())
 
         // the host fetches the file to the destination, marks the row done and notifies its observers
-        val apk = URL(url).readBytes()
-        File(row.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(apk)
-        request.setDescription("")
-        row.totalSize = apk.size.toLong()
-        row.bytesSoFar = apk.size.toLong()
-        row.status = DownloadManager.STATUS_SUCCESSFUL
-        h.app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
+        StartHost.downloadCompletes(h.app, live.taskId)
 
         h.waitFor("completion heard") { task.pkgName in h.completed }
         assertEquals(row.destination.path, DownloaderProxy.get().getTargetFile(AgentTask(live)))
