@@ -9,6 +9,10 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.liulishuo.okdownload.OkDownloadProvider
 import com.mivarex.bsamagent.butler.InstallApkActivity
 import com.mivarex.bsamagent.butler.data.Task
@@ -67,5 +71,26 @@ object StartHost {
         shadowOf(app.packageManager).addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         shadowOf(installer.get()).receiveResult(install.intent, Activity.RESULT_OK, null)
         installer.pause().stop().destroy()
+    }
+
+    /**
+     * A control a person can find and hit on the laid-out screen: shown, at least 16 dp each way, and showing
+     * [word] (its own text or a shown text inside it), or, where [word] is null, an image or a background.
+     */
+    fun assertShown(view: View, word: String? = null) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = view.resources.getResourceEntryName(view.id)
+        val min = 16 * view.resources.displayMetrics.density
+        check(view.isShown) { "$name is not shown" }
+        check(view.width >= min && view.height >= min) { "$name is ${view.width}x${view.height} px" }
+        if (word != null) check(texts(view).any { word in it }) { "$name shows ${texts(view)}, not \"$word\"" }
+        else check(view.background != null || (view is ImageView && view.drawable != null)) { "$name shows no image" }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
