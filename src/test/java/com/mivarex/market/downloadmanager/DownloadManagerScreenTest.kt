@@ -10,6 +10,7 @@ import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.InstallApkActivity
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.AgentApp
+import com.mivarex.market.AppMainActivity
 import com.mivarex.market.InstalledBannerActivity
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -19,6 +20,7 @@ import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.home.CollectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -147,6 +149,10 @@ class DownloadManagerScreenTest {
         await("deleted") { (list.row() == null && agentTask() == null).takeIf { it } }
         assertEquals(0, host.requestCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layout_no_downloading).visibility)
+        val goHome = screen.findViewById<View>(R.id.tv_gohomepage)
+        StartHost.assertShown(goHome, app.getString(R.string.into_homepage))
+        goHome.performClick()
+        assertEquals(AppMainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // the recommendations below: the server's download-manager floor
         val below = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.single()
@@ -173,6 +179,10 @@ class DownloadManagerScreenTest {
         }
         StartHost.installerInstalls(app, started, game, 6)
         await("installed task off the list") { (list.row("Dragon Tales") == null).takeIf { it } }
+        val back = screen.findViewById<View>(R.id.image_back)
+        StartHost.assertShown(back)
+        back.performClick()
+        assertTrue(screen.isFinishing)
 
         screenCtl.pause()
         feed.restart().resume()

@@ -89,6 +89,13 @@ class MessageCenterScreenTest {
         val counts = runBlocking { CoreCenter.agentGameRepository.getMessageNum(token) } as Result.Success
         assertEquals(0, counts.data.appCommentMessageNum)
         assertEquals(1, counts.data.appLikeMessageNum)
+
+        // the title bar leaves the rest of the screen to the pages; its back arrow closes the centre
+        assertTrue(centre.findViewById<View>(R.id.view_pager).height > 0)
+        val back = centre.findViewById<View>(R.id.image_back)
+        StartHost.assertShown(back)
+        back.performClick()
+        assertTrue(centre.isFinishing)
     }
 
     @Test
