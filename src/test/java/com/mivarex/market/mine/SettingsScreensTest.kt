@@ -62,6 +62,28 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun settingsScrollToEveryHeadingAndRow_rowsOpenTheirScreens() {
+        val settings = Robolectric.buildActivity(AppSettingActivity::class.java).setup().get()
+        StartHost.assertShown(settings.findViewById(R.id.tv_title), app.getString(R.string.my_list_5))
+        for ((heading, word) in listOf(R.id.introduce_notice to R.string.notice_bar_tip,
+                R.id.introduce_other to R.string.other_function, R.id.introduce_help to R.string.help)) {
+            StartHost.assertShown(settings.findViewById(heading), app.getString(word))
+        }
+        for ((row, word, screen) in listOf(Triple(R.id.about, R.string.about, AboutActivity::class.java),
+                Triple(R.id.item_contact, R.string.setting_item_9, MineContactActivity::class.java))) {
+            val view = settings.findViewById<View>(row)
+            StartHost.assertShown(view, app.getString(word))
+            view.performClick()
+            assertEquals(screen.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        }
+        StartHost.assertShown(settings.findViewById(R.id.feedback), app.getString(R.string.row_feedback))
+        val back = settings.findViewById<View>(R.id.image_back)
+        StartHost.assertShown(back)
+        back.performClick()
+        assertTrue(settings.isFinishing)
+    }
+
+    @Test
     fun permissionRowsOpenTheEditor_orTheAppDetails_thePromptOpensTheAppDetails() {
         val appDetails = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
         val management = Robolectric.buildActivity(PermissionManagementActivity::class.java).setup().get()
