@@ -39,7 +39,8 @@ class PrivacyScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun tap(activity: PrivacyActivity, id: Int): Intent {
+    private fun tap(activity: PrivacyActivity, id: Int, title: Int): Intent {
+        StartHost.assertShown(activity.findViewById(id), activity.getString(title))
         activity.findViewById<View>(id).performClick()
         return shadowOf(activity).nextStartedActivity
     }
@@ -52,16 +53,20 @@ class PrivacyScreensTest {
         // the store enables the cancel-service entry and names its page
         StartHost.await("cancel entry") { cancelItem.takeIf { it.visibility == View.VISIBLE } }
 
-        val policy = tap(privacy, R.id.item_policy)
+        val policy = tap(privacy, R.id.item_policy, R.string.about_policy)
         assertEquals(PrivacyProtocolActivity::class.java.name, policy.component!!.className)
         assertEquals(privacy.getString(R.string.about_policy), policy.getStringExtra("title"))
         assertTrue(policy.getStringExtra("url")!!.contains("eula_app_store"))
-        val browser = tap(privacy, R.id.item_privacy_child)
+        val browser = tap(privacy, R.id.item_privacy_child, R.string.privacy_child)
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString!!.contains("privacy_child"))
-        assertEquals(PermissionManagementActivity::class.java.name, tap(privacy, R.id.item_permission_manager).component!!.className)
-        val cancel = tap(privacy, R.id.item_cancel_services)
+        assertEquals(PermissionManagementActivity::class.java.name, tap(privacy, R.id.item_permission_manager, R.string.setting_item_33).component!!.className)
+        val cancel = tap(privacy, R.id.item_cancel_services, R.string.setting_item_cancel_services)
         assertEquals(store.server.baseUrl() + "h5/cancel.html", cancel.getStringExtra("url"))
+        val back = privacy.findViewById<View>(R.id.image_back)
+        StartHost.assertShown(back)
+        back.performClick()
+        assertTrue(privacy.isFinishing)
 
         // the cancel page: no native title, the market web view with sub-from "unknown"
         val cancelPage = Robolectric.buildActivity(PrivacyProtocolActivity::class.java, cancel).setup().get()
