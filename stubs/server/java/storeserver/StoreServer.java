@@ -648,6 +648,8 @@ public final class StoreServer {
                 if (category == state) {
                     JsonObject g = appJson(app, c.user);
                     g.addProperty("UserID", num(c.user, "UserID"));
+                    // this list shows TotalCount as the game's subscriber count
+                    g.addProperty("TotalCount", num(app, "reservations"));
                     list.add(g);
                 }
             }
@@ -787,11 +789,12 @@ public final class StoreServer {
                 r.addProperty("AppIcon", icon(app));
                 JsonArray gifts = new JsonArray();
                 gifts.add(tencentGift(e.getAsJsonObject(), c.user));
+                boolean expired = num(e, "end") < now();
                 r.add("gifts", gifts);
-                r.add("usableGifts", gifts.deepCopy());
-                r.add("expiredGifts", new JsonArray());
-                r.addProperty("isUsable", true);
-                r.addProperty("isExpired", false);
+                r.add("usableGifts", expired ? new JsonArray() : gifts.deepCopy());
+                r.add("expiredGifts", expired ? gifts.deepCopy() : new JsonArray());
+                r.addProperty("isUsable", !expired);
+                r.addProperty("isExpired", expired);
                 records.add(r);
             }
             JsonObject o = new JsonObject();
@@ -1113,8 +1116,10 @@ public final class StoreServer {
         d.addProperty("IntroUrl", !app.has("h5") ? "" : url("h5/intro.html?pkg=" + str(app, "pkg")
                 + ("mars".equals(str(app, "h5")) ? "&viewroute=mars" : "")));
         d.addProperty("TagConfig", num(app, "tagConfig")); // 1: an intro tab beside the H5 page
-        d.addProperty("TagFirst", 0);
-        d.addProperty("ImportantTitle", "");
+        // with the intro tab, 1 puts the H5 tab first; an important title names the H5 tab (the seed's "tagFirst",
+        // "importantTitle")
+        d.addProperty("TagFirst", num(app, "tagFirst"));
+        d.addProperty("ImportantTitle", str(app, "importantTitle"));
         d.add("Immersion", JsonNull.INSTANCE);
         JsonArray gifts = new JsonArray();
         for (JsonElement g : seed.getAsJsonArray("gifts")) {
@@ -1281,8 +1286,9 @@ public final class StoreServer {
         o.addProperty("ExpiredEnd", num(g, "end"));
         JsonElement key = user == null ? null : user.getAsJsonObject("gifts").get(String.valueOf(num(g, "ID")));
         o.add("CDKey", key == null ? JsonNull.INSTANCE : key);
-        o.addProperty("Count", g.getAsJsonArray("cdkeys").size());
-        o.addProperty("Limit", num(g, "Limit"));
+        // the app reads Limit as the codes still left and Count as the gift's total (the seed's "total")
+        o.addProperty("Count", num(g, "total"));
+        o.addProperty("Limit", g.getAsJsonArray("cdkeys").size());
         o.addProperty("GiftType", g.has("GiftType") ? num(g, "GiftType") : 1);
         o.addProperty("FilterLevel", "");
         o.addProperty("LevelUp", false);
@@ -1318,7 +1324,9 @@ public final class StoreServer {
         o.addProperty("name", str(g, "gift_name"));
         o.addProperty("gift_name", str(g, "gift_name"));
         o.addProperty("effective_time", "2024-01-01");
-        o.addProperty("expiration_time", "2049-12-31");
+        // the gift's end (the seed's "end", seconds) as the app parses it, "yyyy-MM-dd HH:mm:ss" in local time
+        o.addProperty("expiration_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                .format(new java.util.Date(num(g, "end") * 1000L)));
         o.addProperty("exchange_path", "Settings > Gift code");
         JsonElement key = user == null ? null : user.getAsJsonObject("gifts").get("tg:" + str(g, "gift_id"));
         o.addProperty("cdkey", key == null ? "" : key.getAsString());
