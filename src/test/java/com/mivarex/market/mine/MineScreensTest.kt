@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.JsonParser
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
@@ -203,6 +204,49 @@ class MineScreensTest {
         val tencent = start(AppMineGiftActivity::class.java, shadowOf(gifts).nextStartedActivity)
         val tencentRow = tencent.page(0).list().awaitRows("Tencent gift", 1).single()
         assertTrue(tencentRow.containsAll(listOf("Puzzle Land", "Hint bundle")))
+    }
+
+    @Test
+    fun tencentGifts_anExpiredOneOnTheExpiredTab_aValidOneOnTheUsableTab() {
+        // the store's Tencent gifts of the test: one ended an hour ago, one ends in an hour
+        val now = System.currentTimeMillis() / 1000
+        val tencentGifts = store.server.seed().getAsJsonArray("tencentGifts")
+        val added = JsonParser().parse("""[
+            {"pkg": "com.example.skyrace", "gift_id": "tg-91", "gift_name": "Old map", "desc": "A map", "end": ${now - 3600}, "cdkeys": ["OLD-1"]},
+            {"pkg": "com.example.farmlife", "gift_id": "tg-92", "gift_name": "Seed bag", "desc": "Seeds", "end": ${now + 3600}, "cdkeys": ["NEW-1"]}]""").asJsonArray
+        tencentGifts.addAll(added)
+        try {
+            for (id in listOf("tg-91", "tg-92")) {
+                assertTrue(runBlocking { CoreCenter.agentGameRepository.getTencentGiftReceive(token, TencentGiftBody(id, "tgz-1001")) } is Result.Success)
+            }
+            val gifts = start(AppMineGiftActivity::class.java)
+            gifts.findViewById<View>(R.id.tencent_layout).performClick()
+            val tencent = start(AppMineGiftActivity::class.java, shadowOf(gifts).nextStartedActivity)
+            val usable = tencent.page(0).list()
+            val valid = StartHost.await("the valid gift on the usable tab") { usable.rows().firstOrNull { "Seed bag" in it } }
+            assertTrue(valid.contains("Farm Life"))
+            assertTrue(usable.rows().none { "Old map" in it })
+            val expired = tencent.page(1).list().awaitRows("the expired gift", 1).single()
+            assertTrue(expired.containsAll(listOf("Sky Race", "Old map")))
+        } finally {
+            added.forEach { tencentGifts.remove(it) }
+            store.server.seed().getAsJsonArray("users")[0].asJsonObject.getAsJsonObject("gifts").apply { remove("tg:tg-91"); remove("tg:tg-92") }
+        }
+    }
+
+    @Test
+    fun subscriptionRows_showTheGamesSubscriberCount() {
+        // the store's count of Star Fleet's subscribers, the seed user's game not yet online
+        val fleet = store.server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.starfleet" }
+        val before = fleet["reservations"]
+        fleet.addProperty("reservations", 1234)
+        try {
+            val subscribe = start(AppMineSubscribeActivity::class.java)
+            val row = subscribe.page(1).list().awaitRows("not online", 1).single()
+            assertTrue(row.toString(), row.containsAll(listOf("Star Fleet", app.getString(R.string.subscribe_count, 1234))))
+        } finally {
+            fleet.add("reservations", before)
+        }
     }
 
     @Test

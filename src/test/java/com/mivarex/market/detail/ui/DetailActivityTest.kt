@@ -81,6 +81,26 @@ class DetailActivityTest : DetailScreenTest() {
     }
 
     @Test
+    fun anAppWithTagFirstOpensOnItsH5TabNamedByItsImportantTitle() {
+        // the store puts Farm Life's H5 page before its intro tab and names it
+        val farm = server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.farmlife" }
+        farm.addProperty("tagFirst", 1)
+        farm.addProperty("importantTitle", "Harvest news")
+        try {
+            val detail = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+                .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.farmlife"))
+            introPage(detail, "com.example.farmlife")
+            val pager = detail.findViewById<ViewPager>(R.id.view_pager_detail)
+            assertEquals(listOf("Harvest news", app.getString(R.string.game_title_1)), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
+            assertEquals(0, pager.currentItem)
+            assertTrue("Harvest news" in texts(detail))
+        } finally {
+            farm.remove("tagFirst")
+            farm.remove("importantTitle")
+        }
+    }
+
+    @Test
     fun privacyRowsOpenTheAppsPermissionsAndItsAgreement() {
         val detail = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.skyrace"))

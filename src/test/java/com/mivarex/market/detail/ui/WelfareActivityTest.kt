@@ -14,6 +14,8 @@ import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,9 +25,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WelfareActivityTest : DetailScreenTest() {
 
-    private fun welfare(): WelfareActivity =
+    private fun welfare(pkg: String = "com.example.dragontales"): WelfareActivity =
         Robolectric.buildActivity(WelfareActivity::class.java,
-            Intent(app, WelfareActivity::class.java).putExtra("pkgname", "com.example.dragontales")).setup().get()
+            Intent(app, WelfareActivity::class.java).putExtra("pkgname", pkg)).setup().get()
 
     @Test
     fun listsTheGamesGiftsAndCouponsFromTheStore() {
@@ -67,6 +69,36 @@ class WelfareActivityTest : DetailScreenTest() {
         more().performClick()
         list.scrollToPosition(0)
         waitFor("two gifts again") { shown() == listOf("Gift 1", "Gift 2") }
+    }
+
+    @Test
+    fun aSoldOutGiftShowsAllTakenWithoutReceiveAndAPartlyTakenOneItsShare() {
+        // the store's gifts for Puzzle Land: all five codes taken; one of four codes left
+        val gifts = server.seed().getAsJsonArray("gifts")
+        val added = JsonParser().parse("""[
+            {"ID": 91, "pkg": "com.example.puzzleland", "Title": "Gone pack", "Content": "Hints", "Instruction": "In game",
+             "total": 5, "GiftType": 0, "end": 2145916800, "cdkeys": []},
+            {"ID": 92, "pkg": "com.example.puzzleland", "Title": "Last codes", "Content": "Hints", "Instruction": "In game",
+             "total": 4, "GiftType": 0, "end": 2145916800, "cdkeys": ["PZL-LAST"]}]""").asJsonArray
+        gifts.addAll(added)
+        try {
+            val activity = welfare("com.example.puzzleland")
+            waitFor("both gifts") { texts(activity).containsAll(listOf("Gone pack", "Last codes")) }
+            val list = activity.findViewById<RecyclerView>(R.id.recycler)
+            fun row(title: String) = (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.gift_text)?.text.toString() == title }
+
+            val gone = row("Gone pack")
+            assertTrue(gone.findViewById<View>(R.id.iv_gift_robbed_all).isShown)
+            assertFalse(gone.findViewById<View>(R.id.receiveGift).isShown)
+
+            val last = row("Last codes")
+            assertFalse(last.findViewById<View>(R.id.iv_gift_robbed_all).isShown)
+            assertEquals(app.getString(R.string.coupon_sold, "75") + "%", last.findViewById<TextView>(R.id.tv_gift_robbed).text.toString())
+            assertTrue(last.findViewById<View>(R.id.receiveGift).isShown)
+        } finally {
+            added.forEach { gifts.remove(it) }
+        }
     }
 
     @Test
