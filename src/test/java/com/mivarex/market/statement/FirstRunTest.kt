@@ -1,6 +1,7 @@
 package com.mivarex.market.statement
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -76,6 +77,9 @@ class FirstRunTest {
         else -> emptyList()
     }
 
+    private fun box(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     @Test
     fun mustHaveApps_pickInstallAllNext_queuesThePickAndOpensMain() {
         SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
@@ -87,16 +91,24 @@ class FirstRunTest {
         }
         assertTrue(texts(list).contains("Quick Notes"))
         val allInstall = activity.findViewById<TextView>(R.id.tv_all_install)
-        assertEquals(app.getString(R.string.next_step), allInstall.text)
+        StartHost.await { allInstall.text.takeIf { it == app.getString(R.string.next_step) } }
         // the first page offers its skip in words
         val skip = activity.findViewById<TextView>(R.id.text_jump_over)
         assertTrue(skip.isShown)
         assertEquals(app.getString(R.string.label_skip), skip.text)
+        // skip above the list, the list above next: none drawn over another
+        val (skipBox, listBox, nextBox) = listOf(skip, list, allInstall).map { box(it) }
+        assertTrue(skipBox.bottom <= listBox.top && listBox.bottom <= nextBox.top)
 
-        grid.getChildAt(0).findViewById<View>(R.id.frame_group).performClick() // the user picks Quick Notes
+        val pick = grid.getChildAt(0).findViewById<View>(R.id.frame_group)
+        StartHost.assertShown(pick, "Quick Notes")
+        pick.performClick() // the user picks Quick Notes
         StartHost.await { allInstall.text.takeIf { it == app.getString(R.string.install_all_chose_num, 1) } }
+        StartHost.assertShown(allInstall, app.getString(R.string.install_all_chose_num, 1))
         allInstall.performClick() // install all, on to the games
         assertEquals(app.getString(R.string.into_homepage), skip.text)
+        StartHost.assertShown(skip, app.getString(R.string.into_homepage))
+        assertTrue(box(skip).bottom <= box(list).top)
         skip.performClick() // no game picked: into the main screen
         assertEquals(AppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(SPUtils.getInstance().getBoolean("run_necessary_install"))
