@@ -1,6 +1,7 @@
 package com.mivarex.market.statement
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -74,7 +75,17 @@ class SplashAdTest {
     @Test
     fun tap_opensTheAdsBulletinOverTheMainScreen() {
         val splash = splash()
-        splash.findViewById<View>(R.id.tv_ad_animation).performClick()
+        // the tap target shows its button, and the ad's words sit whole on it
+        val button = splash.findViewById<View>(R.id.tv_ad_animation)
+        val word = splash.findViewById<TextView>(R.id.tv_ad_anim_title)
+        StartHost.assertShown(button)
+        StartHost.assertShown(word, "Play now")
+        assertTrue(word.paint.measureText("Play now") <= word.width - word.totalPaddingLeft - word.totalPaddingRight)
+        val (buttonBox, wordBox) = listOf(button, word).map { v ->
+            IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        assertTrue(buttonBox.contains(wordBox))
+        button.performClick()
         val opened = started()
         assertEquals(AppMainActivity::class.java.name, opened.last().component!!.className)
         val bulletin = opened.first()
