@@ -5,9 +5,11 @@ import android.content.Intent
 import android.provider.Settings
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.StartHost
 import com.mivarex.market.AgentApp
@@ -63,6 +65,12 @@ abstract class DetailScreenTest {
 
     /** The download of [pkg] the screen handed to the agent's service, once it has. */
     protected fun startedDownload(pkg: String): Task = StartHost.startedTask(app, pkg)
+
+    /** [text]'s colour reads on the white of the non-immersive page (4.5:1, as for body text). */
+    protected fun assertReadableOnWhite(text: TextView) =
+        check(ColorUtils.calculateContrast(text.currentTextColor, Color.WHITE) >= 4.5) {
+            "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on white"
+        }
 
     /** The texts of the visible text views on the screen. */
     protected fun texts(activity: Activity): List<String> = ArrayList<String>().also { collect(activity.window.decorView, it) }

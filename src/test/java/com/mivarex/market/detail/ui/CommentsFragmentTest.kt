@@ -2,11 +2,13 @@ package com.mivarex.market.detail.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.mivarex.common.data.Result
+import com.mivarex.market.StartHost
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.CommentSearchFilter
@@ -31,7 +33,12 @@ class CommentsFragmentTest : DetailScreenTest() {
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.puzzleland")).setup().get()
         waitFor("the tabs") { detail.findViewById<ViewPager>(R.id.view_pager_detail)?.adapter?.count == 2 }
-        detail.findViewById<ViewPager>(R.id.view_pager_detail).currentItem = 1
+        // the user taps the "Comments" tab, its title readable on the tab strip's white
+        val strip = detail.findViewById<ViewGroup>(R.id.tab_layout)
+        StartHost.assertShown(strip, "Comments")
+        val tab = (strip.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
+        assertReadableOnWhite(tab.getChildAt(0) as TextView)
+        tab.performClick()
         var comments: CommentsFragment? = null
         waitFor("the comments tab") {
             comments = detail.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

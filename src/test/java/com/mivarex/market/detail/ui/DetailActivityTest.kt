@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import com.mivarex.market.StartHost
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import com.mivarex.marsweb.bridge.JSCallHandler
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +80,8 @@ class DetailActivityTest : DetailScreenTest() {
         val tabs = detail.findViewById<ViewPager>(R.id.view_pager_detail).adapter!!
         assertEquals(listOf(app.getString(R.string.game_title_1), "Farm Life"), (0..1).map { tabs.getPageTitle(it).toString() })
         waitFor("the intro tab with the store's description") { "Grow crops and trade at the market." in texts(detail) }
+        // the H5 tab's privacy rows show only on that tab
+        assertFalse(detail.findViewById<View>(R.id.privacy_container).isShown)
     }
 
     @Test
@@ -86,6 +90,7 @@ class DetailActivityTest : DetailScreenTest() {
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.skyrace"))
         introPage(detail, "com.example.skyrace")
 
+        StartHost.assertShown(detail.findViewById(R.id.ll_application_permission), app.getString(R.string.detail_app_permissions))
         detail.findViewById<View>(R.id.ll_application_permission).performClick()
         val permissions = open(DetailPermissionsActivity::class.java, shadowOf(detail).nextStartedActivity)
         waitFor("the permission groups") { texts(permissions).size > 4 }
@@ -98,6 +103,7 @@ class DetailActivityTest : DetailScreenTest() {
         assertTrue(permissions.getString(R.string.permission_camera) in shown)
         assertTrue(permissions.getString(R.string.charge_relative) !in shown)
 
+        StartHost.assertShown(detail.findViewById(R.id.ll_privacy_protocol), app.getString(R.string.about_policy))
         detail.findViewById<View>(R.id.ll_privacy_protocol).performClick()
         val agreement = open(PrivacySettingsActivity::class.java, shadowOf(detail).nextStartedActivity)
         waitFor("the agreement page") {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
@@ -104,6 +105,18 @@ class IntroTabTest : DetailScreenTest() {
         val welfare = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
         assertEquals("com.example.dragontales", welfare.getStringExtra("pkgname"))
+    }
+
+    @Test
+    fun privacyRowOpensTheAppsAgreement() {
+        val tab = introTab()
+        // Dragon Tales lists no permissions: no permission row without a page behind it
+        assertFalse(tab.binding.relativePermission.isShown)
+        StartHost.assertShown(tab.binding.relativePrivacy, app.getString(R.string.about_policy))
+        tab.binding.relativePrivacy.performClick()
+        val agreement = shadowOf(detail).nextStartedActivity
+        assertEquals(PrivacySettingsActivity::class.java.name, agreement.component!!.className)
+        assertEquals(server.baseUrl() + "h5/privacy.html?pkg=com.example.dragontales", agreement.getStringExtra("url"))
     }
 
     @Test

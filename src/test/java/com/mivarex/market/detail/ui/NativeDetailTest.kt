@@ -4,7 +4,9 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.TextView
 import com.google.gson.JsonParser
+import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
@@ -25,7 +27,8 @@ class NativeDetailTest : DetailScreenTest() {
     @Test
     fun showsTheServersAppAndItsInstallButtonStartsTheDownload() {
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
-            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")
+            .putExtra(CommonIntentConstant.APP_TITLE, "Raise your own dragon")).setup().get()
         waitFor("the native page with the description") {
             detail.supportFragmentManager.fragments.any { it is DetailCommonFragment } &&
                 "Raise a dragon and explore the old kingdom." in texts(detail)
@@ -33,6 +36,10 @@ class NativeDetailTest : DetailScreenTest() {
         // the header (GameDetailFragment's intro tab) with the server's name, score and latest changelog
         val shown = texts(detail)
         assertTrue(shown.toString(), listOf("Dragon Tales", "8.2", "Balance changes").all { it in shown })
+        // the list's one-line intro, in the non-immersive page's colour
+        val intro = detail.findViewById<TextView>(R.id.tv_title)
+        StartHost.assertShown(intro, "Raise your own dragon")
+        assertReadableOnWhite(intro)
 
         detail.findViewById<View>(R.id.install_btn).performClick()
         // the store's latest apk of the app
@@ -51,6 +58,7 @@ class NativeDetailTest : DetailScreenTest() {
             val from = System.currentTimeMillis()
             waitFor("the click guard") { System.currentTimeMillis() - from > 1100 }
             ShadowToast.reset()
+            StartHost.assertShown(comment)
             comment.performClick()
         }
 
