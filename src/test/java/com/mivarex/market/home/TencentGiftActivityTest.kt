@@ -57,7 +57,9 @@ class TencentGiftActivityTest {
         StartHost.await("gift rows") { viewWithText(root, "Hint bundle") }
         viewWithText(root, "Puzzle Land")!!
 
-        viewWithText(root, activity.getString(R.string.gift_receive))!!.performClick()
+        val receive = viewWithText(root, activity.getString(R.string.gift_receive))!!
+        StartHost.assertShown(receive, activity.getString(R.string.gift_receive))
+        receive.performClick()
         val dialog = StartHost.await("claim dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("PZL-01", dialog.findViewById<TextView>(R.id.tv_redemption_code).text.toString())
         dialog.findViewById<View>(R.id.tv_copy).performClick()
@@ -72,7 +74,9 @@ class TencentGiftActivityTest {
 
         // a gift the user holds: its button copies the held code, with no new claim
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText(null, ""))
-        StartHost.await("held gift's button") { viewWithText(root, activity.getString(R.string.gift_query)) }.performClick()
+        val query = StartHost.await("held gift's button") { viewWithText(root, activity.getString(R.string.gift_query)) }
+        StartHost.assertShown(query, activity.getString(R.string.gift_query))
+        query.performClick()
         assertEquals("PZL-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }

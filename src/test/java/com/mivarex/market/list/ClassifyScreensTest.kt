@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +72,12 @@ class ClassifyScreensTest {
     }
 
     private fun texts(root: View) = shown(root).mapNotNull { (it as? TextView)?.text?.toString() }.toList()
+
+    /** No two of [views] are drawn on one spot. */
+    private fun assertApart(vararg views: View) {
+        val boxes = views.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse("${views[i]} on ${views[j]}", Rect.intersects(boxes[i], boxes[j]))
+    }
 
     /** Taps the nearest view answering a tap that holds the text [text], as a finger would. */
     private fun tap(root: View, text: String) {
@@ -156,6 +163,10 @@ class ClassifyScreensTest {
     fun feedBannerJumpsToItsAppsDetail() {
         // the game feed's first floor: an auto banner of Puzzle Land (jump type 3, the app's detail)
         val root = feed(50, "Puzzle Land", "New games")
+        // its name and description beside its Install button
+        val install = shown(root).first { it.id == R.id.banner_install }
+        StartHost.assertShown(install, root.context.getString(R.string.app_install))
+        assertApart((install.parent as View).findViewById(R.id.tv_name), (install.parent as View).findViewById(R.id.tv_description), install)
         tap(root, "Puzzle Land")
         assertEquals("com.example.puzzleland", nextDetailPkg())
     }
@@ -177,7 +188,10 @@ class ClassifyScreensTest {
         // what the sign-in's entry screen does with the code the user's sign-in returns
         runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) }
         val root = feed53()
-        scrollTo(root) { root.findViewById<View>(R.id.receiveGift)?.takeIf { it.isShown } }.performClick()
+        val receive = scrollTo(root) { root.findViewById<View>(R.id.receiveGift)?.takeIf { it.isShown } }
+        StartHost.assertShown(receive, root.context.getString(R.string.gift_receive))
+        assertApart((receive.parent as View).findViewById(R.id.tv_gift_name), (receive.parent as View).findViewById(R.id.tv_content), receive)
+        receive.performClick()
         val dialog = StartHost.await("claim dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("PZL-01", dialog.findViewById<TextView>(R.id.tv_redemption_code).text.toString())
         dialog.findViewById<View>(R.id.tv_copy).performClick()

@@ -157,7 +157,11 @@ class ListScreensTest {
         slide.performClick()
         assertEquals("com.example.skyrace", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
 
-        // the Tencent zone (row type 19): a tile's title opens its app
+        // the Tencent zone (row type 19): tiles side by side, each with its icon and button; a tile's title opens its app
+        val tile = generateSequence(viewWithText(root, "Puzzle Land")) { it.parent as? View }.first { it.parent is RecyclerView }
+        StartHost.assertShown(tile.findViewById(R.id.iv_game_icon))
+        StartHost.assertShown(tile.findViewById(R.id.button), activity.getString(R.string.app_install))
+        assertTrue("tiles side by side", 2 * tile.width <= (tile.parent as View).width)
         tapRowOf(root, "Puzzle Land")
         assertEquals("com.example.puzzleland", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
     }
