@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -95,6 +96,7 @@ class WelfareActivityTest : DetailScreenTest() {
             val last = row("Last codes")
             assertFalse(last.findViewById<View>(R.id.iv_gift_robbed_all).isShown)
             assertEquals(app.getString(R.string.coupon_sold, "75") + "%", last.findViewById<TextView>(R.id.tv_gift_robbed).text.toString())
+            assertEquals(75, last.findViewById<ProgressBar>(R.id.pbar_gift).progress)
             assertTrue(last.findViewById<View>(R.id.receiveGift).isShown)
         } finally {
             added.forEach { gifts.remove(it) }
