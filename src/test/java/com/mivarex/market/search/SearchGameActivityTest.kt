@@ -65,6 +65,7 @@ class SearchGameActivityTest {
 
         // the keyboard's search key with nothing typed and no hint word: no search
         val edit = activity.findViewById<EditText>(R.id.et_search)
+        StartHost.assertShown(edit)
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StartHost.await { true }
         val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
@@ -82,6 +83,13 @@ class SearchGameActivityTest {
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
         assertEquals("Dragon Tales", (items[1] as Game).appName)
+        // the field stays above the results; "Cancel" clears the search and brings the hot words back
+        StartHost.assertShown(edit)
+        val cancel = activity.findViewById<View>(R.id.tv_cancel)
+        StartHost.assertShown(cancel, "Cancel")
+        cancel.performClick()
+        assertEquals("", edit.text.toString())
+        StartHost.assertShown(hot.getChildAt(0).findViewById(R.id.tv_record), "dragon")
         assertEquals(View.VISIBLE, history.visibility)
         assertEquals("dragon", StartHost.await("history") {
             (activity.findViewById<RecyclerView>(R.id.historyRecycleView).adapter as SearchWordAdapter)
@@ -102,12 +110,15 @@ class SearchGameActivityTest {
 
         // the store answers the next words; a second tap within half a second is not taken
         val change = activity.findViewById<View>(R.id.changeWord)
+        StartHost.assertShown(change, "Change")
         change.performClick()
         assertFalse(change.isEnabled)
         StartHost.await("other hot words") { hot.takeIf { it.getItems(0) == "puzzle" } }
         assertEquals(listOf("puzzle", "weather", "race", "notes", "photo", "dragon"), hot.currentList)
 
-        activity.findViewById<View>(R.id.clearHistory).performClick()
+        val clear = activity.findViewById<View>(R.id.clearHistory)
+        StartHost.assertShown(clear, "Clear")
+        clear.performClick()
         StartHost.await("history cleared") { history.takeIf { it.itemCount == 0 } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyLayout).visibility)
         assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
@@ -118,6 +129,7 @@ class SearchGameActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
         val edit = activity.findViewById<EditText>(R.id.et_search)
+        StartHost.assertShown(edit)
         edit.setText("example")
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
@@ -170,7 +182,7 @@ class SearchGameActivityTest {
         val groups = activity.findViewById<RecyclerView>(R.id.recommendRecyclerView).adapter!!
         StartHost.await("recommendations") { groups.takeIf { it.itemCount > 0 } }
         store.server.answerNext("v2/home/hotWord/", "500", null)
-        activity.findViewById<View>(R.id.changeWord).performClick()
+        activity.findViewById<View>(R.id.changeWord).also { StartHost.assertShown(it, "Change") }.performClick()
         StartHost.await("failed change") { activity.mModel!!.searchGameList.value?.takeIf { !it.isSuccess } }
         assertEquals(1, groups.itemCount)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.searchDataLayout).visibility)
