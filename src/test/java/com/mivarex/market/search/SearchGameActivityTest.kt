@@ -131,9 +131,11 @@ class SearchGameActivityTest {
         val edit = activity.findViewById<EditText>(R.id.et_search)
         StartHost.assertShown(edit)
         edit.setText("example")
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
         val items = (results.adapter as MultiTypeAdapter).items
+        // the typed word's suggestions first: a late answer would take the results' place
+        StartHost.await("suggestions") { items.lastOrNull() as? KeyWordWrapper }
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
         val games = items.filterIsInstance<Game>()
         assertEquals(10, games.size)
