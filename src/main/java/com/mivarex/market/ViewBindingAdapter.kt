@@ -362,21 +362,19 @@ object ViewBindingAdapter {
         if (game.Status!=3) {
             view.visibility = View.VISIBLE
             view.removeAllViews()
-            // The search result rows this binds are white, so the tags take the light page's
-            // colour (detail_tag), not the immersive header's translucent white.
             game.Tags?.let {
                 // At most the first two tags are shown. Null or blank entries are skipped, so two
                 // tags in the list can still show as one or none.
                 if (it.size >= 2) {
                     for (i in 0..1) {
                         if (it[i]?.isNotBlank() == true) {
-                            view.addView(view.context.createTagView(game.Tags!![i]!!,false,isImmersive = false))
+                            view.addView(view.context.createTagView(game.Tags!![i]!!,false,isImmersive = true))
                         }
                     }
                 } else {
                     it.forEach { tagName ->
                         if (tagName?.isNotBlank() == true) {
-                            view.addView(view.context.createTagView(tagName,false,isImmersive = false))
+                            view.addView(view.context.createTagView(tagName,false,isImmersive = true))
                         }
                     }
 
