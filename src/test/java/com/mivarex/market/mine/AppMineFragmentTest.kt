@@ -1,8 +1,11 @@
 package com.mivarex.market.mine
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.bsaccount.sdk.comm.UserProfileProvider
@@ -14,6 +17,8 @@ import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.UserProfile
+import com.mivarex.market.mine.coupon.MyCouponActivity
+import com.mivarex.market.mine.coupon.UseCouponToGameActivity
 import com.mivarex.market.mine.gift.AppMineGiftActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,27 +71,51 @@ class AppMineFragmentTest {
     }
 
     @Test
-    fun signedIn_theServersUserAndMenu_theGiftEntryOpensTheGifts() {
+    fun signedIn_theServersUserAndMenu_theGiftAndCouponRowsAndEntries() {
         UserProfileProvider.signIn("Tester", "")
         assertTrue(runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) } is Result.Success)
+        val token = (runBlocking { CoreCenter.agentAccountRepository.loadProfile() } as Result.Success).data.accessToken!!
+        assertTrue(runBlocking { CoreCenter.agentGameRepository.getGiftReceive(2, token) } is Result.Success)
+        assertTrue(runBlocking { CoreCenter.agentGameRepository.exchangeCoupon(token, "WELCOME10") } is Result.Success)
         val mine = mineTab()
+        // the header's unread count sits after the word "Messages", not on it
+        val count = StartHost.await("message count") { mine.rootView.findViewById<View>(R.id.text_message_num).takeIf { it.isShown } }
+        assertTrue("the count is drawn on \"Messages\"", count.left >= (count.parent as ViewGroup).getChildAt(0).right)
         StartHost.await("user name") { mine.findViewById<TextView>(R.id.tv_nickname).text.toString().takeIf { it == "Tester" } }
         assertEquals("13800000000", mine.findViewById<TextView>(R.id.tv_phone).text.toString())
         // the menu floor (collection 75) from the server
         val menu = mine.findViewById<RecyclerView>(R.id.recycler)
         StartHost.await("menu") { menu.adapter?.itemCount?.takeIf { it == 1 } }
 
-        mine.findViewById<View>(R.id.rl_mine_gift_title).performClick()
-        val started = StartHost.await("gift screen") { shadowOf(app).nextStartedActivity }
-        assertEquals(AppMineGiftActivity::class.java.name, started.component!!.className)
+        // the gift row's copy button copies its code; the coupon row's button opens the coupon's games
+        val copy = StartHost.await("gift row") { mine.findViewById<RecyclerView>(R.id.gift_recycler).getChildAt(0)?.findViewById<View>(R.id.tv_copyd) }
+        StartHost.assertShown(copy, "Copy")
+        copy.performClick()
+        assertEquals("SKY-1111", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
+        val use = StartHost.await("coupon row") { mine.findViewById<RecyclerView>(R.id.coupon_recycler).getChildAt(0)?.findViewById<View>(R.id.tv_receive) }
+        StartHost.assertShown(use, "Use")
+        // ARouter's init runs once in this JVM: it holds the first test's app, here this one's
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        use.performClick()
+        assertEquals(UseCouponToGameActivity::class.java.name, StartHost.await("coupon games") { shadowOf(app).nextStartedActivity }.component!!.className)
+
+        for ((title, word, screen) in listOf(Triple(R.id.rl_mine_coupon_title, "My coupons", MyCouponActivity::class.java), Triple(R.id.rl_mine_gift_title, "My gifts", AppMineGiftActivity::class.java))) {
+            StartHost.assertShown(mine.findViewById(title), word)
+            mine.findViewById<View>(title).performClick()
+            assertEquals(screen.name, StartHost.await(word) { shadowOf(app).nextStartedActivity }.component!!.className)
+        }
     }
 
     @Test
     fun signedOut_theSignInEntry() {
         val mine = mineTab()
         assertEquals(app.getString(R.string.mine_login_tip), mine.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        StartHost.assertShown(mine.findViewById(R.id.rl_vip_privilege), "VIP privileges")
+        StartHost.assertShown(mine.findViewById(R.id.avatar))
         mine.findViewById<View>(R.id.avatar).performClick()
-        // the sign-in's dialog
-        StartHost.await("sign-in dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        // the sign-in's dialog says what its OK does
+        val dialog = StartHost.await("sign-in dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        StartHost.assertShown(dialog.findViewById(R.id.dialog_title), "Sign in with your account")
     }
 }

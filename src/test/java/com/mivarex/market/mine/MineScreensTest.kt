@@ -160,6 +160,7 @@ class MineScreensTest {
         assertTrue(StartHost.await("available tab empty") { coupons.page(0).takeIf { it.showsEmpty() } } != null)
         // the code field: the exchanged coupon shows on the available tab
         coupons.findViewById<EditText>(R.id.et_search).setText("WELCOME10")
+        StartHost.assertShown(coupons.findViewById(R.id.exchange), "Redeem")
         coupons.findViewById<View>(R.id.exchange).performClick()
         val available = coupons.page(0).list()
         assertTrue(available.awaitRows("exchanged coupon", 1).single().contains("10% off any game"))
@@ -193,12 +194,14 @@ class MineScreensTest {
         val game = usable.awaitRows("usable gift", 1).single()
         assertTrue(game.containsAll(listOf("Sky Race", "Glider skin")))
         val giftRow = usable.getChildAt(0).findViewById<RecyclerView>(R.id.rv_gift_item).getChildAt(0)
+        StartHost.assertShown(giftRow.findViewById(R.id.tv_gift_query), "Copy")
         giftRow.findViewById<View>(R.id.tv_gift_query).performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("SKY-1111", clipboard.primaryClip!!.getItemAt(0).text.toString())
         // the seed user's gift whose time is over: on the expired tab only
         assertTrue(gifts.page(1).list().awaitRows("expired gift", 1).single().containsAll(listOf("Cave Quest", "Lantern pack")))
 
+        StartHost.assertShown(gifts.findViewById(R.id.tencent_layout), "Zone gifts")
         gifts.findViewById<View>(R.id.tencent_layout).performClick()
         val tencent = start(AppMineGiftActivity::class.java, shadowOf(gifts).nextStartedActivity)
         val tencentRow = tencent.page(0).list().awaitRows("Tencent gift", 1).single()
