@@ -136,6 +136,8 @@ class ClassifyScreensTest {
         tap(feed53(), "More")
         val page = follow(ParentChildClassifyActivity::class.java)
         val root = page.window.decorView
+        StartHost.assertShown(page.findViewById(R.id.toolbar), "Game kinds")
+        check(page.findViewById<View>(R.id.toolbar).bottom <= page.findViewById<View>(R.id.fl_content).top) { "title bar below the feed" }
 
         // the floor's resource is collection 50: the game feed under the floor's name
         StartHost.await("feed 50") { texts(root).containsAll(listOf("Game kinds", "New games", "Farm Life")).takeIf { it } }

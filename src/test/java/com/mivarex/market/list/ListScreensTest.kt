@@ -130,6 +130,7 @@ class ListScreensTest {
     fun homeFeedShowsTheFloorsOfCollection39AndOpensAnAppsDetail() {
         val activity = openCollection("Home", 39)
         val root = activity.window.decorView
+        StartHost.assertShown(activity.findViewById(R.id.toolbar), "Home")
 
         // the first floor's banners, then, at the end of the list, the last floor with its apps
         StartHost.await("home floors") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")).takeIf { it } }
