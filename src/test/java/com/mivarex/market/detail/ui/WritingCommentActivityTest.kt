@@ -9,6 +9,7 @@ import com.mivarex.market.detail.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.mivarex.market.StartHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,7 @@ class WritingCommentActivityTest : DetailScreenTest() {
         val activity = Robolectric.buildActivity(WritingCommentActivity::class.java, intent).setup().get()
         val writing = activity.findViewById<EditText>(R.id.writing)
         val send = activity.findViewById<android.view.View>(R.id.send)
+        StartHost.assertShown(send, "Send")
 
         writing.setText("Fun")
         assertFalse("fewer than 5 characters keep send disabled", send.isEnabled)
