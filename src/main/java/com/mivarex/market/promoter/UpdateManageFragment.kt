@@ -940,6 +940,7 @@ class UpdateManageFragment : Fragment() {
                 if (position < mAppStatusList.size) {
                     mAppStatusList[position] = appStatus
                 }
+                bindUpdateBtnStatus(this@UpdateManageFragment, this@UpdateAdapter, position, promotion, holder)
                 if (position < mUpdateApps.size && mUpdateApps[position].clickArrow) {
                     ignoreLinearStatus(promotion, holder, position)
                 }
