@@ -18,6 +18,7 @@ import com.mivarex.market.core.AppManagerService
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CoreStart
 import com.mivarex.market.core.util.ConstantUtil
+import com.mivarex.market.promoter.UpdateManageFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.ClassRule
@@ -97,8 +98,15 @@ class GameManageScreenTest {
         // the store's own package (installed here too) has an upgrade on the server as well
         assertEquals(listOf("App Store", "Farm Life", "Sky Race"), list.names().sorted())
 
-        list.row("Farm Life").findViewById<View>(R.id.btn_install).performClick()
+        StartHost.assertShown(manage.findViewById(R.id.tv_one_click_update), "Update all")
+        // the row's button says "Update", then shows the state of the download it started
+        val farmAt = manage.supportFragmentManager.fragments.filterIsInstance<UpdateManageFragment>().single().getPosition("com.example.farmlife")
+        val farmUpdate = { list.scrollToPosition(farmAt); shadowOf(Looper.getMainLooper()).idle(); list.row("Farm Life").findViewById<TextView>(R.id.btn_install) }
+        StartHost.assertShown(farmUpdate(), "Update")
+        farmUpdate().performClick()
         val task = awaitAgent("update enqueued") { AgentApp.agentDownloadManager.activeTaskMap["com.example.farmlife"]?.takeIf { it.taskId > 0 } }
+        StartHost.await("button follows the download") { farmUpdate().text.toString().takeIf { it.isNotBlank() && it != "Update" } }
+        StartHost.assertShown(farmUpdate())
         StartHost.downloadCompletes(app, task.taskId)
         val installer = awaitAgent("installer") {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InstallApkActivity::class.java.name }
@@ -109,6 +117,7 @@ class GameManageScreenTest {
         list.row("Sky Race").findViewById<TextView>(R.id.ignore).performClick()
         StartHost.await("ignored one gone") { list.names().takeIf { it == listOf("App Store") } }
 
+        StartHost.assertShown(manage.findViewById(R.id.text_ignore_app), "Ignored apps")
         manage.findViewById<TextView>(R.id.text_ignore_app).performClick()
         val records = shadowOf(manage).nextStartedActivity
         assertEquals(GameUpdateRecordActivity::class.java.name, records.component!!.className)
@@ -117,6 +126,7 @@ class GameManageScreenTest {
         StartHost.await("ignored listed") { ignoredList.names().takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Sky Race"), ignoredList.names())
 
+        StartHost.assertShown(manage.findViewById(R.id.text_update_record), "Update records")
         manage.findViewById<TextView>(R.id.text_update_record).performClick()
         val updated = Robolectric.buildActivity(GameUpdateRecordActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
         val updatedList = updated.findViewById<RecyclerView>(R.id.recycler)
