@@ -3,7 +3,6 @@ package com.mivarex.market.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingUtil
@@ -64,7 +63,7 @@ class BindingLayoutTest {
             inflater.inflate(R.layout.item_necessary_install_app_item, null))
         binding.appInfo = appInfo
         binding.executePendingBindings()
-        val checkMark = (binding.root as ViewGroup).getChildAt(1)
+        val checkMark = binding.frameGroup.getChildAt(1)
         val chosen = AppCompatResources.getDrawable(RuntimeEnvironment.getApplication(), R.drawable.necessary_chose)!!
         assertNotSame(chosen.constantState, checkMark.background.constantState)
 
