@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -85,6 +86,16 @@ object StartHost {
         check(view.width >= min && view.height >= min) { "$name is ${view.width}x${view.height} px" }
         if (word != null) check(texts(view).any { word in it }) { "$name shows ${texts(view)}, not \"$word\"" }
         else check(view.background != null || (view is ImageView && view.drawable != null)) { "$name shows no image" }
+    }
+
+    /** Where [view] is drawn on the screen. */
+    fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** ARouter's init runs once in a JVM and keeps the first test's app: it navigates from [app] instead. */
+    fun routeFrom(app: Application) {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
     }
 
     private fun texts(view: View): List<String> = when {

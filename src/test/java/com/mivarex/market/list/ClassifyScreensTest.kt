@@ -75,7 +75,7 @@ class ClassifyScreensTest {
 
     /** No two of [views] are drawn on one spot. */
     private fun assertApart(vararg views: View) {
-        val boxes = views.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val boxes = views.map { StartHost.box(it) }
         for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse("${views[i]} on ${views[j]}", Rect.intersects(boxes[i], boxes[j]))
     }
 

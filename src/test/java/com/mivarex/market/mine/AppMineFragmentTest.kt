@@ -94,9 +94,7 @@ class AppMineFragmentTest {
         assertEquals("SKY-1111", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString())
         val use = StartHost.await("coupon row") { mine.findViewById<RecyclerView>(R.id.coupon_recycler).getChildAt(0)?.findViewById<View>(R.id.tv_receive) }
         StartHost.assertShown(use, "Use")
-        // ARouter's init runs once in this JVM: it holds the first test's app, here this one's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        StartHost.routeFrom(app)
         use.performClick()
         assertEquals(UseCouponToGameActivity::class.java.name, StartHost.await("coupon games") { shadowOf(app).nextStartedActivity }.component!!.className)
 

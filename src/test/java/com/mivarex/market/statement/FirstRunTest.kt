@@ -1,7 +1,6 @@
 package com.mivarex.market.statement
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,9 +76,6 @@ class FirstRunTest {
         else -> emptyList()
     }
 
-    private fun box(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }
-        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-
     @Test
     fun mustHaveApps_pickInstallAllNext_queuesThePickAndOpensMain() {
         SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
@@ -97,7 +93,7 @@ class FirstRunTest {
         assertTrue(skip.isShown)
         assertEquals(app.getString(R.string.label_skip), skip.text)
         // skip above the list, the list above next: none drawn over another
-        val (skipBox, listBox, nextBox) = listOf(skip, list, allInstall).map { box(it) }
+        val (skipBox, listBox, nextBox) = listOf(skip, list, allInstall).map { StartHost.box(it) }
         assertTrue(skipBox.bottom <= listBox.top && listBox.bottom <= nextBox.top)
 
         val pick = grid.getChildAt(0).findViewById<View>(R.id.frame_group)
@@ -108,7 +104,7 @@ class FirstRunTest {
         allInstall.performClick() // install all, on to the games
         assertEquals(app.getString(R.string.into_homepage), skip.text)
         StartHost.assertShown(skip, app.getString(R.string.into_homepage))
-        assertTrue(box(skip).bottom <= box(list).top)
+        assertTrue(StartHost.box(skip).bottom <= StartHost.box(list).top)
         skip.performClick() // no game picked: into the main screen
         assertEquals(AppMainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(SPUtils.getInstance().getBoolean("run_necessary_install"))

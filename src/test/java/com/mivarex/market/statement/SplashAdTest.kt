@@ -1,7 +1,6 @@
 package com.mivarex.market.statement
 
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -81,10 +80,7 @@ class SplashAdTest {
         StartHost.assertShown(button)
         StartHost.assertShown(word, "Play now")
         assertTrue(word.paint.measureText("Play now") <= word.width - word.totalPaddingLeft - word.totalPaddingRight)
-        val (buttonBox, wordBox) = listOf(button, word).map { v ->
-            IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        }
-        assertTrue(buttonBox.contains(wordBox))
+        assertTrue(StartHost.box(button).contains(StartHost.box(word)))
         button.performClick()
         val opened = started()
         assertEquals(AppMainActivity::class.java.name, opened.last().component!!.className)

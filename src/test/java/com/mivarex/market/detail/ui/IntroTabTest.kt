@@ -80,9 +80,7 @@ class IntroTabTest : DetailScreenTest() {
 
         tab.binding.getCoupon.performClick()
         waitFor("the coupon to use") { tab.binding.getCoupon.text == app.getString(R.string.coupon_text_3) }
-        // ARouter's init runs once in this JVM: it holds the first test's app, here this one's
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
+        StartHost.routeFrom(app)
         tab.binding.getCoupon.performClick()
         val use = shadowOf(app).nextStartedActivity
         assertEquals(UseCouponToGameActivity::class.java.name, use.component!!.className)
