@@ -240,6 +240,9 @@ public final class StoreServer {
             case "shot":
                 send(ex, 200, "image/png", png(180, 320, name));
                 return;
+            case "video": // video/<name>.mp4
+                sendRange(ex, "video/mp4", mp4(name));
+                return;
             case "apk": { // apk/<pkg>-<versionCode>.apk
                 Matcher m = Pattern.compile("(.+)-(\\d+)\\.apk").matcher(name);
                 JsonObject app = m.matches() ? app(m.group(1)) : null;
@@ -1727,6 +1730,16 @@ public final class StoreServer {
         pngChunk(out, "IDAT", z.toByteArray());
         pngChunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    /** A small MP4 made here: its file-type box and a media box naming the video (nothing is fetched). */
+    static byte[] mp4(String name) {
+        byte[] data = name.getBytes(StandardCharsets.UTF_8);
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(24 + 8 + data.length);
+        b.putInt(24).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8 + data.length).put("mdat".getBytes(StandardCharsets.US_ASCII)).put(data);
+        return b.array();
     }
 
     private static void pngChunk(ByteArrayOutputStream out, String type, byte[] data) {

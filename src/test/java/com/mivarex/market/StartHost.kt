@@ -20,6 +20,8 @@ import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.core.CoreStart
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.net.URL
 
@@ -59,6 +61,12 @@ object StartHost {
         request.bytesSoFar = apk.size.toLong()
         request.status = DownloadManager.STATUS_SUCCESSFUL
         app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
+    }
+
+    /** The platform player's part: a video whose URL answers with a file (as the stand-in serves them) plays for ten seconds. */
+    fun videosPlay() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+        ShadowMediaPlayer.MediaInfo(10_000, 0).takeIf { runCatching { URL(url).readBytes().isNotEmpty() }.getOrDefault(false) }
     }
 
     /** The system installer's part: InstallApkActivity, started by [started], hands it the APK; it installs [pkg] and answers. */
