@@ -1583,8 +1583,16 @@ public final class StoreServer {
         g.addProperty("Status", num(app, "status"));
         g.addProperty("CategoryName", categoryName(num(app, "cat")));
         g.add("Tags", app.getAsJsonArray("tags").deepCopy());
-        g.add("videos", new JsonArray());
-        g.add("Videos", new JsonArray());
+        // the seed's "videos": each a "url" (video/<name>.mp4) and a cover "thumbnail" (shot/<name>.png)
+        JsonArray videos = new JsonArray();
+        if (app.has("videos")) for (JsonElement e : app.getAsJsonArray("videos")) {
+            JsonObject video = new JsonObject();
+            if (e.getAsJsonObject().has("thumbnail")) video.addProperty("thumbnail", url(str(e, "thumbnail")));
+            video.addProperty("url", url(str(e, "url")));
+            videos.add(video);
+        }
+        g.add("videos", videos);
+        g.add("Videos", videos.deepCopy());
         g.add("ImgSource", new JsonArray());
         g.addProperty("UpdatedAt", num(app, "online"));
         g.addProperty("Content", str(app, "content"));

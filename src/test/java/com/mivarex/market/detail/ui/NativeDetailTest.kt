@@ -3,12 +3,16 @@ package com.mivarex.market.detail.ui
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.media.MediaPlayer
+import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.view.video.VideoPlayer
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import org.junit.Assert.assertEquals
@@ -18,9 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
-/** D2, D4: the native detail page of an app without an H5 intro, its intro tab, its install button and its comment button. */
+/** D2, D4: the native detail page of an app without an H5 intro, its intro tab, its install button, its comment button and its video. */
 @RunWith(RobolectricTestRunner::class)
 class NativeDetailTest : DetailScreenTest() {
 
@@ -44,6 +50,33 @@ class NativeDetailTest : DetailScreenTest() {
         detail.findViewById<View>(R.id.install_btn).performClick()
         // the store's latest apk of the app
         assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", startedDownload("com.example.dragontales").downURL)
+    }
+
+    @Test
+    fun aGamesVideoPlaysFromItsPlayButtonAndPauses() {
+        StartHost.videosPlay()
+        server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.dragontales" }
+            .add("videos", JsonParser().parse("""[{"thumbnail": "shot/dragon-flight.png", "url": "video/dragon-flight.mp4"}]"""))
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
+        // the video area: the video's cover and its play button
+        val cover = detail.findViewById<ImageView>(R.id.iv_img)
+        val play = detail.findViewById<View>(R.id.btnPlayer)
+        waitFor("the video's cover") { cover.drawable != null }
+        StartHost.assertShown(cover)
+        StartHost.assertShown(play)
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<DetailCommonFragment>().single()
+        play.performClick()
+        val player = StartHost.await("the video playing") { page.videoPlayer?.takeIf { it.isPlaying } }
+        val media = shadowOf(VideoPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as MediaPlayer)
+        assertEquals(DataSource.toDataSource(app, Uri.parse(server.baseUrl() + "video/dragon-flight.mp4")), media.dataSource)
+
+        // the controller's pause button pauses it
+        val pause = detail.findViewById<View>(R.id.exo_pause)
+        StartHost.assertShown(pause)
+        pause.performClick()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, media.state)
+        StartHost.assertShown(detail.findViewById(R.id.exo_play))
     }
 
     @Test
