@@ -972,6 +972,8 @@ public final class StoreServer {
                     JsonObject made = banner(str(b, "Name"), num(b, "JumpType"), app,
                             url("shot/banner-" + num(f, "ID") + "-" + banners.size() + ".png"), c.user);
                     made.addProperty("FeedId", num(b, "FeedId"));
+                    made.addProperty("FloorPageType", num(b, "FloorPageType")); // a jump-4 banner's floor page: 4 lists videos
+                    if (b.getAsJsonObject().has("video")) made.addProperty("VideoUrl", url("video/" + str(b, "video") + ".mp4"));
                     if (b.getAsJsonObject().has("h5")) {
                         // web banners (article, lottery, H5) open this page
                         made.addProperty("DeepLink", url(str(b, "h5")));

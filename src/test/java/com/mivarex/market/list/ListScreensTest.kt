@@ -1,6 +1,7 @@
 package com.mivarex.market.list
 
 import android.content.Intent
+import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -36,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * L1 feeds, L2 rankings, L3 floor page: each screen from the app's start (AgentApp) against the stand-in
@@ -143,6 +147,24 @@ class ListScreensTest {
 
         tapRowOf(root, "Music Box")
         assertEquals("com.example.musicbox", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun videoRowOfAFeedPlaysItsVideoInPlace() {
+        // the test's feed 90: a video floor (row type 6) whose banner gives Dragon Tales's trailer
+        store.server.seed().getAsJsonObject("floors").add("90", JsonParser().parse(
+            """[{"ID": 901, "ModelType": 6, "Name": "Trailers", "banners": [{"app": 3, "Name": "Dragon Tales", "JumpType": 3, "video": "dragon-trailer"}]}]"""))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        StartHost.videosPlay()
+        val activity = openCollection("Trailers", 90)
+        StartHost.await("video row") { texts(activity.window.decorView).contains("Dragon Tales").takeIf { it } }
+
+        val play = activity.findViewById<View>(R.id.iv_player)
+        StartHost.assertShown(play)
+        play.performClick()
+        val player = StartHost.await("the video playing") { players.lastOrNull()?.takeIf { it.isPlaying } }
+        assertEquals(DataSource.toDataSource(store.server.baseUrl() + "video/dragon-trailer.mp4"), shadowOf(player).dataSource)
     }
 
     @Test
