@@ -5,12 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
@@ -39,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * L3 classify pages reached from a feed's rows (collection 53 of the stand-in store: a parent-child category floor
@@ -171,6 +175,26 @@ class ClassifyScreensTest {
         assertApart((install.parent as View).findViewById(R.id.tv_name), (install.parent as View).findViewById(R.id.tv_description), install)
         tap(root, "Puzzle Land")
         assertEquals("com.example.puzzleland", nextDetailPkg())
+    }
+
+    @Test
+    fun videoRowOpensItsFloorPageOfVideosWhoseVideoPlays() {
+        // the test's feed 91: a video row of Sky Race whose tap opens the video floor page (type 4) of its category 11
+        store.server.seed().getAsJsonObject("floors").add("91", JsonParser().parse(
+            """[{"ID": 911, "ModelType": 6, "Name": "Race videos", "banners": [{"app": 1, "Name": "Sky Race", "JumpType": 4, "FeedId": 11, "FloorPageType": 4, "video": "skyrace-teaser"}]}]"""))
+        store.server.seed().getAsJsonArray("apps")[0].asJsonObject.add("videos", JsonParser().parse("""[{"url": "video/skyrace-race.mp4"}]"""))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        StartHost.videosPlay()
+        tap(feed(91, "Sky Race"), "Sky Race")
+        val page = follow(FloorPageActivity::class.java)
+        assertEquals(4, page.intent.getIntExtra(CommonIntentConstant.FLOORPAGETYPE, 0))
+
+        val play = StartHost.await("video rows") { page.findViewById<View>(R.id.iv_play)?.takeIf { it.isShown } }
+        StartHost.assertShown(play)
+        play.performClick()
+        val player = StartHost.await("the video playing") { players.lastOrNull()?.takeIf { it.isPlaying } }
+        assertEquals(DataSource.toDataSource(store.server.baseUrl() + "video/skyrace-race.mp4"), shadowOf(player).dataSource)
     }
 
     @Test

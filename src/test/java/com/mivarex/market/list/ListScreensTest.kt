@@ -165,6 +165,8 @@ class ListScreensTest {
         play.performClick()
         val player = StartHost.await("the video playing") { players.lastOrNull()?.takeIf { it.isPlaying } }
         assertEquals(DataSource.toDataSource(store.server.baseUrl() + "video/dragon-trailer.mp4"), shadowOf(player).dataSource)
+        // drawn in the row's player area
+        assertTrue((play.parent as View).findViewById<ViewGroup>(R.id.player_container).getChildAt(0).height > 0)
     }
 
     @Test
