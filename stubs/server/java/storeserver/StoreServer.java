@@ -519,9 +519,8 @@ public final class StoreServer {
             JsonObject app = appById(num(ad, "app"));
             ad.remove("app");
             ad.addProperty("ImgUrlVertical", url("shot/screen-ad.png"));
-            ad.addProperty("JumpUrl", "");
-            ad.addProperty("DeepLink", "");
-            ad.addProperty("DeepLinkPkgName", "");
+            // the links the seed gives (lottery and deep link, H5), else none
+            for (String k : new String[]{"JumpUrl", "DeepLink", "DeepLinkPkgName"}) if (!ad.has(k)) ad.addProperty(k, "");
             ad.addProperty("JumpPkgName", str(app, "pkg"));
             ad.add("Game", appJson(app, null));
             return ad;
@@ -532,10 +531,11 @@ public final class StoreServer {
             for (JsonElement e : seed.getAsJsonArray("announces")) {
                 JsonObject a = e.getAsJsonObject().deepCopy();
                 a.addProperty("ImgUrl", url("shot/announce-" + num(a, "ID") + ".png"));
-                for (String k : new String[]{"JumpUrl", "DeepLink", "DeepLinkPkgName", "JumpPkgName"}) a.addProperty(k, "");
-                a.addProperty("JumpTypeID", 0);
-                a.addProperty("AppType", 0);
-                a.addProperty("AutoInstall", false);
+                // the ad's target as the seed gives it (AdHelper.openAd reads these by JumpType), else none
+                for (String k : new String[]{"JumpUrl", "DeepLink", "DeepLinkPkgName", "JumpPkgName"}) if (!a.has(k)) a.addProperty(k, "");
+                if (!a.has("JumpTypeID")) a.addProperty("JumpTypeID", 0);
+                if (!a.has("AppType")) a.addProperty("AppType", 0);
+                if (!a.has("AutoInstall")) a.addProperty("AutoInstall", false);
                 list.add(a);
                 map.add(str(a, "ShowPosition"), a);
             }

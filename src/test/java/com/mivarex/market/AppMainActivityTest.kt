@@ -1,9 +1,11 @@
 package com.mivarex.market
 
 import android.content.Intent
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
 import com.kyle.radiogrouplib.NestedRadioGroup
 import com.kyle.radiogrouplib.NestedRadioLayout
 import com.mivarex.market.apps.AppAppsFragment
@@ -13,7 +15,11 @@ import com.mivarex.market.game.AppGameFragment
 import com.mivarex.market.home.AppHomeFragment
 import com.mivarex.market.ranking.AppRankFragment
 import com.mivarex.market.search.SearchGameActivity
+import com.mivarex.market.viewmodels.AppMainViewModel
+import com.mivarex.market.welfare.campaign.LotteryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * S5: the main screen as the first run leaves it: the home tab first, the bottom tabs switching screens, the
@@ -78,6 +85,48 @@ class AppMainActivityTest {
         val search = shadowOf(main).nextStartedActivity
         assertEquals(SearchGameActivity::class.java.name, search.component!!.className)
         assertEquals("dragon", search.getStringExtra(CommonIntentConstant.HOTDATA))
+    }
+
+    /** A new main screen; once the store's ads have arrived the user opens the game tab, whose ad then shows. */
+    private fun gameTabAd(): Pair<AppMainActivity, Dialog> {
+        val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
+        StartHost.await("the tabs' ads") { ViewModelProviders.of(main).get(AppMainViewModel::class.java).liveAdInfo.value }
+        main.tap(R.id.rb_game)
+        val ad = StartHost.await("the game tab's ad") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        return main to ad
+    }
+
+    @Test
+    fun gameTabsAd_closes_opensItsDetailPage_orItsH5Page() {
+        // the store's ad on the game tab: its close button closes it, opening nothing
+        val (first, closing) = gameTabAd()
+        val close = closing.findViewById<View>(R.id.iv_cancel)
+        StartHost.assertShown(close)
+        close.performClick()
+        assertFalse(closing.isShowing)
+        assertNull(shadowOf(first).nextStartedActivity)
+
+        // a tap on it opens the game's detail page
+        val (second, toDetail) = gameTabAd()
+        StartHost.assertShown(toDetail.findViewById(R.id.iv_ad))
+        toDetail.findViewById<View>(R.id.iv_ad).performClick()
+        assertFalse(toDetail.isShowing)
+        val detail = shadowOf(second).nextStartedActivity
+        assertEquals("com.mivarex.market.action.DETAILS", detail.action)
+        assertEquals("com.example.skyrace", detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+
+        // the store's ad of the test jumps to an H5 page: a tap opens it
+        val page = store.server.baseUrl() + "h5/sky-cup.html"
+        store.server.seed().getAsJsonArray("announces")[1].asJsonObject.apply {
+            addProperty("JumpType", 9)
+            addProperty("JumpUrl", page)
+        }
+        val (third, toPage) = gameTabAd()
+        StartHost.assertShown(toPage.findViewById(R.id.iv_ad))
+        toPage.findViewById<View>(R.id.iv_ad).performClick()
+        val web = shadowOf(third).nextStartedActivity
+        assertEquals(LotteryActivity::class.java.name, web.component!!.className)
+        assertEquals(page, web.getStringExtra(CommonIntentConstant.URL))
     }
 
     @Test

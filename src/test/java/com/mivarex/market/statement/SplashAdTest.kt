@@ -72,6 +72,28 @@ class SplashAdTest {
     }
 
     @Test
+    fun tap_startsTheAdsDeepLink() {
+        // the store's splash ad of the test jumps by a deep link into the store's own detail page
+        val ad = store.server.seed().getAsJsonObject("screenAd")
+        val given = ad.deepCopy()
+        val link = "detail.market://com.mivarex.market?p=com.example.puzzleland"
+        ad.addProperty("JumpType", 5)
+        ad.addProperty("DeepLink", link)
+        ad.addProperty("DeepLinkPkgName", app.packageName)
+        try {
+            val button = splash().findViewById<View>(R.id.tv_ad_animation)
+            StartHost.assertShown(button)
+            button.performClick()
+            val opened = StartHost.await("the ad's deep link") { shadowOf(app).nextStartedActivity }
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertEquals(link, opened.dataString)
+            assertEquals(app.packageName, opened.`package`)
+        } finally {
+            store.server.seed().add("screenAd", given)
+        }
+    }
+
+    @Test
     fun tap_opensTheAdsBulletinOverTheMainScreen() {
         val splash = splash()
         // the tap target shows its button, and the ad's words sit whole on it
