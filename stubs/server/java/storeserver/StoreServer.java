@@ -1247,7 +1247,7 @@ public final class StoreServer {
                 u.addProperty("DiffPatchUrl", "");
                 u.addProperty("DiffHash", "");
             }
-            u.addProperty("IsCharging", 0);
+            u.addProperty("IsCharging", num(v, "charging")); // 1: auto-updated only while the phone charges
             u.addProperty("IsWifi", sensitive ? 1 : 0);
             u.addProperty("Priority", 1);
             u.addProperty("SeparateNotice", num(app, "separateNotice"));

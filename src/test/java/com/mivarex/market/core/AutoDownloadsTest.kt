@@ -62,6 +62,25 @@ class AutoDownloadsTest : AppStartTest() {
         assertEquals(3, task.startupType)
     }
 
+    /** C2: an update the store marks for charging is downloaded by the idle check only while the phone charges. */
+    @Test
+    fun idleCheckUpdatesAChargingOnlyAppOnlyWhileCharging() {
+        val music = store.server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.musicbox" }
+        music.getAsJsonArray("versions").last().asJsonObject.addProperty("charging", 1)
+        CoreStart.install(app, "com.example.musicbox", 2)
+        shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
+        val battery = shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager)
+
+        battery.setIsCharging(false)
+        runOnce(AppManagerOtherUpdateService::class.java)
+        assertEquals(1, CoreStart.await { AppDatabase.getInstance(app).agentUpgradeAppDao().queryUpgradeApp("com.example.musicbox") }.isCharging)
+        assertTrue("not charging: not downloaded", autoDownloads().none { it.pkgName == "com.example.musicbox" })
+
+        battery.setIsCharging(true)
+        runOnce(AppManagerOtherUpdateService::class.java)
+        assertEquals("3", autoDownloadOf("com.example.musicbox").versionCode)
+    }
+
     /** C2: the self-update check fetches the store's own newer version (battery at 40 or more, not in use). */
     @Test
     fun selfUpdateFetchesTheStoresNewVersion() {
