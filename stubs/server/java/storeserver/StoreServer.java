@@ -1123,7 +1123,16 @@ public final class StoreServer {
         // "importantTitle")
         d.addProperty("TagFirst", num(app, "tagFirst"));
         d.addProperty("ImportantTitle", str(app, "importantTitle"));
-        d.add("Immersion", JsonNull.INSTANCE);
+        // the seed's "immersion" makes the immersive page: its background image (a served shot) and focus colours
+        // (the first for accents, the second the page's colour until the image shows)
+        JsonObject immersion = null;
+        if (app.has("immersion")) {
+            JsonObject im = app.getAsJsonObject("immersion");
+            immersion = new JsonObject();
+            immersion.addProperty("GameDetailBgImg", url(str(im, "GameDetailBgImg")));
+            immersion.add("GameDetailFocusColors", im.get("GameDetailFocusColors").deepCopy());
+        }
+        d.add("Immersion", immersion == null ? JsonNull.INSTANCE : immersion);
         JsonArray gifts = new JsonArray();
         for (JsonElement g : seed.getAsJsonArray("gifts")) {
             if (str(app, "pkg").equals(str(g, "pkg"))) gifts.add(gift(g.getAsJsonObject(), c.user));

@@ -3,8 +3,13 @@ package com.mivarex.market.detail.ui
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
@@ -20,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** D2, D4: the native detail page of an app without an H5 intro, its intro tab, its install button and its comment button. */
+/** D2, D4: the native detail page of an app without an H5 intro, its intro tab, its install button and its comment button; the immersive page. */
 @RunWith(RobolectricTestRunner::class)
 class NativeDetailTest : DetailScreenTest() {
 
@@ -73,5 +78,52 @@ class NativeDetailTest : DetailScreenTest() {
         server.answerNext("v2/comment/checkban", "0", JsonParser().parse("""{"IsBanned": true}"""))
         tap()
         assertEquals("You are banned from commenting", AppStart.awaitToast())
+    }
+
+    @Test
+    fun anImmersiveGameShowsItsBackgroundImageAndFocusColourWithReadableTexts() {
+        // the store gives Star Fleet an immersive page: a dark picture behind it, a red focus colour
+        val fleet = server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.starfleet" }
+        fleet.add("immersion", JsonParser().parse("""{"GameDetailBgImg": "shot/star-fleet-moon.png", "GameDetailFocusColors": ["#E53935", "#0F0436"]}"""))
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.starfleet")
+            .putExtra(CommonIntentConstant.APP_TITLE, "Command your fleet")).setup().get()
+        waitFor("the native page") { detail.supportFragmentManager.fragments.any { it is DetailCommonFragment } }
+        // the page's background is the served picture (a plain #0F0436 one)
+        val page = detail.findViewById<View>(R.id.coordinatorLayout)
+        val picture = StartHost.await("the background image") { (page.background as? BitmapDrawable)?.bitmap }
+        assertEquals(Color.parseColor("#0F0436"), picture.getPixel(picture.width / 2, picture.height / 2))
+
+        val strip = detail.findViewById<ViewGroup>(R.id.tab_layout)
+        val tabs = (strip.getChildAt(0) as ViewGroup).let { row -> (0 until row.childCount).map { (row.getChildAt(it) as ViewGroup).getChildAt(0) as TextView } }
+        tabs.forEach { StartHost.assertShown(strip, it.text.toString()) }
+        // the selected tab in the focus colour
+        assertEquals(Color.parseColor("#E53935"), tabs[0].currentTextColor)
+        // the name, the one-line intro and the tabs read on what is drawn behind them
+        val header = listOf<TextView>(detail.findViewById(R.id.app_name_tv), detail.findViewById(R.id.tv_title))
+        header.forEach { StartHost.assertShown(it, it.text.toString()) }
+        for (text in header + tabs) {
+            val behind = colourBehind(text)
+            check(ColorUtils.calculateContrast(text.currentTextColor, behind) >= 4.5) {
+                "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on #${Integer.toHexString(behind)}"
+            }
+        }
+    }
+
+    /** The colour drawn behind [view]'s middle: the first background among its parents, a colour or a picture. */
+    private fun colourBehind(view: View): Int {
+        val at = StartHost.box(view)
+        var parent = view.parent as View
+        while (true) {
+            val box = StartHost.box(parent)
+            when (val bg = parent.background) {
+                is BitmapDrawable -> return bg.bitmap.getPixel((at.centerX() - box.left) * bg.bitmap.width / box.width(),
+                    (at.centerY() - box.top) * bg.bitmap.height / box.height())
+                is ColorDrawable -> if (Color.alpha(bg.color) > 0) return bg.color
+                null -> {}
+                else -> error("${bg.javaClass.simpleName} behind \"${(view as? TextView)?.text}\"")
+            }
+            parent = parent.parent as View
+        }
     }
 }
