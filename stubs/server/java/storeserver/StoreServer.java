@@ -487,7 +487,18 @@ public final class StoreServer {
             o.add("Games", pageArray(found, c.p("start"), c.p("limit")));
             o.addProperty("Title", word);
             o.add("PageContext", nextPage(found.size(), c.p("start"), c.p("limit")));
-            o.add("BindRankInfo", new JsonArray());
+            // a ranking bound to the searched word (the seed's rank "searchWord") shows among the first page's results
+            JsonArray ranks = new JsonArray();
+            for (JsonElement r : seed.getAsJsonArray("ranks")) {
+                if (c.p("start") != 0 || word.isEmpty() || !word.equalsIgnoreCase(str(r, "searchWord"))) continue;
+                JsonObject bound = new JsonObject();
+                bound.addProperty("RankId", num(r, "id"));
+                bound.addProperty("Position", num(r, "Position"));
+                bound.addProperty("RankTitle", str(r, "Title"));
+                bound.add("Games", pageArray(promotionsOf(num(r, "id"), c.user), 0, 10));
+                ranks.add(bound);
+            }
+            o.add("BindRankInfo", ranks);
             o.addProperty("MixSourceId", 0);
             o.addProperty("MixCount", 0);
             o.addProperty("SearchId", "s-" + Integer.toHexString(word.hashCode()));
@@ -972,6 +983,8 @@ public final class StoreServer {
                     JsonObject made = banner(str(b, "Name"), num(b, "JumpType"), app,
                             url("shot/banner-" + num(f, "ID") + "-" + banners.size() + ".png"), c.user);
                     made.addProperty("FeedId", num(b, "FeedId"));
+                    // the home feed's type-4 floor shows only the banners that have a background image
+                    if (b.getAsJsonObject().has("BackgroundUrl")) made.addProperty("BackgroundUrl", url(str(b, "BackgroundUrl")));
                     if (b.getAsJsonObject().has("h5")) {
                         // web banners (article, lottery, H5) open this page
                         made.addProperty("DeepLink", url(str(b, "h5")));
@@ -1138,7 +1151,18 @@ public final class StoreServer {
             if (str(app, "pkg").equals(str(cp, "pkg")) && num(cp, "end") > now()) coupons.add(coupon(cp.getAsJsonObject(), c.user));
         }
         d.add("Coupons", coupons);
-        d.add("Promotions", new JsonArray());
+        // the detail page's promotion row (the seed's "promotions" of an app), its picture made at run time
+        JsonArray promotions = new JsonArray();
+        if (app.has("promotions")) {
+            for (JsonElement e : app.getAsJsonArray("promotions")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("FeedPkgName", str(app, "pkg"));
+                for (String k : new String[]{"DeepLink", "DeepLinkPkgName"}) p.addProperty(k, str(p, k));
+                p.addProperty("PicUrl", url("shot/promotion-" + num(p, "ID") + ".png"));
+                promotions.add(p);
+            }
+        }
+        d.add("Promotions", promotions);
         d.addProperty("UpdateContent", str(latest, "log"));
         return d;
     }
@@ -1161,9 +1185,10 @@ public final class StoreServer {
         d.add("Content", cells);
         d.addProperty("CreatedAt", 1700000000);
         d.addProperty("CommentStatus", num(act, "CommentStatus"));
-        for (String k : new String[]{"DeepLinkPkgName", "DeepLink", "DeepLinkTitle", "JumpPkgName"}) d.addProperty(k, "");
-        d.addProperty("JumpType", 0);
-        d.addProperty("ResourceID", 0);
+        // the bulletin's jump button (JumpType > 0), from the seed's campaign
+        for (String k : new String[]{"DeepLinkPkgName", "DeepLink", "DeepLinkTitle", "JumpPkgName"}) d.addProperty(k, str(act, k));
+        d.addProperty("JumpType", num(act, "JumpType"));
+        d.addProperty("ResourceID", num(act, "ResourceID"));
         int limit = Math.max(1, num(c.body, "Limit"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : seed.getAsJsonArray("comments")) {

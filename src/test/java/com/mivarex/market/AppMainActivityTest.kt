@@ -3,11 +3,17 @@ package com.mivarex.market
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
+import com.drakeet.multitype.MultiTypeAdapter
 import com.kyle.radiogrouplib.NestedRadioGroup
 import com.kyle.radiogrouplib.NestedRadioLayout
 import com.mivarex.market.apps.AppAppsFragment
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.data.Home
 import com.mivarex.market.core.view.banner.TextBannerView
 import com.mivarex.market.game.AppGameFragment
 import com.mivarex.market.home.AppHomeFragment
@@ -78,6 +84,28 @@ class AppMainActivityTest {
         val search = shadowOf(main).nextStartedActivity
         assertEquals(SearchGameActivity::class.java.name, search.component!!.className)
         assertEquals("dragon", search.getStringExtra(CommonIntentConstant.HOTDATA))
+    }
+
+    @Test
+    fun homeFeedsPicksFloorShowsItsBannersWithABackground() {
+        val main = Robolectric.buildActivity(AppMainActivity::class.java, Intent(app, AppMainActivity::class.java)).setup().get()
+        // the home feed's type-4 floor ("Picks"): of its two banners, only the one with a background image is kept
+        val list = StartHost.await("the home feed's picks floor") {
+            main.shown().requireView().findViewById<RecyclerView>(R.id.recycler)
+                ?.takeIf { (it.adapter as? MultiTypeAdapter)?.items?.any { item -> item is Home && item.modelType == 4 } == true }
+        }
+        list.scrollToPosition((list.adapter as MultiTypeAdapter).items.indexOfFirst { it is Home && it.modelType == 4 })
+        shadowOf(Looper.getMainLooper()).idle()
+        StartHost.assertShown(main.findViewById<TextView>(R.id.iv_game_waterfall_one_title), "Puzzle nights")
+        assertTrue(main.findViewById<TextView>(R.id.iv_game_waterfall_two_title).text.isNullOrEmpty())
+        // its background: the image the server serves, loaded (a failed load would show the placeholder)
+        val image = main.findViewById<ImageView>(R.id.iv_game_waterfall_one)
+        StartHost.assertShown(image)
+        StartHost.await("the banner's background") { (image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.takeIf { it.isComplete } }
+
+        image.performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.example.puzzleland", detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.data.BindRankInfo
 import com.mivarex.market.core.data.Game
 import com.mivarex.market.core.data.KeyWordWrapper
 import com.blankj.utilcode.util.SPUtils
@@ -122,6 +123,35 @@ class SearchGameActivityTest {
         StartHost.await("history cleared") { history.takeIf { it.itemCount == 0 } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.historyLayout).visibility)
         assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
+    }
+
+    @Test
+    fun aRankingBoundToTheWordShowsAmongTheResults_itsGameOpensItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
+        val edit = activity.findViewById<EditText>(R.id.et_search)
+        StartHost.assertShown(edit)
+        edit.setText("race")
+        val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
+        val items = (results.adapter as MultiTypeAdapter).items
+        StartHost.await("suggestions") { items.lastOrNull() as? KeyWordWrapper }
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        // the store's "Top downloads", bound to the word, after the one game found
+        val rank = StartHost.await("the bound ranking") { items.filterIsInstance<BindRankInfo>().singleOrNull() }
+        assertEquals(listOf("Sky Race"), items.filterIsInstance<Game>().map { it.appName })
+        results.scrollToPosition(items.indexOf(rank))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val row = results.findViewHolderForAdapterPosition(items.indexOf(rank))!!.itemView
+        StartHost.assertShown(row.findViewById(R.id.tv_title), "Top downloads")
+        val games = row.findViewById<RecyclerView>(R.id.rankRecyclerView)
+        val first = StartHost.await("its games") { games.findViewHolderForAdapterPosition(0)?.itemView }
+        StartHost.assertShown(first.findViewById(R.id.game_name), "Dragon Tales")
+        StartHost.assertShown(first.findViewById(R.id.app_icon))
+        first.findViewById<View>(R.id.app_icon).performClick()
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
+        assertEquals("com.example.dragontales", detail.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
     }
 
     @Test

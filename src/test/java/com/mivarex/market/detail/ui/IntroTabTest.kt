@@ -16,6 +16,7 @@ import com.mivarex.market.core.view.ZoomViewPager
 import com.mivarex.market.detail.R
 import com.mivarex.market.detail.ui.gallery.BSGalleryActivity
 import com.mivarex.market.mine.coupon.UseCouponToGameActivity
+import com.mivarex.market.welfare.campaign.CampaignBulletinActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -103,6 +104,23 @@ class IntroTabTest : DetailScreenTest() {
         val welfare = shadowOf(detail).nextStartedActivity
         assertEquals(WelfareActivity::class.java.name, welfare.component!!.className)
         assertEquals("com.example.dragontales", welfare.getStringExtra("pkgname"))
+    }
+
+    @Test
+    fun aPromotionInTheWelfareBlockOpensItsCampaign() {
+        // Photo Studio has one promotion at the store: its row in the welfare block, with its picture
+        detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.photostudio")).setup().get()
+        waitFor("the promotion") { "Collage week" in texts(detail) }
+        val tab = detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().single()
+        StartHost.assertShown(tab.binding.welfareLayout, "Collage week")
+        StartHost.assertShown(tab.binding.promotionPic)
+        StartHost.routeFrom(app)
+        (tab.binding.promotionPic.parent as View).performClick()
+        // a promotion of jump type 1 opens the campaign it names
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(CampaignBulletinActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getIntExtra(CommonIntentConstant.ACTID, 0))
     }
 
     @Test

@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mivarex.market.R
+import com.mivarex.market.StartHost
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.arouter.ARouterConstant
+import com.mivarex.market.core.data.BulletinDeepLink
 import com.mivarex.market.data.BulletinCommentFilter
 import com.mivarex.market.detail.DetailScreenTest
+import com.mivarex.market.detail.ui.DetailActivity
 import com.mivarex.market.detail.ui.WritingCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -90,6 +93,21 @@ class CampaignScreensTest : DetailScreenTest() {
         // the banner's install button, as the page opens expanded
         bulletin.findViewById<View>(R.id.item_install_button_in_img).performClick()
         assertEquals(server.baseUrl() + "apk/com.example.dragontales-6.apk", startedDownload("com.example.dragontales").downURL)
+    }
+
+    @Test
+    fun bulletinsJumpButtonOpensTheAppItNames() {
+        val bulletin = bulletin()
+        // below the article, the campaign's jump button with its title
+        val list = bulletin.findViewById<RecyclerView>(R.id.rv_bulletin_detail)
+        list.scrollToPosition(bulletin.adapter.items.indexOfFirst { it is BulletinDeepLink })
+        var button: View? = null
+        waitFor("the jump button") { bulletin.findViewById<View>(R.id.btn_deep_link)?.also { button = it } != null }
+        StartHost.assertShown(button!!, "Open Dragon Tales")
+        button!!.performClick()
+        val opened = shadowOf(bulletin).nextStartedActivity
+        assertEquals(DetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("com.example.dragontales", opened.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
     }
 
     /** The writing screen, if the page has started it for its result since the last look. */
