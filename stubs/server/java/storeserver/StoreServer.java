@@ -1003,9 +1003,10 @@ public final class StoreServer {
             }
             h.add("Categories", cats);
             h.add("PageContext", JsonNull.INSTANCE);
-            h.addProperty("BackgroundUrl", "");
+            // a Tencent zone floor's header image, which opens the collection ThematicId names
+            h.addProperty("BackgroundUrl", f.has("BackgroundUrl") ? url(str(f, "BackgroundUrl")) : "");
             h.addProperty("BannerSortType", 0);
-            h.addProperty("ThematicId", 0);
+            h.addProperty("ThematicId", num(f, "ThematicId"));
             h.addProperty("MixSourceId", 0);
             h.addProperty("MixCount", 0);
             h.addProperty("FilterCount", 0);

@@ -6,9 +6,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.mivarex.market.AgentApp
@@ -165,6 +167,24 @@ class ListScreensTest {
         assertTrue("tiles side by side", 2 * tile.width <= (tile.parent as View).width)
         tapRowOf(root, "Puzzle Land")
         assertEquals("com.example.puzzleland", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun tencentZonesHeaderImageOpensItsCollection() {
+        val activity = openCollection("Zones", 56)
+        val root = activity.window.decorView
+        StartHost.await("the zone") { viewWithText(root, "Puzzle Land") }
+        // the zone's header, above its tiles: the image the server serves, loaded
+        val tiles = generateSequence(viewWithText(root, "Puzzle Land")) { it.parent as? View }.first { it.parent is RecyclerView }.parent as View
+        val header = (tiles.parent as ViewGroup).getChildAt(0) as ImageView
+        StartHost.assertShown(header)
+        StartHost.await("the header image") { (header.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.takeIf { it.isComplete } }
+
+        header.performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CollectionActivity::class.java.name, opened.component!!.className)
+        assertEquals(95, opened.getIntExtra(CommonIntentConstant.COLLECTION_ID, 0))
+        assertEquals("Zone", opened.getStringExtra(CommonIntentConstant.TITLE))
     }
 
     @Test
