@@ -211,6 +211,9 @@ class ListScreensTest {
 
         StartHost.await("floor rows") { texts(root).contains("Sky Race").takeIf { it } }
         assertTrue(texts(root).contains("New releases"))
+        // the rows start below the title bar, whose back arrow is there to tap
+        assertTrue(StartHost.box(activity.findViewById(R.id.recycler)).top >= StartHost.box(activity.findViewById(R.id.ll_title)).bottom)
+        StartHost.assertShown(activity.findViewById(R.id.btn_up))
 
         loadToTheEnd(root)
 
