@@ -33,12 +33,12 @@ class RepositoriesTest : AppStartTest() {
     @Test
     fun homeFeedOfCollection39() = runBlocking {
         val floors = (games.getHome("", 0, 10, 39, true, false, true, "", 0) as Result.Success).data
-        assertEquals(listOf("Featured", "Hot games", "Must-have apps", "Coming soon", "You may like"), floors.map { it.name })
+        assertEquals(listOf("Featured", "Hot games", "Must-have apps", "Picks", "Coming soon", "You may like"), floors.map { it.name })
         // each banner carries its floor's attributes
         val featured = floors[0].banners
         assertEquals(listOf(391, 391, 391), featured.map { it.superModuleId })
-        // the second page starts after the fifth floor: there is none
-        assertTrue((games.getHome("", 5, 10, 39, false, false, false, "", 0) as Result.Success).data.isEmpty())
+        // the second page starts after the sixth floor: there is none
+        assertTrue((games.getHome("", 6, 10, 39, false, false, false, "", 0) as Result.Success).data.isEmpty())
     }
 
     @Test
