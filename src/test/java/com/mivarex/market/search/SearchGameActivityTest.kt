@@ -125,17 +125,23 @@ class SearchGameActivityTest {
         assertEquals("", SPUtils.getInstance().getString(SearchViewModel.HISTORY_KEY))
     }
 
-    @Test
-    fun aRankingBoundToTheWordShowsAmongTheResults_itsGameOpensItsDetail() {
-        val app = RuntimeEnvironment.getApplication()
+    /** The user types [word], waits for its suggestions (a late answer would take the results' place) and searches. */
+    private fun search(word: String): Pair<SearchGameActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
         val edit = activity.findViewById<EditText>(R.id.et_search)
         StartHost.assertShown(edit)
-        edit.setText("race")
+        edit.setText(word)
         val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
-        val items = (results.adapter as MultiTypeAdapter).items
-        StartHost.await("suggestions") { items.lastOrNull() as? KeyWordWrapper }
+        StartHost.await("suggestions") { (results.adapter as MultiTypeAdapter).items.lastOrNull() as? KeyWordWrapper }
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        return activity to results
+    }
+
+    @Test
+    fun aRankingBoundToTheWordShowsAmongTheResults_itsGameOpensItsDetail() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, results) = search("race")
+        val items = (results.adapter as MultiTypeAdapter).items
 
         // the store's "Top downloads", bound to the word, after the one game found
         val rank = StartHost.await("the bound ranking") { items.filterIsInstance<BindRankInfo>().singleOrNull() }
@@ -157,15 +163,8 @@ class SearchGameActivityTest {
     @Test
     fun loadMoreAppendsTheNextPage_rowOpensDetail_buttonHandsTheDownloadToTheAgent() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SearchGameActivity::class.java).setup().get()
-        val edit = activity.findViewById<EditText>(R.id.et_search)
-        StartHost.assertShown(edit)
-        edit.setText("example")
-        val results = activity.findViewById<RecyclerView>(R.id.resultRecyclerView)
+        val (activity, results) = search("example")
         val items = (results.adapter as MultiTypeAdapter).items
-        // the typed word's suggestions first: a late answer would take the results' place
-        StartHost.await("suggestions") { items.lastOrNull() as? KeyWordWrapper }
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         StartHost.await("results") { (items.getOrNull(1) as? Game)?.takeIf { it.isSearch } }
         val games = items.filterIsInstance<Game>()
         assertEquals(10, games.size)
