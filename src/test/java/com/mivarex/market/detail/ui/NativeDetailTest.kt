@@ -64,10 +64,9 @@ class NativeDetailTest : DetailScreenTest() {
             .add("videos", JsonParser().parse("""[{"thumbnail": "shot/dragon-flight.png", "url": "video/dragon-flight.mp4"}]"""))
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
-        // the video area: the video's cover and its play button
-        val cover = detail.findViewById<ImageView>(R.id.iv_img)
+        // the video area (on the native page, added once the details arrive): the video's cover and its play button
+        val cover = StartHost.await("the video's cover") { detail.findViewById<ImageView>(R.id.iv_img)?.takeIf { it.drawable != null } }
         val play = detail.findViewById<View>(R.id.btnPlayer)
-        waitFor("the video's cover") { cover.drawable != null }
         StartHost.assertShown(cover)
         StartHost.assertShown(play)
         val page = detail.supportFragmentManager.fragments.filterIsInstance<DetailCommonFragment>().single()
