@@ -140,6 +140,11 @@ public final class StoreServer {
         return seed;
     }
 
+    /** The seed's app of package {@code pkg}, for a test to mark before the app asks. */
+    public JsonObject seedApp(String pkg) {
+        return find(seed.getAsJsonArray("apps"), "pkg", pkg);
+    }
+
     public static void main(String[] args) throws Exception {
         StoreServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("store stand-in at " + server.baseUrl());
@@ -1540,7 +1545,7 @@ public final class StoreServer {
 
     /** A listed app, or the store's own package (kept out of the lists, answered to its self-update check). */
     private JsonObject app(String pkg) {
-        JsonObject app = find(seed.getAsJsonArray("apps"), "pkg", pkg);
+        JsonObject app = seedApp(pkg);
         JsonObject store = seed.getAsJsonObject("store");
         return app != null || !str(store, "pkg").equals(pkg) ? app : store;
     }

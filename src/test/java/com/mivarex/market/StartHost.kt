@@ -7,6 +7,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -63,10 +64,18 @@ object StartHost {
         app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads"), null)
     }
 
-    /** The platform player's part: a video whose URL answers with a file (as the stand-in serves them) plays for ten seconds. */
-    fun videosPlay() = ShadowMediaPlayer.setMediaInfoProvider { source ->
-        val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
-        ShadowMediaPlayer.MediaInfo(10_000, 0).takeIf { runCatching { URL(url).readBytes().isNotEmpty() }.getOrDefault(false) }
+    /**
+     * The platform player's part: a video whose URL answers with a file (as the stand-in serves them) plays for ten
+     * seconds. Gives the players the app creates from now on.
+     */
+    fun videosPlay(): List<MediaPlayer> {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            val url = DataSource::class.java.getDeclaredField("dataSource").apply { isAccessible = true }.get(source) as String
+            ShadowMediaPlayer.MediaInfo(10_000, 0).takeIf { runCatching { URL(url).readBytes().isNotEmpty() }.getOrDefault(false) }
+        }
+        return players
     }
 
     /** The system installer's part: InstallApkActivity, started by [started], hands it the APK; it installs [pkg] and answers. */

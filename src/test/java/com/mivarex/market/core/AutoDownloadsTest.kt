@@ -65,7 +65,7 @@ class AutoDownloadsTest : AppStartTest() {
     /** C2: an update the store marks for charging is downloaded by the idle check only while the phone charges. */
     @Test
     fun idleCheckUpdatesAChargingOnlyAppOnlyWhileCharging() {
-        val music = store.server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.musicbox" }
+        val music = store.server.seedApp("com.example.musicbox")
         music.getAsJsonArray("versions").last().asJsonObject.addProperty("charging", 1)
         CoreStart.install(app, "com.example.musicbox", 2)
         shadowOf(app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)

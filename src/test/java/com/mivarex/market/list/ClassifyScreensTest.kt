@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
-import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -41,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -183,9 +181,7 @@ class ClassifyScreensTest {
         store.server.seed().getAsJsonObject("floors").add("91", JsonParser().parse(
             """[{"ID": 911, "ModelType": 6, "Name": "Race videos", "banners": [{"app": 1, "Name": "Sky Race", "JumpType": 4, "FeedId": 11, "FloorPageType": 4, "video": "skyrace-teaser"}]}]"""))
         store.server.seed().getAsJsonArray("apps")[0].asJsonObject.add("videos", JsonParser().parse("""[{"url": "video/skyrace-race.mp4"}]"""))
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
-        StartHost.videosPlay()
+        val players = StartHost.videosPlay()
         tap(feed(91, "Sky Race"), "Sky Race")
         val page = follow(FloorPageActivity::class.java)
         assertEquals(4, page.intent.getIntExtra(CommonIntentConstant.FLOORPAGETYPE, 0))

@@ -1,7 +1,6 @@
 package com.mivarex.market.list
 
 import android.content.Intent
-import android.media.MediaPlayer
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
@@ -156,9 +154,7 @@ class ListScreensTest {
         // the test's feed 90: a video floor (row type 6) whose banner gives Dragon Tales's trailer
         store.server.seed().getAsJsonObject("floors").add("90", JsonParser().parse(
             """[{"ID": 901, "ModelType": 6, "Name": "Trailers", "banners": [{"app": 3, "Name": "Dragon Tales", "JumpType": 3, "video": "dragon-trailer"}]}]"""))
-        val players = mutableListOf<MediaPlayer>()
-        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
-        StartHost.videosPlay()
+        val players = StartHost.videosPlay()
         val activity = openCollection("Trailers", 90)
         StartHost.await("video row") { texts(activity.window.decorView).contains("Dragon Tales").takeIf { it } }
 

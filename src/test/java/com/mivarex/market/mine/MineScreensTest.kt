@@ -240,7 +240,7 @@ class MineScreensTest {
     @Test
     fun subscriptionRows_showTheGamesSubscriberCount() {
         // the store's count of Star Fleet's subscribers, the seed user's game not yet online
-        val fleet = store.server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.starfleet" }
+        val fleet = store.server.seedApp("com.example.starfleet")
         val before = fleet["reservations"]
         fleet.addProperty("reservations", 1234)
         try {

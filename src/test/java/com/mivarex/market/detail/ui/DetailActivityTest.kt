@@ -87,7 +87,7 @@ class DetailActivityTest : DetailScreenTest() {
     @Test
     fun anAppWithTagFirstOpensOnItsH5TabNamedByItsImportantTitle() {
         // the store puts Farm Life's H5 page before its intro tab and names it
-        val farm = server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.farmlife" }
+        val farm = server.seedApp("com.example.farmlife")
         farm.addProperty("tagFirst", 1)
         farm.addProperty("importantTitle", "Harvest news")
         try {

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import com.google.gson.JsonParser
 import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
-import com.mivarex.market.core.view.video.VideoPlayer
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import org.junit.Assert.assertEquals
@@ -59,8 +57,8 @@ class NativeDetailTest : DetailScreenTest() {
 
     @Test
     fun aGamesVideoPlaysFromItsPlayButtonAndPauses() {
-        StartHost.videosPlay()
-        server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.dragontales" }
+        val players = StartHost.videosPlay()
+        server.seedApp("com.example.dragontales")
             .add("videos", JsonParser().parse("""[{"thumbnail": "shot/dragon-flight.png", "url": "video/dragon-flight.mp4"}]"""))
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.dragontales")).setup().get()
@@ -71,8 +69,8 @@ class NativeDetailTest : DetailScreenTest() {
         StartHost.assertShown(play)
         val page = detail.supportFragmentManager.fragments.filterIsInstance<DetailCommonFragment>().single()
         play.performClick()
-        val player = StartHost.await("the video playing") { page.videoPlayer?.takeIf { it.isPlaying } }
-        val media = shadowOf(VideoPlayer::class.java.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(player) as MediaPlayer)
+        StartHost.await("the video playing") { page.videoPlayer?.takeIf { it.isPlaying } }
+        val media = shadowOf(players.single())
         assertEquals(DataSource.toDataSource(app, Uri.parse(server.baseUrl() + "video/dragon-flight.mp4")), media.dataSource)
 
         // the controller's pause button pauses it
@@ -115,7 +113,7 @@ class NativeDetailTest : DetailScreenTest() {
     @Test
     fun anImmersiveGameShowsItsBackgroundImageAndFocusColourWithReadableTexts() {
         // the store gives Star Fleet an immersive page: a dark picture behind it, a red focus colour
-        val fleet = server.seed().getAsJsonArray("apps").map { it.asJsonObject }.single { it["pkg"].asString == "com.example.starfleet" }
+        val fleet = server.seedApp("com.example.starfleet")
         fleet.add("immersion", JsonParser().parse("""{"GameDetailBgImg": "shot/star-fleet-moon.png", "GameDetailFocusColors": ["#E53935", "#0F0436"]}"""))
         val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
             .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.starfleet")
