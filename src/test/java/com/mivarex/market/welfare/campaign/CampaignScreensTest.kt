@@ -101,10 +101,9 @@ class CampaignScreensTest : DetailScreenTest() {
         // below the article, the campaign's jump button with its title
         val list = bulletin.findViewById<RecyclerView>(R.id.rv_bulletin_detail)
         list.scrollToPosition(bulletin.adapter.items.indexOfFirst { it is BulletinDeepLink })
-        var button: View? = null
-        waitFor("the jump button") { bulletin.findViewById<View>(R.id.btn_deep_link)?.also { button = it } != null }
-        StartHost.assertShown(button!!, "Open Dragon Tales")
-        button!!.performClick()
+        val button = StartHost.await("the jump button") { bulletin.findViewById<View>(R.id.btn_deep_link) }
+        StartHost.assertShown(button, "Open Dragon Tales")
+        button.performClick()
         val opened = shadowOf(bulletin).nextStartedActivity
         assertEquals(DetailActivity::class.java.name, opened.component!!.className)
         assertEquals("com.example.dragontales", opened.getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
