@@ -6,10 +6,14 @@ import android.provider.Settings
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.StartHost
 import com.mivarex.market.AgentApp
@@ -71,6 +75,34 @@ abstract class DetailScreenTest {
         check(ColorUtils.calculateContrast(text.currentTextColor, Color.WHITE) >= 4.5) {
             "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on white"
         }
+
+    /** [text] reads at [ratio]:1 (4.5 for body text) on the colour drawn behind its middle. */
+    protected fun assertReadable(text: TextView, ratio: Double = 4.5) {
+        val behind = colourBehind(text)
+        check(ColorUtils.calculateContrast(text.currentTextColor, behind) >= ratio) {
+            "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on #${Integer.toHexString(behind)}"
+        }
+    }
+
+    /** The colour drawn behind [view]'s middle: the first opaque background among its parents, a colour, a shape or a picture. */
+    private fun colourBehind(view: View): Int {
+        val at = StartHost.box(view)
+        var parent = view.parent as View
+        while (true) {
+            val box = StartHost.box(parent)
+            val colour = when (val bg = parent.background) {
+                is BitmapDrawable -> bg.bitmap.getPixel((at.centerX() - box.left) * bg.bitmap.width / box.width(),
+                    (at.centerY() - box.top) * bg.bitmap.height / box.height())
+                is ColorDrawable -> bg.color
+                is GradientDrawable -> bg.color!!.defaultColor
+                is MaterialShapeDrawable -> bg.fillColor!!.defaultColor
+                null -> Color.TRANSPARENT
+                else -> error("${bg.javaClass.simpleName} behind \"${(view as? TextView)?.text}\"")
+            }
+            if (Color.alpha(colour) == 255) return colour
+            parent = parent.parent as View
+        }
+    }
 
     /** The texts of the visible text views on the screen. */
     protected fun texts(activity: Activity): List<String> = ArrayList<String>().also { collect(activity.window.decorView, it) }

@@ -3,9 +3,12 @@ package com.mivarex.market.detail.ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.mivarex.market.StartHost
@@ -115,8 +118,17 @@ class IntroTabTest : DetailScreenTest() {
         val tab = detail.supportFragmentManager.all().filterIsInstance<GameDetailFragment>().single()
         StartHost.assertShown(tab.binding.welfareLayout, "Collage week")
         StartHost.assertShown(tab.binding.promotionPic)
+        // its titles and end time apart from one another and from the picture, each readable on the row
+        val row = tab.binding.promotionPic.parent as View
+        fun texts(view: View): List<TextView> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
+        val texts = texts(row).filter { it.text.isNotBlank() }
+        assertEquals(3, texts.size)
+        val boxes = texts.map { StartHost.box(it) } + StartHost.box(tab.binding.promotionPic)
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse("${boxes[i]} on ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
+        texts.forEach { assertReadable(it) }
         StartHost.routeFrom(app)
-        (tab.binding.promotionPic.parent as View).performClick()
+        row.performClick()
         // a promotion of jump type 1 opens the campaign it names
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(CampaignBulletinActivity::class.java.name, opened.component!!.className)

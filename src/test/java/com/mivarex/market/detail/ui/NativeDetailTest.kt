@@ -5,13 +5,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
@@ -45,10 +43,13 @@ class NativeDetailTest : DetailScreenTest() {
         // the header (GameDetailFragment's intro tab) with the server's name, score and latest changelog
         val shown = texts(detail)
         assertTrue(shown.toString(), listOf("Dragon Tales", "8.2", "Balance changes").all { it in shown })
-        // the list's one-line intro, in the non-immersive page's colour
+        // the list's one-line intro; the name and the intro read on the plain header, the score (the app's blue) on its badge
         val intro = detail.findViewById<TextView>(R.id.tv_title)
         StartHost.assertShown(intro, "Raise your own dragon")
-        assertReadableOnWhite(intro)
+        assertReadable(intro)
+        assertReadable(detail.findViewById(R.id.app_name_tv))
+        StartHost.assertShown(detail.findViewById(R.id.ll_score), "8.2")
+        assertReadable(score(detail), 3.0)
 
         detail.findViewById<View>(R.id.install_btn).performClick()
         // the store's latest apk of the app
@@ -132,28 +133,12 @@ class NativeDetailTest : DetailScreenTest() {
         // the name, the one-line intro and the tabs read on what is drawn behind them
         val header = listOf<TextView>(detail.findViewById(R.id.app_name_tv), detail.findViewById(R.id.tv_title))
         header.forEach { StartHost.assertShown(it, it.text.toString()) }
-        for (text in header + tabs) {
-            val behind = colourBehind(text)
-            check(ColorUtils.calculateContrast(text.currentTextColor, behind) >= 4.5) {
-                "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on #${Integer.toHexString(behind)}"
-            }
-        }
+        for (text in header + tabs) assertReadable(text)
+        // the score in the focus colour, on its badge tinted with it: the badge's middle shows what lies behind
+        StartHost.assertShown(detail.findViewById(R.id.ll_score), score(detail).text.toString())
+        assertReadable(score(detail), 3.0)
     }
 
-    /** The colour drawn behind [view]'s middle: the first background among its parents, a colour or a picture. */
-    private fun colourBehind(view: View): Int {
-        val at = StartHost.box(view)
-        var parent = view.parent as View
-        while (true) {
-            val box = StartHost.box(parent)
-            when (val bg = parent.background) {
-                is BitmapDrawable -> return bg.bitmap.getPixel((at.centerX() - box.left) * bg.bitmap.width / box.width(),
-                    (at.centerY() - box.top) * bg.bitmap.height / box.height())
-                is ColorDrawable -> if (Color.alpha(bg.color) > 0) return bg.color
-                null -> {}
-                else -> error("${bg.javaClass.simpleName} behind \"${(view as? TextView)?.text}\"")
-            }
-            parent = parent.parent as View
-        }
-    }
+    /** The score on its badge in the page's header. */
+    private fun score(detail: DetailActivity) = (detail.findViewById<ViewGroup>(R.id.ll_score).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
 }
