@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -84,7 +83,7 @@ abstract class DetailScreenTest {
         }
     }
 
-    /** The colour drawn behind [view]'s middle: the first opaque background among its parents, a colour, a shape or a picture. */
+    /** The colour drawn behind [view]'s middle: the first opaque background among its parents, a colour or a picture. */
     private fun colourBehind(view: View): Int {
         val at = StartHost.box(view)
         var parent = view.parent as View
@@ -94,7 +93,6 @@ abstract class DetailScreenTest {
                 is BitmapDrawable -> bg.bitmap.getPixel((at.centerX() - box.left) * bg.bitmap.width / box.width(),
                     (at.centerY() - box.top) * bg.bitmap.height / box.height())
                 is ColorDrawable -> bg.color
-                is GradientDrawable -> bg.color!!.defaultColor
                 is MaterialShapeDrawable -> bg.fillColor!!.defaultColor
                 null -> Color.TRANSPARENT
                 else -> error("${bg.javaClass.simpleName} behind \"${(view as? TextView)?.text}\"")
