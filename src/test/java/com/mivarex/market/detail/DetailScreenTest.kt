@@ -69,12 +69,6 @@ abstract class DetailScreenTest {
     /** The download of [pkg] the screen handed to the agent's service, once it has. */
     protected fun startedDownload(pkg: String): Task = StartHost.startedTask(app, pkg)
 
-    /** [text]'s colour reads on the white of the non-immersive page (4.5:1, as for body text). */
-    protected fun assertReadableOnWhite(text: TextView) =
-        check(ColorUtils.calculateContrast(text.currentTextColor, Color.WHITE) >= 4.5) {
-            "\"${text.text}\" is #${Integer.toHexString(text.currentTextColor)} on white"
-        }
-
     /** [text] reads at [ratio]:1 (4.5 for body text) on the colour drawn behind its middle. */
     protected fun assertReadable(text: TextView, ratio: Double = 4.5) {
         val behind = colourBehind(text)

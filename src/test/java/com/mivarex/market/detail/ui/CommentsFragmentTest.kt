@@ -37,7 +37,7 @@ class CommentsFragmentTest : DetailScreenTest() {
         val strip = detail.findViewById<ViewGroup>(R.id.tab_layout)
         StartHost.assertShown(strip, "Comments")
         val tab = (strip.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup
-        assertReadableOnWhite(tab.getChildAt(0) as TextView)
+        assertReadable(tab.getChildAt(0) as TextView)
         tab.performClick()
         var comments: CommentsFragment? = null
         waitFor("the comments tab") {

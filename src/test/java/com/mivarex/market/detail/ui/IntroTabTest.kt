@@ -120,9 +120,9 @@ class IntroTabTest : DetailScreenTest() {
         StartHost.assertShown(tab.binding.promotionPic)
         // its titles and end time apart from one another and from the picture, each readable on the row
         val row = tab.binding.promotionPic.parent as View
-        fun texts(view: View): List<TextView> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
-        val texts = texts(row).filter { it.text.isNotBlank() }
+        fun textViews(view: View): List<TextView> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) } else listOfNotNull(view as? TextView)
+        val texts = textViews(row).filter { it.text.isNotBlank() }
         assertEquals(3, texts.size)
         val boxes = texts.map { StartHost.box(it) } + StartHost.box(tab.binding.promotionPic)
         for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse("${boxes[i]} on ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
