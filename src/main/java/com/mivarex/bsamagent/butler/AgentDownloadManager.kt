@@ -141,7 +141,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
             val result = if (task == null) {
                 //数据库暂时还没有任务返回的方式
                 if (installed) {
-                    if (mNewVersionPkgSet.contains(pkg)) {
+                    if (hasNewVersion(pkg)) {
                         //检测到有更新
                         Result.Success(APPStatus.NeedUpdate(pkg))
                     } else {
@@ -180,7 +180,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                 //下载完成
                 if (pkg.isAppInstalled) {
                     //安装完成
-                    if (mNewVersionPkgSet.contains(pkg)) {
+                    if (hasNewVersion(pkg)) {
                         //检测到有更新
                         if (task.callbackCode == 3) {
                             //如果更新中就返回安装中
@@ -298,7 +298,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                             //下载失败
                             APPStatus.Paused(pkg)
                         } else {
-                            if (mNewVersionPkgSet.contains(pkg)) {
+                            if (hasNewVersion(pkg)) {
                                 APPStatus.NeedUpdate(pkg)
                             } else {
                                 //已经是最新的版本
@@ -349,7 +349,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     if (pkg.isAppInstalled) {
-                        if (mNewVersionPkgSet.contains(pkg)) {
+                        if (hasNewVersion(pkg)) {
                             if (task.callbackCode == 3) {
                                 APPStatus.Installing(pkg)
                             } else if (task.callbackCode == 8 || task.callbackCode == 9) {
@@ -411,7 +411,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                     } else if (mActiveTaskMap.containsKey(pkg) && task.finished <= 0) {
                         //下载失败
                         APPStatus.Paused(pkg)
-                    } else if (mNewVersionPkgSet.contains(pkg)) {
+                    } else if (hasNewVersion(pkg)) {
                         APPStatus.NeedUpdate(pkg)
                     } else {
                         //已经是最新的版本
@@ -712,19 +712,23 @@ class AgentDownloadManager private constructor(private val mContext: Context,
 
     private val downloadManager: DownloadManager
     fun addNewVersionApp(pkg: String) {
-        mNewVersionPkgSet.add(pkg)
+        synchronized(mNewVersionPkgSet) { mNewVersionPkgSet.add(pkg) }
     }
 
     fun addNewVersionApp(elements: Collection<String>) {
-        mNewVersionPkgSet.addAll(elements)
+        synchronized(mNewVersionPkgSet) { mNewVersionPkgSet.addAll(elements) }
     }
 
     fun removeNewVersionApp(pkg: String) {
-        mNewVersionPkgSet.remove(pkg)
+        synchronized(mNewVersionPkgSet) { mNewVersionPkgSet.remove(pkg) }
     }
 
     fun resetNewVersionApp() {
-        mNewVersionPkgSet.clear()
+        synchronized(mNewVersionPkgSet) { mNewVersionPkgSet.clear() }
+    }
+
+    private fun hasNewVersion(pkg: String): Boolean {
+        return synchronized(mNewVersionPkgSet) { mNewVersionPkgSet.contains(pkg) }
     }
 
     fun inspectTaskStatus(task: Task) {
