@@ -47,8 +47,14 @@ class DownloaderMessengerService : Service() {
                         ToastUtils.showShort("hello world")
                     }
                     MSG_REGISTER_CLIENT -> {
-                        downloaderMessengerService.mClients.add(msg.replyTo)
-                        msg.replyTo.send(Message.obtain(null, MSG_SAY_HELLO))
+                        msg.replyTo?.let { client ->
+                            try {
+                                client.send(Message.obtain(null, MSG_SAY_HELLO))
+                                downloaderMessengerService.mClients.add(client)
+                            } catch (e: RemoteException) {
+                                e.printStackTrace()
+                            }
+                        }
                     }
                     MSG_UNREGISTER_CLIENT -> {
                         downloaderMessengerService.mClients.remove(msg.replyTo)

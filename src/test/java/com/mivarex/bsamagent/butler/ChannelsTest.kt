@@ -59,6 +59,15 @@ class ChannelsTest : AgentTestBase() {
         assertEquals("com.example.new", started.getParcelableExtra<Task>("task")!!.pkgName)
     }
 
+    /** A client that registers without a reply channel is passed over; the service goes on. */
+    @Test
+    fun messengerClientWithoutReplyChannelIsPassedOver() {
+        val service = Robolectric.buildService(DownloaderMessengerService::class.java).create().get()
+        Messenger(service.onBind(Intent())).send(Message.obtain(null, DownloaderMessengerService.MSG_REGISTER_CLIENT))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, service.mClients.size)
+    }
+
     /** Another process marks a package as downloading; this app sees it and hears about it. */
     @Test
     fun registryTellsOtherProcessesWhatIsDownloadedAndFinished() {
