@@ -1125,6 +1125,7 @@ class DownloaderService : Service() {
         mUnifiedListenerManager?.detachListener(AgentOkDownloader.get(applicationContext).listener4() as DownloadListener)
 
         stopForeground(true)
+        mServiceLooper?.quitSafely()
     }
 
     private fun getTapPendingIntent(pkg: String, taskId: Int): PendingIntent {
@@ -1317,7 +1318,7 @@ class DownloaderService : Service() {
             return Pair(result, mergePathNew)
 
         } catch (e: Exception) {
-
+            Log.e(TAG, "merge diff patch failed", e)
         }
         return Pair(false, "")
     }
