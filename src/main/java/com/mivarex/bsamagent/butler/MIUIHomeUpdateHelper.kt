@@ -307,10 +307,21 @@ class MIUIHomeUpdateHelper {
             try {
                 val intent =
                         Intent(ACTION_APPLICATION_PROGRESS_UPDATE)
-                val icon = Glide.with(context).asFile()
-                        .load(t.appIcon)
-                        .submit()
-                        .get()
+                // If the app's own icon cannot be loaded, the bundled default icon is used so the
+                // completed state still reaches the launcher.
+                val icon = try {
+                    Glide.with(context).asFile()
+                            .load(t.appIcon)
+                            .submit()
+                            .get()
+                } catch (e: Exception) {
+                    Log.i(TAG, "onAppInstatllComplete icon error: $e")
+                    BitmapUtil.drawableToFile(
+                            context,
+                            R.drawable.ic_icon_default_download,
+                            File(context.cacheDir, "icon_default_download")
+                    )
+                }
                 val uri = FileProvider.getUriForFile(
                         context,
                         context.packageName + ".butler.installapkprovider",

@@ -1,6 +1,8 @@
 package com.mivarex.bsamagent.butler
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.os.Binder
 import android.os.Bundle
 import android.os.Handler
@@ -122,6 +124,26 @@ class ChannelsTest : AgentTestBase() {
         assertEquals("remove", h.nextServiceStart().getStringExtra("flag"))
         receiver.onReceive(h.app, Intent("com.miui.home.action.on_click").putExtra("android.intent.extra.update_progress_key", "com.example.unknown"))
         assertEquals(null, shadowOf(h.app).nextStartedService)
+    }
+
+    /** The launcher hears that an install completed even when the app's icon cannot be loaded. */
+    @Test
+    fun launcherHearsCompletedInstallWithoutIcon() {
+        val pm = shadowOf(h.app.packageManager)
+        pm.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.miui.home"; name = "com.miui.home.launcher.Launcher" }
+        })
+        pm.addResolveInfoForIntent(Intent("android.mivarex.miuihome"), ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.miui.home"; name = "com.miui.home.launcher.Launcher" }
+        })
+        // no icon address: the task carries ""
+        val task = h.task("com.example.done", "http://127.0.0.1:1/done.apk")
+        MIUIHomeUpdateHelper.getInstance().onAppInstatllComplete(h.app, task)
+        h.waitFor("completed state sent") {
+            shadowOf(h.app).broadcastIntents.any { it.action == MIUIHomeUpdateHelper.ACTION_APPLICATION_PROGRESS_UPDATE }
+        }
+        val sent = shadowOf(h.app).broadcastIntents.last { it.action == MIUIHomeUpdateHelper.ACTION_APPLICATION_PROGRESS_UPDATE }
+        assertEquals(-5, sent.getIntArrayExtra(MIUIHomeUpdateHelper.EXTRA_UPDATE_PROGRESS_STATUS)!![0])
     }
 
     private fun connected(): Boolean {
