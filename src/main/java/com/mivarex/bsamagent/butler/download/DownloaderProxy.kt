@@ -299,7 +299,7 @@ class DownloaderProxy private constructor(private val mContext: Context) :
             }
         }
 
-        if (!result.isRemove) {
+        if (!result.isRemove && result.resultStatus !is APPStatus.Paused) {
             MIUIHomeUpdateHelper.getInstance().onAppDownloadPaused(mContext, appTask)
         }
 
@@ -362,7 +362,7 @@ class DownloaderProxy private constructor(private val mContext: Context) :
         Log.i(TAG, "clearTaskAndCallback")
         var status: APPStatus.None
         val activeTaskMap = mAgentDownloadManager.activeTaskMap
-        synchronized(this) {
+        synchronized(activeTaskMap) {
             activeTaskMap.remove(appTask.pkgName)
             ButlerCenter.processMonitor?.onCancelNotification(appTask, true)
         }
