@@ -63,7 +63,7 @@ class ProcessChecker {
     }
 
     internal fun postFinish(pkg: String, dt: DownloadTask) {
-        if (!finishedTaskList.contains(dt)) {
+        if (!synchronized(lock) { finishedTaskList.contains(dt) }) {
             Log.i(TAG, "call[${dt.filename}] not in list when post")
             return
         }
@@ -77,7 +77,7 @@ class ProcessChecker {
     private fun manualFinishCall(pkg: String, dt: DownloadTask) {
         launchSilent {
             // check first
-            if (!finishedTaskList.contains(dt)) {
+            if (!synchronized(lock) { finishedTaskList.contains(dt) }) {
                 Log.i(TAG, "call[${dt.filename}] not in list when manual handle")
                 return@launchSilent
             }
