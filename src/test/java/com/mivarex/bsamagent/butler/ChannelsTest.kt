@@ -113,6 +113,19 @@ class ChannelsTest : AgentTestBase() {
         assertTrue(other.isDownloadingByOthers("com.example.mine"))
     }
 
+    /** A downloading state set before the registry is bound reaches it once bound. */
+    @Test
+    fun statusSetBeforeBindingReachesTheRegistry() {
+        assertFalse(connected())
+        val downloading = com.mivarex.bsamagent.butler.data.APPStatus.Downloading("com.example.early")
+        h.manager().onAppDownloadStatusChanged("com.example.early", downloading)
+        h.waitFor("registry bound") { connected() }
+        h.manager().onAppDownloadStatusChanged("com.example.early", downloading)
+        ShadowBinder.setCallingPid(android.os.Process.myPid() + 1)
+        val other = IDownloadShareInterface.Stub.asInterface(h.shareService.onBind(Intent()))
+        assertTrue(other.isDownloadingByOthers("com.example.early"))
+    }
+
     @Test
     fun launcherClickAndDeleteDriveTheTask() {
         val task = h.task("com.example.icon", "http://127.0.0.1:1/icon.apk")

@@ -77,7 +77,8 @@ class StatusShareConn private constructor(private val context: Context) {
             if (b != null && b == downloading) {
                 return
             }
-            downloadShareInterface?.setDownloading(pkg, downloading)
+            val iface = downloadShareInterface ?: return
+            iface.setDownloading(pkg, downloading)
             mDownloadingMap[pkg] = downloading
         } catch (e: Exception) {
             e.printStackTrace()
@@ -179,7 +180,7 @@ class StatusShareConn private constructor(private val context: Context) {
             bindShareService()
         }
 
-        // Unlike onServiceDisconnected, this does not bind again.
+        // Unlike onServiceDisconnected, this drops the dead binding before binding again.
         override fun onBindingDied(name: ComponentName) {
             Log.i(TAG, "onBindingDied")
             try {
@@ -189,6 +190,12 @@ class StatusShareConn private constructor(private val context: Context) {
                 ex.printStackTrace()
             }
             downloadShareInterface = null
+            try {
+                context.applicationContext.unbindService(this)
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+            bindShareService()
         }
     }
 
@@ -204,6 +211,7 @@ class StatusShareConn private constructor(private val context: Context) {
         const val TAG = "StatusShareConn"
         private const val SERVICE_CLZ = "com.mivarex.bsamagent.butler.download.StatusShareService"
 
+        @Volatile
         private var sInstance: StatusShareConn? = null
 
         /**
