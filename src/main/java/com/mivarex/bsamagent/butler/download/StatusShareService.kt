@@ -86,7 +86,7 @@ class StatusShareService : Service() {
                 //this process
                 val callingPid = Binder.getCallingPid()
 
-                mDownloadingPkgList.forEach { processEntry ->
+                synchronized(lock) { mDownloadingPkgList.forEach { processEntry ->
                     if (processEntry.key != callingPid) {
                         processEntry.value.forEach { pkgEntry ->
                             if (TextUtils.equals(pkgEntry, pkg)) {
@@ -95,7 +95,7 @@ class StatusShareService : Service() {
                             }
                         }
                     }
-                }
+                } }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -179,7 +179,7 @@ class StatusShareService : Service() {
                     val item = mDownloadingListenerList.getBroadcastItem(i)
                     //do not notify client in the same process
                     if (mDownloadingListenerList.getBroadcastCookie(i) != callingPid) {
-                        item.onDownloadingChanged(pkg, downloading)
+                        try { item.onDownloadingChanged(pkg, downloading) } catch (e: Exception) { e.printStackTrace() }
                     }
                 } while (++i < size)
             } catch (e: Exception) {
@@ -203,7 +203,7 @@ class StatusShareService : Service() {
                     val item = mDownloadingListenerList.getBroadcastItem(i)
                     //do not notify client in the same process
                     if (mDownloadingListenerList.getBroadcastCookie(i) != callingPid) {
-                        item.onDownloadFinished(downloaderPkg, PLTaskExt.task2Parcelable(at))
+                        try { item.onDownloadFinished(downloaderPkg, PLTaskExt.task2Parcelable(at)) } catch (e: Exception) { e.printStackTrace() }
                     }
                 } while (++i < size)
             } catch (e: Exception) {
