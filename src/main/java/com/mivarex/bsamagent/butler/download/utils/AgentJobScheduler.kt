@@ -142,6 +142,7 @@ class AgentJobScheduler(private val mContext: Context) {
     /**
      * The first call for a key stores 1.
      */
+    @Synchronized
     private fun increaseJobScheduledCount(jobName: String) {
         var count = jobScheduledCountMap[jobName]
         if (count == null) {
@@ -151,6 +152,7 @@ class AgentJobScheduler(private val mContext: Context) {
         jobScheduledCountMap[jobName] = count
     }
 
+    @Synchronized
     fun increaseCheckStopCount(reason: String) {
         var count = checkStopReasonMap[reason]
         if (count == null) {
@@ -160,6 +162,7 @@ class AgentJobScheduler(private val mContext: Context) {
         checkStopReasonMap[reason] = count
     }
 
+    @Synchronized
     fun increaseTaskStartCount(msg: String) {
         var count = taskStartCountMap[msg]
         if (count == null) {
