@@ -168,7 +168,7 @@ object SystemDownloadUtils {
     fun getSystemPropertyByStream(key: String): String {
         try {
             val properties = Properties()
-            properties.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { properties.load(it) }
             // The "" default makes the !! hold for a missing key. An unreadable file is caught and
             // also yields "".
             return properties.getProperty(key, "")!!
@@ -198,7 +198,6 @@ object SystemDownloadUtils {
     fun removeAllDownloadTaskFromOwner(context: Context, downloadManager: DownloadManager) {
         Log.d(TAG, "--- call removeAllDownloadTaskFromOwner")
         val query = DownloadManager.Query()
-        downloadManager.query(query)
         val c = downloadManager.query(query)
         try {
             while (c.moveToNext()) {
