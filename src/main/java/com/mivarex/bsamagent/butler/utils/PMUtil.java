@@ -107,14 +107,16 @@ public class PMUtil {
             return COMMIT_FAILED;
         }
         Log.i(TAG, "to install " + appPkgName + "[" + versionName + "#" + version + "]");
+        PackageInstaller.Session session = null;
+        InputStream in = null;
         try {
             PackageInstaller packageInstaller = context.getPackageManager().getPackageInstaller();
             PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
             int sessionId = packageInstaller.createSession(params);
-            PackageInstaller.Session session = packageInstaller.openSession(sessionId);
+            session = packageInstaller.openSession(sessionId);
             File file = new File(filePath);
             long sizeBytes = file.length();
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             // The whole file is streamed into the session in 1 MiB chunks. fsync runs before close
             // so the staged bytes are on disk before commit.
             OutputStream out = session.openWrite("PackageInstaller", 0, sizeBytes);
@@ -155,6 +157,10 @@ public class PMUtil {
             return COMMIT_SUCCESS;
         } catch (IOException e) {
             e.printStackTrace();
+            if (session != null) {
+                session.abandon();
+                session.close();
+            }
             String err = e.getMessage();
             // The platform reports lack of space only in the exception text, so it is matched on
             // "Failed to allocate".
@@ -162,6 +168,13 @@ public class PMUtil {
                 return COMMIT_FAILED_INSUFFICIENT_SPACE;
             }
             return COMMIT_FAILED;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
