@@ -39,14 +39,14 @@ object InstallUtils {
 				LogUtils.i("unable open file descriptor")
 				return null
 			}
-			FileInputStream(fileDescriptor).use { fis ->
+			pfd.use { FileInputStream(fileDescriptor).use { fis ->
 				FileOutputStream(dest).use { fos ->
 					fis.copyTo(fos, 1024 * 1024)
 					fos.close()
 					fis.close()
 					pfd.close()
 				}
-			}
+			} }
 		} catch (e: Exception) {
 			e.printStackTrace()
 			return null
