@@ -60,7 +60,7 @@ object PackageUtil {
 		// Only ReflectException is caught and turned into null. A non-String result is not caught.
 		return try {
 			ReflectUtils.reflect("miui.os.MiuiInit")
-					.method("getMiuiPreinstallAppPath", packageName).get<Any>() as String
+					.method("getMiuiPreinstallAppPath", packageName).get<Any>() as String?
 		} catch (e: ReflectUtils.ReflectException) {
 			LogUtils.e("Error occurs when invoke getMiuiPreinstallAppPath", e)
 			null
