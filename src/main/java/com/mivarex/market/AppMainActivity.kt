@@ -842,6 +842,7 @@ class AppMainActivity : BaseActivity(),
 
         cancel.setOnClickListener {
             adDialog?.dismiss()
+            adDialog = null
             mModel.getAd()
         }
     }
