@@ -125,6 +125,7 @@ class CommonStartActivity  {
             intent.putExtra(CommonIntentConstant.HAS_TITLEBAR, hasTitleBar)
             intent.putExtra(CommonIntentConstant.TITLE, title)
             intent.putExtra(CommonIntentConstant.IS_TWO_ACTIVITY_TEMPLATE, isTwoActivityTemplate)
+            intent.putExtra(CommonIntentConstant.IS_FROM_SCREEN_AD, fromScreenAd)
             context?.let { startIntent(it, intent, skipMain) }
         }
 
