@@ -14,7 +14,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation
  * missing cornerRadius arrives as 0f.
  */
 @BindingAdapter(value = ["imgUrl", "placeholder", "error", "cornerRadius"], requireAll = false)
-fun loadImage(view: ImageView, imgUrl: String?, placeholder: Drawable, error: Drawable, corner: Float) {
+fun loadImage(view: ImageView, imgUrl: String?, placeholder: Drawable?, error: Drawable?, corner: Float) {
     GlideApp.with(view.context)
         .load(imgUrl)
         .placeholder(placeholder)
