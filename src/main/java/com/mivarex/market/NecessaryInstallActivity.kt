@@ -203,7 +203,9 @@ class NecessaryInstallActivity : BaseActivity() {
         binding.loading.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
         model.onDownloadData(false, 0, 20, 59)
-        model.onDownloadData(false, 0, 20, 46)
+        if (gameListUiState?.isSuccess != true) {
+            model.onDownloadData(false, 0, 20, 46)
+        }
     }
 
     /**
@@ -244,16 +246,18 @@ class NecessaryInstallActivity : BaseActivity() {
         // count.
         val selectedItems = ArrayList<Banners>()
         launchSilent(Dispatchers.Main) {
+            val appSnapshot = ArrayList(itemsApp)
+            val gameSnapshot = ArrayList(itemsGame)
             withContext(Dispatchers.IO) {
                 if (type == 59) {
-                    itemsApp.forEach {
+                    appSnapshot.forEach {
                         selectedItems.addAll(it.bannerList.filter {
                             it.appInfo.isCheck && !AppUtils.isAppInstalled(it.appInfo.pkgname)
                         })
                     }
 
                 } else {
-                    itemsGame.forEach {
+                    gameSnapshot.forEach {
                         selectedItems.addAll(it.bannerList.filter {
                             it.appInfo.isCheck && !AppUtils.isAppInstalled(it.appInfo.pkgname)
                         })
@@ -305,11 +309,13 @@ class NecessaryInstallActivity : BaseActivity() {
                 } else {
                     handleAllInstallUpdate(59)
                     binding.loading.showContent()
-                    mAdapter.notifyItemRangeChanged(
-                        itemsApp.size - startPosition,
-                        startPosition
-                    )
-                    binding.recycler.triggerHandleCurrentVisibleItems()
+                    if (mAdapter.items === itemsApp) {
+                        mAdapter.notifyItemRangeInserted(
+                            itemsApp.size - startPosition,
+                            startPosition
+                        )
+                        binding.recycler.triggerHandleCurrentVisibleItems()
+                    }
                 }
                 AnimationUtil.stopLoadingAnimation(binding.loading.findViewById(R.id.load_image))
             } else {
@@ -335,6 +341,9 @@ class NecessaryInstallActivity : BaseActivity() {
                 // Game pages are only appended and never cleared. They are shown only after
                 // refreshData swaps the adapter to itemsGame.
                 itemsGame.addAll(dataFromNet)
+                if (mAdapter.items === itemsGame) {
+                    mAdapter.notifyItemRangeInserted(itemsGame.size - dataFromNet.size, dataFromNet.size)
+                }
                 setWidgetStatus(View.VISIBLE, true, true)
             } else {
                 uiState.exception.printStackTrace()

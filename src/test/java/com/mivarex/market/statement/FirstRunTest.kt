@@ -1,6 +1,7 @@
 package com.mivarex.market.statement
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -115,5 +116,20 @@ class FirstRunTest {
                 .firstOrNull { it.component?.className == DownloaderService::class.java.name }
         }
         assertEquals("com.example.quicknotes", start.getParcelableExtra<Task>("task")!!.pkgName)
+    }
+
+    @Test
+    fun mustHaveApps_retryAfterOnlyTheAppsFailed_listsTheGamesOnce() {
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        store.server.answerNext("v4/home/resource/59/", "500", null) // the apps fail once, the games arrive
+        val activity = Robolectric.buildActivity(NecessaryInstallActivity::class.java).setup().get()
+        StartHost.await("the games") { activity.itemsGame.takeIf { it.isNotEmpty() } }
+        StartHost.await("the error state") { activity.findViewById<View>(R.id.retry_button)?.takeIf { it.isShown } }.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        StartHost.await("the apps") { list.getChildAt(0)?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 4 } }
+        Thread.sleep(500) // time for any second answer to the games
+        activity.findViewById<View>(R.id.text_jump_over).performClick() // skip: on to the games
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
