@@ -1,5 +1,6 @@
 package com.mivarex.market
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.mivarex.market.core.data.PrivacyVersion
@@ -22,7 +23,11 @@ class PrivacyDialogCallBack(private val activity: AppMainActivity, private val m
         intent.action = Intent.ACTION_VIEW
         // startActivity throws if no app handles ACTION_VIEW for this URI.
         intent.data = Uri.parse(mPrivacyVersion.policy)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app can open the link; keep the dialog shown.
+        }
     }
 
     override fun exit() {

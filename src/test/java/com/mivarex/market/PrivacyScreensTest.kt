@@ -127,4 +127,14 @@ class PrivacyScreensTest {
         bridge.btnAction("{\"type\":2}")
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun dialogBridge_openPolicyWithNoBrowser_theDialogStays() {
+        val (main, bridge) = mainWithPrivacyDialog()
+        shadowOf(app).checkActivities(true) // no app on the device opens the policy's link
+        bridge.btnAction("{\"type\":4}")
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertTrue(bridge.isAdded)
+        assertFalse(main.isFinishing)
+    }
 }
