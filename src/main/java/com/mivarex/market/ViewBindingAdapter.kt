@@ -810,8 +810,14 @@ object ViewBindingAdapter {
             tvCategory.text = promotion.categoryName
             tvCategory.setTextColor(context.getColor(R.color.grey_80000000))
         }
-        // This size line sits outside any try, so promotion.size must parse as a Long here.
-        tvSize.text = (SizeUtil.getGameSize(promotion.size.toLong()))
+        // A size that is not a whole number is logged and the size text is cleared.
+        try {
+            tvSize.text = (SizeUtil.getGameSize(promotion.size.toLong()))
+        }catch (e:Exception){
+            e.printStackTrace()
+            Log.i(TAG, "promotion set size failed! "+promotion.appName+" has wrong size info: "+promotion.size)
+            tvSize.text = ""
+        }
     }
 
     @JvmStatic
