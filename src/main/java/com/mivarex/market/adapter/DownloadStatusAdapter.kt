@@ -75,7 +75,9 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
             findViewById<TextView>(R.id.tv_name).text = task.appName
             when (status) {
                 is APPStatus.Connecting -> {
-                    // This branch keeps whatever progress drawable the holder already has.
+                    // Reset to the normal drawable so one from an earlier bind does not stay.
+                    findViewById<ProgressBar>(R.id.download_progress).progressDrawable =
+                        holder.itemView.context.getDrawable(R.drawable.shape_progress_drawable)
                     setProgress(
                         findViewById(R.id.download_progress),
                         findViewById(R.id.tv_current),
@@ -256,6 +258,8 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                     )
                     findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_status).text = holder.itemView.context.getString(R.string.download_status_paused);
+                    findViewById<TextView>(R.id.tv_error).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_content).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_delete).visibility = View.VISIBLE
                 }
                 is APPStatus.WaitingInstall -> {
@@ -272,6 +276,7 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                     )
                     findViewById<TextView>(R.id.tv_status).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_error).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_content).visibility = View.GONE
                     findViewById<ImageView>(R.id.image_delete).visibility = View.VISIBLE
                 }
                 else -> {
