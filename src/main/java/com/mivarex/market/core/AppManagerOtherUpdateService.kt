@@ -63,16 +63,13 @@ class AppManagerOtherUpdateService: Service() {
                 return START_NOT_STICKY
         }
 
-        // This is read before the active-job check, so a second start during a running check still
-        // changes the test-mode flag that the running loop reads below.
-        mTestMode = intent?.getBooleanExtra("testMode", false)?:false
-
         val job = mJob
         // Only one check runs at a time. A start while the job is active returns without launching
         // another.
         if (job != null && job.isActive) {
             return START_NOT_STICKY
         }
+        mTestMode = intent?.getBooleanExtra("testMode", false)?:false
 
         mJob = GlobalScope.launch {
             // This do-while(false) only gives the early checks a `break` that jumps straight to
@@ -186,6 +183,8 @@ class AppManagerOtherUpdateService: Service() {
                                     Log.e(TAG, "insert into upgradeApp dao fail.", e)
                                     // If the insert fails, the pass ends here, before
                                     // resetUpdateApps and any auto update.
+                                    mJob = null
+                                    stopSelf()
                                     return@launch
                                 }
                             }
