@@ -117,10 +117,12 @@ class AppManagerSelfUpdateService : Service() {
                     Log.i(TAG, "check market self update, no update version")
                 }
             }
-            // Every branch ends here, so the service stops itself after a single check.
-            mJob?.cancel()
-            mJob = null
-            stopSelf()
+            // Every branch ends here, so the service stops itself once the latest start's check is done.
+            if (mJob === coroutineContext[Job]) {
+                mJob?.cancel()
+                mJob = null
+            }
+            stopSelf(startId)
         }
         mJob?.start()
         return START_NOT_STICKY
