@@ -87,12 +87,12 @@ class AppManagerService : Service() {
             stopSelf()
             return Service.START_NOT_STICKY
         }
-        mTestMode = intent?.getBooleanExtra("testMode", false) ?: false
-        mUISensitive = intent?.getBooleanExtra("ui_sensitive", false) ?: false
         // While a check is running, a new start command does not launch a second job.
         if (mJob != null && mJob!!.isActive) {
             return Service.START_NOT_STICKY
         } else {
+            mTestMode = intent?.getBooleanExtra("testMode", false) ?: false
+            mUISensitive = intent?.getBooleanExtra("ui_sensitive", false) ?: false
             val job = GlobalScope.launch {
                 val fromAppsUpdateNotice = intent?.getBooleanExtra("from_apps_update_notice_job", false) ?: false
                 Log.d(TAG, "launch====>fromAppsUpdateNotice = $fromAppsUpdateNotice")
@@ -263,6 +263,7 @@ class AppManagerService : Service() {
                                 // On a failed insert, the coroutine ends here. The
                                 // download-manager reset and the launcher call below are not
                                 // reached.
+                                stopSelf()
                                 return@launch
                             }
                         } else {
