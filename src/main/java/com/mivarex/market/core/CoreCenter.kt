@@ -183,6 +183,7 @@ class CoreCenter {
         private fun setActivityCallback(context: Context) {
             (context.applicationContext as Application).registerActivityLifecycleCallbacks(
                 object : ActivityLifecycleCallbackAdapter() {
+                    private var launchCountedOnCreate = false
                     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                         val now = System.currentTimeMillis()
                         // A hot launch is counted only when no activity is alive and the last cold
@@ -196,6 +197,7 @@ class CoreCenter {
                             } else {
                                 addLaunchAnalytics(mContext, "hot")
                             }
+                            launchCountedOnCreate = true
                         }
                         // Added after the check, so the empty-stack test sees the state before
                         // this activity.
@@ -207,10 +209,11 @@ class CoreCenter {
                     override fun onActivityResumed(activity: Activity) {
                         // A count of 1 with a live stack means the app came back from the
                         // background with its activities still alive.
-                        if (foregroundActivities == 1 && activityStackList.size > 0 &&
+                        if (!launchCountedOnCreate && foregroundActivities == 1 && activityStackList.size > 0 &&
                             abs(System.currentTimeMillis() - SPUtils.getInstance().getLong(ConstantUtil.LAST_COLD_LAUNCH_TIME)) > 1000) {
                             addLaunchAnalytics(mContext, "hot")
                         }
+                        launchCountedOnCreate = false
                     }
 
                     override fun onActivityStopped(activity: Activity) {
@@ -234,12 +237,11 @@ class CoreCenter {
                             // Exceptions are printed and swallowed so the lifecycle callback never
                             // throws.
                             try {
-                                val jobScheduler = CoreJobScheduler.getInstance()
-                                jobScheduler.cancelReportAppListJob()
-
-
                                 val intent = Intent(mContext, ReportAppListService::class.java)
                                 mContext.startForegroundService(intent)
+
+                                val jobScheduler = CoreJobScheduler.getInstance()
+                                jobScheduler.cancelReportAppListJob()
 
                             } catch (e : Exception) {
                                 e.printStackTrace()
