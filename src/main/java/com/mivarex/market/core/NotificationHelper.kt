@@ -330,7 +330,7 @@ class NotificationHelper {
             NotificationCompat.Builder(context, "1")
                 .setTicker(
                     context.getString(
-                        R.string.notif_download_complete_ticker,
+                        R.string.notif_download_pause_ticker,
                         appName
                     )
                 )
