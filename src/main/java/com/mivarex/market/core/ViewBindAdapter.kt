@@ -253,7 +253,9 @@ object ViewBindAdapter {
               target: Target<GifDrawable>,
               isFirstResource: Boolean
             ): Boolean {
-              view.setBackgroundColor(view.context.resources.getColor(R.color.bg_common_btn_3, null))
+              launchSilent(Dispatchers.Main) {
+                view.setBackgroundColor(view.context.resources.getColor(R.color.bg_common_btn_3, null))
+              }
               // Returning false lets Glide continue its normal failure handling after the fallback
               // colour is set.
               return false
@@ -266,13 +268,15 @@ object ViewBindAdapter {
               dataSource: DataSource,
               isFirstResource: Boolean
             ): Boolean {
-              if (resource == null) {
-                view.setBackgroundColor(view.context.resources.getColor(R.color.bg_common_btn_3, null))
-              } else {
-                // Only the first frame is sampled for the palette, so animated content does not
-                // change the colour.
-                val bitmap: Bitmap = resource.firstFrame
-                PaletteHelper.setPaletteColor(bitmap, view)
+              launchSilent(Dispatchers.Main) {
+                if (resource == null) {
+                  view.setBackgroundColor(view.context.resources.getColor(R.color.bg_common_btn_3, null))
+                } else {
+                  // Only the first frame is sampled for the palette, so animated content does not
+                  // change the colour.
+                  val bitmap: Bitmap = resource.firstFrame
+                  PaletteHelper.setPaletteColor(bitmap, view)
+                }
               }
               return false
             }
@@ -692,6 +696,7 @@ object ViewBindAdapter {
   @BindingAdapter("setGiftBtnText", "giftType", "gameStatus", "giftCount", "levelUp", "filterLevel")
   @JvmStatic
   fun setGiftBtnText(view: TextView, cdKey: String?, giftType: Int?, gameStatus: Int?, giftCount: Int, levelUp: Boolean, filterLevel: String?) {
+    view.isEnabled = true
     // The branches are checked in order: subscription gifts (type 1), then type 4 with gameStatus
     // 3, then an existing cdKey, then the stock and level checks.
     if (giftType != null && giftType == 1) {
@@ -734,7 +739,7 @@ object ViewBindAdapter {
           view.text = view.context.getString(R.string.gift_no_more)
           view.setBackgroundResource(R.drawable.bg_coupon_btn_robbed_all)
           view.setTextColor(view.context.getColor(R.color.white))
-          // Only this out-of-stock branch changes isEnabled.
+          // Only this out-of-stock branch disables the button.
           view.isEnabled = false
         }
       }

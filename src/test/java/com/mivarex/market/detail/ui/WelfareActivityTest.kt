@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.mivarex.common.data.Result
 import com.mivarex.market.core.CoreCenter
+import com.mivarex.market.core.ViewBindAdapter
 import com.mivarex.market.core.data.MineGift
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
@@ -101,6 +102,17 @@ class WelfareActivityTest : DetailScreenTest() {
         } finally {
             added.forEach { gifts.remove(it) }
         }
+    }
+
+    @Test
+    fun aGiftButtonBoundAgainAfterASoldOutGiftCanBeTapped() {
+        // a recycled row's button: first a sold-out gift, then one with codes left
+        val button = TextView(app)
+        ViewBindAdapter.setGiftBtnText(button, null, 0, 0, 0, false, "")
+        assertFalse(button.isEnabled)
+        ViewBindAdapter.setGiftBtnText(button, null, 0, 0, 5, false, "")
+        assertEquals(app.getString(R.string.gift_receive), button.text.toString())
+        assertTrue(button.isEnabled)
     }
 
     @Test
