@@ -380,6 +380,7 @@ suspend fun maybeInsertTaskExtension(
 
             is GameDetailData -> {
 
+                if (this.gameDetails == null) return@apply
                 taskExt.cpack_body = getAppTypeStrByValue(this.gameDetails!!.appType)
                 taskExt.cpack_jump_type = ""
                 if (2 == this.gameDetails!!.downloadSrc) {
