@@ -170,29 +170,28 @@ class AdInfo: Parcelable {
     companion object CREATOR : Parcelable.Creator<AdInfo> {
         override fun createFromParcel(parcel: Parcel): AdInfo {
             // Arguments are read in the order they were written and must match the constructor's
-            // parameter order. Every string must have been non-null when written, or its !! throws
-            // on read.
+            // parameter order. A string written as null is read back as an empty string.
             return AdInfo(
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt() != 0,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt(),
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
         }
 
