@@ -46,13 +46,13 @@ data class AnalyticsExposureClickEntity(
     companion object CREATOR : Parcelable.Creator<AnalyticsExposureClickEntity> {
         override fun createFromParcel(parcel: Parcel): AnalyticsExposureClickEntity {
             return AnalyticsExposureClickEntity(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt() != 0,
                 parcel.readInt()
             )
