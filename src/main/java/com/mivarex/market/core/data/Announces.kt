@@ -66,7 +66,7 @@ data class Announces(
                 // LinkedHashMap keeps the entries in the order they were written.
                 LinkedHashMap<String, AdInfo>(size).also { map ->
                     repeat(size) {
-                        map[parcel.readString()] = AdInfo.createFromParcel(parcel)
+                        map[parcel.readString()!!] = AdInfo.createFromParcel(parcel)
                     }
                 }
             }
