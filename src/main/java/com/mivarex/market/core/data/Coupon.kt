@@ -40,8 +40,8 @@ data class Coupon(
         get() = IsReceive
         set(value) {
             IsReceive = value
-            // Views bound to BR.subscribe refresh after the change.
-            notifyPropertyChanged(BR.subscribe)
+            // Views bound to BR.receive refresh after the change.
+            notifyPropertyChanged(BR.receive)
         }
 
     /**
