@@ -101,19 +101,19 @@ data class Gifts(
             // true.
             override fun createFromParcel(parcel: Parcel) = Gifts(
                 ID = parcel.readInt(),
-                Title = parcel.readString(),
-                Content = parcel.readString(),
+                Title = parcel.readString()!!,
+                Content = parcel.readString()!!,
                 expiredEnd = parcel.readLong(),
                 CDKey = parcel.readString(),
                 Count = parcel.readInt(),
                 Limit = parcel.readInt(),
-                Instruction = parcel.readString(),
+                Instruction = parcel.readString()!!,
                 giftType = parcel.readInt(),
                 FilterLevel = parcel.readString(),
                 LevelUp = parcel.readInt() != 0,
                 isOpen = parcel.readInt() != 0,
                 isSubscribe = parcel.readInt() != 0,
-                pkgName = parcel.readString()
+                pkgName = parcel.readString()!!
             )
 
             override fun newArray(size: Int): Array<Gifts?> {
