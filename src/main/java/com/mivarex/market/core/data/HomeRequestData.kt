@@ -51,7 +51,7 @@ data class HomeRequestData(
         @JvmField
         val CREATOR: Parcelable.Creator<HomeRequestData> = object : Parcelable.Creator<HomeRequestData> {
             override fun createFromParcel(parcel: Parcel): HomeRequestData {
-                var pkgName = parcel.readString()
+                var pkgName = parcel.readString() ?: ""
 
                 var flag = parcel.readInt()
                 var mixContexts: MutableList<MixContextBean>? = null
