@@ -279,7 +279,8 @@ data class Promotion(
         return true
     }
 
-    // Uses the usual 31-multiplier fold over the same properties equals compares. A null counts as
+    // Uses the usual 31-multiplier fold over the same properties equals compares, taking only the id
+    // of rankTop1 and rankTop2. A null counts as
     // 0 and a boolean as 1 or 0. For example, with a null id the fold starts at 0, and the next
     // step is 31 * 0 + pkgName.hashCode(). Vars such as IsSubscribe, hide and appType feed the
     // hash, so changing them while the object sits in a hash set or map key changes its hash.
@@ -293,8 +294,8 @@ data class Promotion(
         result = 31 * result + desc.hashCode()
         result = 31 * result + (images?.hashCode()?:0)
         result = 31 * result + (videos?.hashCode()?:0)
-        result = 31 * result + rankTop1.hashCode()
-        result = 31 * result + rankTop2.hashCode()
+        result = 31 * result + ((rankTop1 as Promotion?)?.id?.hashCode() ?: 0)
+        result = 31 * result + ((rankTop2 as Promotion?)?.id?.hashCode() ?: 0)
         result = 31 * result + (if (hide) 1 else 0)
         result = 31 * result + tags.hashCode()
         result = 31 * result + size.hashCode()
