@@ -39,14 +39,14 @@ data class WinningRecord(
             // Reads must match writeToParcel's order and types exactly: createdAt as a long, the
             // Date as a Serializable, and isOpen last as an int.
             override fun createFromParcel(parcel: Parcel): WinningRecord = WinningRecord(
-                awardName = parcel.readString(),
-                title = parcel.readString(),
+                awardName = parcel.readString()!!,
+                title = parcel.readString()!!,
                 createdAt = parcel.readLong(),
-                appIcon = parcel.readString(),
+                appIcon = parcel.readString()!!,
                 AwardType = parcel.readInt(),
-                CDKey = parcel.readString(),
+                CDKey = parcel.readString()!!,
                 CouponExpiredEnd = parcel.readSerializable() as Date,
-                UseContent = parcel.readString(),
+                UseContent = parcel.readString()!!,
                 isOpen = parcel.readInt() != 0
             )
 
