@@ -24,6 +24,7 @@ class AgentAccountLocalDataSource  private constructor(
 
     companion object {
 
+        @Volatile
         private var INSTANCE: AgentAccountLocalDataSource? = null
 
         /**
@@ -33,8 +34,10 @@ class AgentAccountLocalDataSource  private constructor(
                                    agentUserProfileDao: AgentUserProfileDao
         ): AgentAccountLocalDataSource {
             if (INSTANCE == null) {
-                synchronized(AgentAccountLocalDataSource::javaClass) {
-                    INSTANCE = AgentAccountLocalDataSource(appExecutors, agentUserProfileDao)
+                synchronized(AgentAccountLocalDataSource::class.java) {
+                    if (INSTANCE == null) {
+                        INSTANCE = AgentAccountLocalDataSource(appExecutors, agentUserProfileDao)
+                    }
                 }
             }
             return INSTANCE!!
