@@ -79,6 +79,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
          * Holds the shared instance. It stays set until clearInstance is called, so the instance
          * keeps its context and executors until then.
          */
+        @Volatile
         private var INSTANCE: AgentGameLocalDataSource? =null
 
         /**
@@ -92,7 +93,7 @@ class AgentGameLocalDataSource private  constructor(val context: Context,val mAp
                 // Creation happens while holding a lock on AgentGameLocalDataSource::javaClass, so
                 // any other code that wants to serialize with creation must lock the same object.
                 synchronized(AgentGameLocalDataSource::javaClass) {
-                    INSTANCE = AgentGameLocalDataSource(context,appExecutors)
+                    if (INSTANCE == null) INSTANCE = AgentGameLocalDataSource(context,appExecutors)
                 }
             }
             // The assignment just above means INSTANCE is set at this point.
