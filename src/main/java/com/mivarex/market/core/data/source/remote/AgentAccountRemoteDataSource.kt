@@ -70,12 +70,15 @@ class AgentAccountRemoteDataSource private constructor(
 
     companion object {
         const val TAG = "AccountRemoteDataSource"
+        @Volatile
         private var instance: AgentAccountRemoteDataSource? = null
         @JvmStatic
         fun  getInstance(appExecutors: AppExecutors): AgentAccountRemoteDataSource {
             if (instance == null) {
                 synchronized(AgentAccountRemoteDataSource::class.java) {
-                    instance = AgentAccountRemoteDataSource(appExecutors)
+                    if (instance == null) {
+                        instance = AgentAccountRemoteDataSource(appExecutors)
+                    }
                 }
             }
             return instance!!
