@@ -471,6 +471,7 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         private const val TAG = "GameRemoteDataSource"
 
         // For Singleton instantiation
+        @Volatile
         private var instance: AgentGameRemoteDataSource? = null
         /**
          * The first call decides which AppExecutors the singleton uses. Later calls return the
@@ -479,8 +480,10 @@ class AgentGameRemoteDataSource private constructor(private val mAppExecutors: A
         @JvmStatic
         fun getInstance(appExecutors: AppExecutors): AgentGameRemoteDataSource {
             if (instance == null) {
-                synchronized(lock = AgentGameRemoteDataSource::class) {
-                    instance = AgentGameRemoteDataSource(appExecutors)
+                synchronized(lock = AgentGameRemoteDataSource::class.java) {
+                    if (instance == null) {
+                        instance = AgentGameRemoteDataSource(appExecutors)
+                    }
                 }
             }
             return instance!!
