@@ -45,6 +45,9 @@ class ResponseDecryptInterceptor(val timestamp: String) : Interceptor {
                         response = response.newBuilder().body(newResponseBody).build()
                     } catch (e: Exception) {
                         LogUtils.e("解密异常====》$e")
+                        if (buffer != null) {
+                            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), buffer!!.clone().readByteArray())).build()
+                        }
                     } finally {
                         try {
                             source?.close()
