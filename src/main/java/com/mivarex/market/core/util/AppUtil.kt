@@ -50,9 +50,8 @@ fun getApksParentFile(context: Context): File {
         "BsMarket" + File.separator + "files" + File.separator + "apks"
     )
     if (!file.exists()) {
-        // mkdir creates only the final apks level, and its result is not checked. BsMarket/files
-        // must already exist for the directory to be created.
-        file.mkdir()
+        // mkdirs also creates any missing BsMarket/files levels, and its result is not checked.
+        file.mkdirs()
     }
     return file
 }
@@ -116,8 +115,8 @@ fun getSystemAccountInfo(context: Context): Pair<String, String>? {
     // Returns null when the provider gives no cursor or no rows.
     if (cursor != null) {
         if (cursor.moveToFirst()) {
-            val nickName: String = cursor.getString(cursor.getColumnIndex("nickName"))
-            val avatar: String = cursor.getString(cursor.getColumnIndex("avatar"))
+            val nickName: String = cursor.getString(cursor.getColumnIndex("nickName")) ?: ""
+            val avatar: String = cursor.getString(cursor.getColumnIndex("avatar")) ?: ""
             pair = Pair(nickName, avatar)
         }
         cursor.close()
