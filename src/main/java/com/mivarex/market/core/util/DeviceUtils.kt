@@ -252,10 +252,10 @@ class DeviceUtils {
                 @SuppressLint("PrivateApi")
                 val clz = Class.forName("com.android.id.IdentifierManager")
                 val getOAID = clz.getMethod("getOAID", Context::class.java)
-                return getOAID.invoke(null, context) as String
+                return getOAID.invoke(null, context) as? String ?: ""
             } catch (e: ClassNotFoundException) {
                 e.printStackTrace()
-            } catch (e: NoSuchMethodException) {
+            } catch (e: ReflectiveOperationException) {
                 e.printStackTrace()
             }
             return ""
