@@ -246,7 +246,8 @@ public class PMUtil {
             c = cr.query(Uri.parse(APP_USAGE_CONTENT_DETAIL), null, USAGE_DATA_TYPE_WEEK, new String[]{packageName}, null);
             if (c != null && c.moveToFirst()) {
                 // Sums the sessions for the window. A session that starts inside [startTime,
-                // endTime) counts in full. Otherwise only the part ending after startTime counts,
+                // endTime) counts up to endTime. One that starts earlier counts only the part
+                // after startTime and before endTime,
                 // e.g. startTime 1000, start 800, duration 500 adds 300.
                 do {
                     String pkg = c.getString(0);
@@ -254,9 +255,9 @@ public class PMUtil {
                     duration = c.getLong(2);
 
                     if ((start >= startTime && start < endTime)) {
-                        time += duration;
-                    } else {
-                        long internal = start + duration;
+                        time += Math.min(duration, endTime - start);
+                    } else if (start < startTime) {
+                        long internal = Math.min(start + duration, endTime);
                         if (internal > startTime) {
                             time += (internal - startTime);
                         }
