@@ -43,7 +43,6 @@ class PermissionWaringUtils {
                 if (context is Activity) {
                     if (!context.isFinishing) {
                         val intent = Intent()
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         intent.data = Uri.fromParts("package", context.packageName, null)
                         // The result returns to the caller's onActivityResult with request code
