@@ -153,6 +153,12 @@ public class ItemSingleTitleBindingImpl extends ItemSingleTitleBinding implement
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so no field change needs handling.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Copying and clearing under the lock means a setter call during this pass marks a new
         // pass instead of being lost.
