@@ -191,7 +191,7 @@ public class LayoutWinningRecordItemBindingImpl extends LayoutWinningRecordItemB
                 // read winningRecord.awardType
                 winningRecordAwardType = winningRecord.getAwardType();
             }
-            if ((dirtyFlags & 0x21L) != 0) {
+            if ((dirtyFlags & 0x39L) != 0) {
                 // read winningRecord.awardType == 1
                 winningRecordAwardTypeInt1 = winningRecordAwardType == 1;
                 if(winningRecordAwardTypeInt1) {
@@ -242,7 +242,7 @@ public class LayoutWinningRecordItemBindingImpl extends LayoutWinningRecordItemB
                 }
             }
         }
-        if ((dirtyFlags & 0x21L) != 0) {
+        if ((dirtyFlags & 0x39L) != 0) {
 
             com.mivarex.market.ImageViewAdapterKt.loadNormalAppIcon(this.appIcon, winningRecordAppIcon);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGiftInstruction, winningRecordUseContent);
