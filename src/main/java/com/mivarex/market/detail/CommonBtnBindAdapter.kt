@@ -55,7 +55,7 @@ object CommonBtnBindAdapter {
             btn.setBackgroundColor(btn.context.getColor(R.color.btn_is_subscribe))
         } else if (isImmersion) {
             btn.setBackgroundResource(R.drawable.shape_common_btn_bg_special_immersion)
-            if (focusColor != 0) btn.background?.setTint(focusColor)
+            if (focusColor != 0) btn.background?.mutate()?.setTint(focusColor)
         } else {
             btn.setBackgroundResource(R.drawable.bg_common_btn_normal)
         }
@@ -91,6 +91,8 @@ object CommonBtnBindAdapter {
     ) {
         Log.d(TAG, "updateBtnStatus with status: $appStatus")
         button?.run {
+            setTextColor(context.getColor(R.color.white))
+            if (visibility == View.INVISIBLE) visibility = View.VISIBLE
             if (appStatus is APPStatus.Paused) {
                 var progress: Long = 0L
                 val sofarAsLong = appStatus.sofar
@@ -182,7 +184,7 @@ object CommonBtnBindAdapter {
                     } else {
                         // The size suffix needs a non-empty appSize other than "0". toLong()
                         // throws NumberFormatException on non-numeric text.
-                        if (!appSize.isNullOrEmpty() && appSize != "0" && appSize.isNotEmpty()) {
+                        if (status != -300 && status != -108 && !appSize.isNullOrEmpty() && appSize != "0" && appSize.isNotEmpty()) {
                             text = "${context.getString(R.string.update)} ${SizeUtil.getGameSize(appSize.toLong())}"
                             updateOtaSize(comeFrom, this, appStatus)
                         } else if (status == -300 || status == -108) {
@@ -289,7 +291,7 @@ object CommonBtnBindAdapter {
                         )
                     } else {
                         text = context.getString(R.string.subscribe_true)
-                        setTextColor(context.getColor(R.color.btn_is_subscribe))
+                        setTextColor(context.getColor(R.color.white))
                     }
                 } else {
                     setTextColor(context.getColor(R.color.white))
@@ -334,6 +336,7 @@ object CommonBtnBindAdapter {
         // setDefaultBg: the background comes from the icon's palette or falls back to
         // bg_common_btn_3.
         button?.run {
+            if (visibility == View.INVISIBLE) visibility = View.VISIBLE
             val ctx = button.context
             iconUrl?.let {
                 // The suffix is everything after the last dot, or the whole URL when there is no
@@ -370,7 +373,16 @@ object CommonBtnBindAdapter {
                             return false
                         }
 
-                    }).submit()
+                    }).into(object : CustomTarget<GifDrawable>() {
+                        override fun onResourceReady(
+                            resource: GifDrawable,
+                            transition: Transition<in GifDrawable>?,
+                        ) {
+                        }
+
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                        }
+                    })
                 } else {
                     Glide.with(ctx).asBitmap().load(iconUrl)
                         .into(object : CustomTarget<Bitmap>() {

@@ -5,11 +5,13 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import com.google.gson.JsonParser
 import com.mivarex.market.StartHost
 import com.mivarex.market.core.AppStart
@@ -137,6 +139,20 @@ class NativeDetailTest : DetailScreenTest() {
         // the score in the focus colour, on its badge tinted with it: the badge's middle shows what lies behind
         StartHost.assertShown(detail.findViewById(R.id.ll_score), score(detail).text.toString())
         assertReadable(score(detail), 3.0)
+    }
+
+    @Test
+    fun aSubscribedGamesButtonReadsOnItsGrey() {
+        // the store's user has subscribed to Star Fleet
+        signIn()
+        val detail = Robolectric.buildActivity(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.starfleet")).setup().get()
+        val button = StartHost.await("the subscribed button") {
+            detail.findViewById<TextView>(R.id.install_btn)?.takeIf { it.text.toString() == app.getString(R.string.subscribe_true) }
+        }
+        StartHost.assertShown(button)
+        val grey = (button.background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(button.currentTextColor, grey) > 2.0)
     }
 
     /** The score on its badge in the page's header. */
