@@ -89,7 +89,7 @@ class PermissionsAdapter(private var context: Context, private val permsList: Ar
         fun bind(data: PermissionData) {
             view.data = data;
             // Show the divider when the next item starts a new permission group
-            if (adapterPosition > 0 && adapterPosition + 1 < itemCount
+            if (adapterPosition >= 0 && adapterPosition + 1 < itemCount
                     && permsList[adapterPosition + 1].type == 1) {
                 view.lineDivider.visibility = View.VISIBLE
             } else {
