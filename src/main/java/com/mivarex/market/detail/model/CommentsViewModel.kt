@@ -71,8 +71,8 @@ class CommentsViewModel : ViewModel() {
     fun getDataForId(pkgName: String, type: Int = sortType,commentId:Int) {
         sortType = type;
         if (NetworkUtils.isConnected().not()) {
-            // Offline, commentData observers receive null; the comment LiveData is not touched.
-            commentData.postValue(null)
+            // Offline, comment observers receive null to signal the lookup failed.
+            comment.postValue(null)
         } else {
             launchSilent {
                 val profileResult = CoreCenter.agentAccountRepository.loadProfile()
