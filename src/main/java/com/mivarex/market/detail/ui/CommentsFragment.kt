@@ -183,10 +183,10 @@ class CommentsFragment : Fragment() {
                         else -> {
                             // The adapter holds the same list as mCommentData, so its size already
                             // includes the appended page. With 20 comments held and 10 loaded, the
-                            // range starts at 20 with a count of 10.
+                            // range starts at 21, below the header, with a count of 10.
                             adapter?.let { adapter ->
-                                adapter.notifyItemRangeChanged(
-                                    adapter.commentData.size - it.listData.size,
+                                adapter.notifyItemRangeInserted(
+                                    adapter.commentData.size - it.listData.size + 1,
                                     it.listData.size
                                 )
                             }
