@@ -201,7 +201,7 @@ class DetailActivity : BaseActivity() {
                 }
                 // Immersion needs a non-blank background image and at least one focus color.
                 isImmersionOn = immersion?.run {
-                    !this.gameDetailBgImg.isNullOrBlank() && this.gameDetailFocusColors!!.size > 0
+                    !this.gameDetailBgImg.isNullOrBlank() && (this.gameDetailFocusColors?.size ?: 0) > 0
                 } ?: false
                 searchKeyword = mSearchKeyword
                 searchKwType = mSearchKwType
@@ -253,7 +253,7 @@ class DetailActivity : BaseActivity() {
                     ?: false
         }
         isBox = intent?.data?.getQueryParameter(CommonIntentConstant.ISBOX)?.toBoolean() ?: true
-        appType = intent?.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toInt() ?: 0
+        appType = intent?.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toIntOrNull() ?: 0
         lastInterfaceName =
             intent?.data?.getQueryParameter(CommonIntentConstant.LAST_INTERFACE_NAME)
                 ?: ""

@@ -12,6 +12,7 @@ import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import com.mivarex.marsweb.bridge.JSCallHandler
+import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +70,21 @@ class DetailActivityTest : DetailScreenTest() {
             Intent(app, DetailActivity::class.java).putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.none"))
         waitFor("the empty state") { unknown.findViewById<View>(R.id.fl_container).visibility != View.VISIBLE }
         assertTrue(unknown.supportFragmentManager.fragments.none { it is DetailWithH5Fragment || it is DetailCommonFragment })
+    }
+
+    @Test
+    fun aLinkWithAWordForTypeAndAnImmersionWithoutFocusColoursStillShowTheApp() {
+        // the store gives Dragon Tales a background picture but no focus colours: a plain page
+        val dragon = server.seedApp("com.example.dragontales")
+        dragon.add("immersion", JsonParser().parse("""{"GameDetailBgImg": "shot/star-fleet-moon.png", "GameDetailFocusColors": null}"""))
+        try {
+            val detail = open(DetailActivity::class.java,
+                Intent(Intent.ACTION_VIEW, Uri.parse("detail.market://com.mivarex.market?p=com.example.dragontales&appType=game")))
+            waitFor("the native page") { detail.supportFragmentManager.fragments.any { it is DetailCommonFragment } }
+            assertTrue("Dragon Tales" in texts(detail))
+        } finally {
+            dragon.remove("immersion")
+        }
     }
 
     @Test
