@@ -18,6 +18,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -597,10 +598,10 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
         val pkgName: String
     ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getItem(position: Int): androidx.fragment.app.Fragment {
-            // getItem rebuilds gameDetailFragment on every call, including the call for position
-            // 1, so the field always holds the detail page built most recently. If modelId is null
+            // getItem rebuilds gameDetailFragment on every call except the call for position
+            // 1, so the field holds the detail page built most recently. If modelId is null
             // the field becomes null and position 0 fails the non-null assertion below.
-            gameDetailFragment = modelId?.let {
+            if (position != 1) gameDetailFragment = modelId?.let {
                 GameDetailFragment.getInstance(
                     data,
                     isBox,
@@ -990,7 +991,7 @@ class DetailCommonFragment : androidx.fragment.app.Fragment() {
     private fun clearFullScreenFlag() {
         isFullScreen = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            activity?.window?.clearFlags(View.SYSTEM_UI_FLAG_FULLSCREEN)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             val decorView =
                 activity?.window?.decorView
             decorView?.run {
