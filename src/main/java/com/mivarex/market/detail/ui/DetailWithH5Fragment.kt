@@ -174,7 +174,7 @@ class DetailWithH5Fragment : Fragment() {
                 analyticsTimeStamp = mAnalyticsTime,
                 fromOutDeeplink = mFromOutDeepLink
             )
-            if (detailData.gameDetails!!.isAd == 1) {
+            if (detailData.gameDetails?.isAd == 1) {
                 VerticalAnalytics.onExposureOrClickEvent(
                     1830008L,
                     mParams,
