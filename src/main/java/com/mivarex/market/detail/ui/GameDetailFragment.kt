@@ -86,16 +86,12 @@ class GameDetailFragment : Fragment() {
     private var isImmersionOn = false //沉浸模式是否开启
     var mDetailPromotionList: ArrayList<DetailPromotion>? = null
 
+    private var gameListFragment: Fragment? = null
+
     companion object {
         private const val USE_TYPE_1 = 1
         private const val USE_TYPE_2 = 2
 
-        /**
-         * Held in the companion object, so every instance shares one reference. Each getInstance
-         * call replaces it, and the instance that reaches initView attaches whatever instance is
-         * current.
-         */
-        private var gameListFragment: Fragment? = null
         fun getInstance(
             pkgData: GameDetails,
             isBox: Boolean,
@@ -124,9 +120,9 @@ class GameDetailFragment : Fragment() {
                 putInt(CommonIntentConstant.EXTRA_GAME_DETAIL_FOCUS_COLOR, focusColor)
                 putInt(CommonIntentConstant.EXTRA_GAME_DETAIL_PRE_BG_COLOR, bgColor)
             }
-            // Created here rather than in onCreate. initView only attaches it when it is non-null,
-            // and onDestroyView clears it, so one getInstance call supplies one attach.
-            gameListFragment =
+            // Created here for the first view. initView creates a fresh one when onDestroyView
+            // has cleared it.
+            fragment.gameListFragment =
                 NavigationFragment("/app/gamelistfragment")
             return fragment
         }
@@ -292,6 +288,9 @@ class GameDetailFragment : Fragment() {
         b.putBoolean("isDetail", true)
         // Arguments must be set before the fragment is added. setArguments throws once the
         // fragment's state has been saved.
+        if (gameListFragment == null) {
+            gameListFragment = NavigationFragment("/app/gamelistfragment")
+        }
         gameListFragment?.arguments = b
         gameListFragment?.let {
             childFragmentManager.beginTransaction()
@@ -357,8 +356,8 @@ class GameDetailFragment : Fragment() {
     }
 
     fun initObserver() {
-        // Observed with the activity as lifecycle owner, not the fragment's view.
-        model.getWelfare.observe(requireActivity(), { mData ->
+        // Observed with the fragment's view as lifecycle owner.
+        model.getWelfare.observe(viewLifecycleOwner, { mData ->
             val mGameData = mData?.simpleData as GameDetails?
             if (mGameData == null) {
                 ToastUtils.showShort(getString(R.string.market_network_error_tips))
@@ -388,7 +387,7 @@ class GameDetailFragment : Fragment() {
             binding.executePendingBindings()
         })
 
-        model.receiveGift.observe(requireActivity(), { mData ->
+        model.receiveGift.observe(viewLifecycleOwner, { mData ->
             if (mData.isSuccess) {
                 ToastUtils.showShort(R.string.gift_receive_success)
                 // The returned code is stored only on the first gift, which is the one the page
@@ -409,7 +408,7 @@ class GameDetailFragment : Fragment() {
             }
         })
 
-        model.receiveCoupon.observe(requireActivity(), {
+        model.receiveCoupon.observe(viewLifecycleOwner, {
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.coupon_text_20)
                 val data = it.simpleData as Coupon?
@@ -903,7 +902,7 @@ class GameDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clears the shared reference so the next getInstance supplies a fresh child.
+        // Clears the reference so the next view creates a fresh child.
         gameListFragment?.let {
             gameListFragment = null
         }
