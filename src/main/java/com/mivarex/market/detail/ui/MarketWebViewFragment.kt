@@ -91,6 +91,7 @@ class MarketWebViewFragment : Fragment() {
     private var hasTitleBar: Boolean = true
     private var isImmersionOn = false
     private var preBgColor = 0
+    private var mBackPressedCallback: OnBackPressedCallback? = null
 
     /**
      * 是否是两级页面形式的活动入口
@@ -245,7 +246,7 @@ class MarketWebViewFragment : Fragment() {
         if (isTwoActivityTemplate) {
             scenarios = "important"
             val uri = Uri.parse(this@MarketWebViewFragment.url)
-            actId = uri.getQueryParameter("id")?.toInt() ?: 0
+            actId = uri.getQueryParameter("id")?.toIntOrNull() ?: 0
         }
         mParams = AnalyticsExposureClickEntity(
             "bonus_activities_page",
@@ -279,7 +280,7 @@ class MarketWebViewFragment : Fragment() {
     private fun setDefaultWebSettings() {
         val settings = binding.webview.settings
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings.loadWithOverviewMode = "privacy_protocal" != subFrom
         settings.useWideViewPort = true
@@ -455,6 +456,7 @@ class MarketWebViewFragment : Fragment() {
      * 设置系统返回键，使其可以返回WebView的上一页
      */
     fun sysBackBtnListener() {
+        mBackPressedCallback?.remove()
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.webview.canGoBack()) {
@@ -465,7 +467,8 @@ class MarketWebViewFragment : Fragment() {
             }
         }
         if (isAdded) {
-            requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+            mBackPressedCallback = backPressedCallback
         }
     }
 
@@ -718,7 +721,7 @@ class MarketWebViewFragment : Fragment() {
     ) {
         if (token.isBlank() || pkgName.isBlank()) {
             val report = "javascript:preRegisterCallback('" + pkgName + "', '" + 103/*参数异常*/ + "');"
-            binding.webview.loadUrl(report)
+            binding.webview.post { binding.webview.loadUrl(report) }
             Log.w(TAG, "invalid params")
             return
         }
@@ -755,7 +758,7 @@ class MarketWebViewFragment : Fragment() {
                 is Result.Error -> {
                     if (result.exception.message == "108") {
                         CoreCenter.login(requireContext(), "subscribe")
-                        100
+                        104/*预约失败*/
                     } else {
                         result.exception.printStackTrace()
                         104/*预约失败*/
@@ -765,7 +768,7 @@ class MarketWebViewFragment : Fragment() {
             }
             val report = "javascript:preRegisterCallback('$pkgName', '$code');"
             binding.webview.loadUrl(report)
-            activity?.let {
+            if (code == 100) activity?.let {
                 CalendarReminderUtils.showCalendarDialog(it)
             }
         }
