@@ -104,6 +104,7 @@ public class MarsWebViewFragment(
     private var isImmersionOn: Boolean = false
     private var preBgColor: Int = 0
     private var isClick = false
+    private var backCallback: OnBackPressedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +172,7 @@ public class MarsWebViewFragment(
 
         if (isTwoActivityTemplate) {
             var id: Uri = Uri.parse(url)
-            actId = id.getQueryParameter("id")?.toInt() ?: 0
+            actId = id.getQueryParameter("id")?.toIntOrNull() ?: 0
             fromDetail = "important"
         }
         mParams = AnalyticsExposureClickEntity("bonus_activities_page", fromDetail, 0, 0, actId)
@@ -339,6 +340,7 @@ public class MarsWebViewFragment(
      * 施加Android系统返回按钮事件
      */
     fun sysBackBtnListener() {
+        backCallback?.remove()
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.webview.canGoBack()) {
@@ -348,7 +350,10 @@ public class MarsWebViewFragment(
                 }
             }
         }
-        if (isAdded) requireActivity().onBackPressedDispatcher.addCallback(callback)
+        if (isAdded) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+            backCallback = callback
+        }
     }
 
     /**
