@@ -227,9 +227,11 @@ class WelfareActivity : BaseActivity() {
                     binding.loading.showContent()
                     // setListData only appends, so the old items are cleared first. mStatus is set
                     // before the call because setListData copies it into the adapter.
-                    adapter.mData.clear()
-                    mStatus = (it.simpleData as WelfareData?)?.Status ?: 0
-                    setListData(it.simpleData as WelfareData?)
+                    synchronized(adapter.mData) {
+                        adapter.mData.clear()
+                        mStatus = (it.simpleData as WelfareData?)?.Status ?: 0
+                        setListData(it.simpleData as WelfareData?)
+                    }
                     adapter.notifyDataSetChanged()
                 }
             } else {
@@ -323,7 +325,7 @@ class WelfareActivity : BaseActivity() {
      */
     val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message?) {
-            if (msg != null && msg.what == 1 && adapter.mData.isNotEmpty()) {
+            if (msg != null && msg.what == 1 && msg.arg1 < adapter.mData.size) {
                 adapter.notifyItemChanged(msg.arg1, adapter.mData[msg.arg1])
             }
         }
@@ -336,19 +338,21 @@ class WelfareActivity : BaseActivity() {
      */
     inner class CountTask : TimerTask() {
         override fun run() {
-            if (adapter.mData.isEmpty()) {
-                return
-            }
-            for (i in adapter.mData.indices) {
-                if ((adapter.mData[i] is Coupon && (adapter.mData[i] as Coupon).isReceive) ||
-                    (adapter.mData[i] is Gifts)
-                ) {
-                    continue
+            synchronized(adapter.mData) {
+                if (adapter.mData.isEmpty()) {
+                    return
                 }
-                val message = Message.obtain()
-                message.what = 1
-                message.arg1 = i
-                mHandler.sendMessage(message)
+                for (i in adapter.mData.indices) {
+                    if ((adapter.mData[i] is Coupon && (adapter.mData[i] as Coupon).isReceive) ||
+                        (adapter.mData[i] is Gifts)
+                    ) {
+                        continue
+                    }
+                    val message = Message.obtain()
+                    message.what = 1
+                    message.arg1 = i
+                    mHandler.sendMessage(message)
+                }
             }
         }
 
@@ -485,6 +489,7 @@ class WelfareActivity : BaseActivity() {
             if (promotionSize > 0) {
                 count++
             }
+            isShowAll = false
             when (count) {
                 1 -> isShowAll = true
                 2 -> {

@@ -12,9 +12,11 @@ import com.mivarex.common.data.Result
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.ViewBindAdapter
 import com.mivarex.market.core.data.MineGift
+import com.mivarex.market.core.event.AccountChangedEvent
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,16 +41,17 @@ class WelfareActivityTest : DetailScreenTest() {
         }
     }
 
+    private fun gift(id: Int) = """{"ID": $id, "Title": "Gift $id", "Content": "Gems", "Instruction": "Redeem in game",
+        "ExpiredEnd": 2145916800, "CDKey": null, "Count": 5, "Limit": 5, "GiftType": 0, "FilterLevel": "",
+        "LevelUp": false, "PkgName": "com.example.dragontales"}"""
+    private fun coupon(id: Int) = """{"Id": $id, "CouponTitle": "Coupon $id", "ExpiredStart": 1700000000, "ExpiredEnd": 2145916800,
+        "UseType": 1, "RuleType": 1, "Amount": 100, "Discount": 0, "ScopeType": 2, "Used": false, "AppName": "Dragon Tales",
+        "PkgName": "com.example.dragontales", "Icon": "", "IsReceive": false, "CouponTotalCount": 10, "CouponCount": 5,
+        "ReceiveExpiredStart": 1700000000, "ReceiveExpiredEnd": 2145916800, "RxType": 0, "FilterLevel": "", "LevelUp": false}"""
+
     @Test
     fun aLongGiftListShowsTwoUntilTheUserExpandsItAndCollapsesAgain() {
         // the store has four gifts and two coupons for the game: too many to show all at once
-        fun gift(id: Int) = """{"ID": $id, "Title": "Gift $id", "Content": "Gems", "Instruction": "Redeem in game",
-            "ExpiredEnd": 2145916800, "CDKey": null, "Count": 5, "Limit": 5, "GiftType": 0, "FilterLevel": "",
-            "LevelUp": false, "PkgName": "com.example.dragontales"}"""
-        fun coupon(id: Int) = """{"Id": $id, "CouponTitle": "Coupon $id", "ExpiredStart": 1700000000, "ExpiredEnd": 2145916800,
-            "UseType": 1, "RuleType": 1, "Amount": 100, "Discount": 0, "ScopeType": 2, "Used": false, "AppName": "Dragon Tales",
-            "PkgName": "com.example.dragontales", "Icon": "", "IsReceive": false, "CouponTotalCount": 10, "CouponCount": 5,
-            "ReceiveExpiredStart": 1700000000, "ReceiveExpiredEnd": 2145916800, "RxType": 0, "FilterLevel": "", "LevelUp": false}"""
         server.answerNext("v2/game/com.example.dragontales", "0", JsonParser().parse(
             """{"Status": 0, "Gift": {"PkgName": "com.example.dragontales", "Content": "4 gifts", "Gifts": [${(1..4).joinToString { gift(it) }}]},
             "Coupons": [${coupon(11)}, ${coupon(12)}], "Promotions": []}"""))
@@ -71,6 +74,24 @@ class WelfareActivityTest : DetailScreenTest() {
         more().performClick()
         list.scrollToPosition(0)
         waitFor("two gifts again") { shown() == listOf("Gift 1", "Gift 2") }
+    }
+
+    @Test
+    fun aReloadAfterSignInWithMoreGiftsShowsTheMoreButton() {
+        // the store's one gift and one coupon show in full
+        val activity = welfare()
+        waitFor("the gift and the coupon") { "Starter pack" in texts(activity) }
+        val list = activity.findViewById<RecyclerView>(R.id.recycler)
+        fun operate() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.lin_operate) }.filter { it.isShown }
+        assertEquals(emptyList<View>(), operate())
+
+        // after a sign-in the store has four gifts and two coupons: too many to show all at once
+        server.answerNext("v2/game/com.example.dragontales", "0", JsonParser().parse(
+            """{"Status": 0, "Gift": {"PkgName": "com.example.dragontales", "Content": "4 gifts", "Gifts": [${(1..4).joinToString { gift(it) }}]},
+            "Coupons": [${coupon(11)}, ${coupon(12)}], "Promotions": []}"""))
+        EventBus.getDefault().post(AccountChangedEvent(1))
+        waitFor("the new gifts") { "Gift 1" in texts(activity) }
+        assertEquals(app.getString(R.string.more), operate().single().findViewById<TextView>(R.id.tv_word).text.toString())
     }
 
     @Test
