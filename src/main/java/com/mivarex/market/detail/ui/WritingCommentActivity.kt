@@ -115,10 +115,12 @@ class WritingCommentActivity : BaseActivity(), TextWatcher, View.OnTouchListener
     }
 
     fun initObserver() {
-        // The loading animation stops on every result. Only the 401 branch and the timer restore
-        // the send button.
+        // The loading animation stops and the send button comes back on every result. A 404 then
+        // starts the timer, which keeps send disabled.
         model.sendData.observe(this) { it ->
             AnimationUtil.stopLoadingAnimation(binding.dialogComment.ivOver)
+            binding.dialogComment.dialogCommentLayout.visibility = View.GONE
+            binding.send.visibility = View.VISIBLE
             if (it.isSuccess) {
                 ToastUtils.showShort(R.string.writing_evaluation_item_19)
                 val intent = Intent()

@@ -62,4 +62,21 @@ class WritingCommentActivityTest : DetailScreenTest() {
         assertEquals("You are commenting too often, try again later", AppStart.awaitToast())
         assertFalse(again.isFinishing)
     }
+
+    @Test
+    fun aSendTheServerFailsBringsSendBackToTryAgain() {
+        signIn()
+        server.answerNext("v2/comment/add", "500", null)
+        val intent = Intent(app, WritingCommentActivity::class.java)
+            .putExtra("CommentType", 1).putExtra("PkgName", "com.example.farmlife").putExtra("VersionID", 4)
+        val activity = Robolectric.buildActivity(WritingCommentActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.writing).setText("Lovely farm, calm music")
+        val send = activity.findViewById<android.view.View>(R.id.send)
+        ShadowToast.reset()
+        send.performClick()
+        assertEquals(activity.getString(R.string.server_internal_error), AppStart.awaitToast())
+        StartHost.assertShown(send, "Send")
+        assertTrue(send.isEnabled)
+        assertFalse(activity.isFinishing)
+    }
 }
