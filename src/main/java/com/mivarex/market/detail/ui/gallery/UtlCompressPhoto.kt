@@ -83,14 +83,16 @@ class UtlCompressPhoto(context: Context, compress_level: Int=-1) {
         val filename = sdf.format(date)+r_val+".jpg"
         val file = File(mContext.getDir("pic", Context.MODE_PRIVATE).absolutePath, filename)
         val fos = FileOutputStream(file)
-        val baos = ByteArrayOutputStream()
+        fos.use {
+            val baos = ByteArrayOutputStream()
 
-        val compressRatio = compress_ratio
-        photo.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-        Log.i(TAG, "compressRatio = $compressRatio"+" ============> ")
-        fos.write(baos.toByteArray())
-        fos.flush()
-        fos.close()
+            val compressRatio = compress_ratio
+            photo.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            Log.i(TAG, "compressRatio = $compressRatio"+" ============> ")
+            fos.write(baos.toByteArray())
+            fos.flush()
+            fos.close()
+        }
         return  file
     }
 
