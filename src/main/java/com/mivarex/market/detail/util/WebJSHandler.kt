@@ -68,6 +68,7 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
 
     private val callbackLock = Any()
     private val callbackMap = mutableMapOf<String, INativeJSCallback>()
+    private var statusRequestSeq = 0
     private val mCoreDownloadManager = Injection.provideCoreDownloadManager(CoreCenter.context)
     private val mAgentDownloadManager =
         com.mivarex.bsamagent.butler.injection.Injection.provideAgentDownloadManager(CoreCenter.context)
@@ -345,6 +346,9 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
                     SubscribeHelper.showFirstSubscribeDialog(webView.context)
                 }
                 notifySubscribeResult(webData.pkgName, CODE_PRE_REGISTER_OK)
+                CalendarReminderUtils.showCalendarDialog(
+                    webView.context
+                )
             } else if (subscribeResult is Result.Error) {
                 if (subscribeResult.exception.message.equals("108")) {
                     CoreCenter.login(CoreCenter.context, "subscribe")
@@ -353,9 +357,6 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
                     notifySubscribeResult(webData.pkgName, CODE_PRE_REGISTER_ERROR_NETWORK)
                 }
             }
-            CalendarReminderUtils.showCalendarDialog(
-                webView.context
-            )
         }
     }
 
@@ -372,14 +373,16 @@ class WebJSHandler(private val webView: WebView) : IJSCallHandler {
             return
         }
 
-        synchronized(callbackLock) {
-            callbackMap["getAppStatus"] = callback
+        val key = synchronized(callbackLock) {
+            val k = "getAppStatus:${statusRequestSeq++}"
+            callbackMap[k] = callback
+            k
         }
         launchSilent(Dispatchers.Main) {
             val mgr = Injection.provideCoreDownloadManager(CoreCenter.context)
             val rxStatus = mgr.queryGameStatus(packageName)
             synchronized(callbackLock) {
-                val callback = callbackMap.remove("getAppStatus") ?: return@launchSilent
+                val callback = callbackMap.remove(key) ?: return@launchSilent
                 if (rxStatus is Result.Success) {
                     val status = rxStatus.data
                     val nStatus = normalizeStatus(status)
