@@ -34,12 +34,14 @@ class AppGameFragment : Fragment() {
     }
 
     private fun initData() {
-        // Reuses the existing child list by showing it only when both the list and a transaction
-        // are kept; otherwise a new list is created and added.
+        // Reuses a child list restored by the fragment manager, or shows the existing child list
+        // when both the list and a transaction are kept; otherwise a new list is created and added.
+        val restored = childFragmentManager.findFragmentById(R.id.fl_content) as? GameListFragment
+        if (restored != null) gameListFragment = restored
         val transaction = if (gameListFragment != null && ft != null) {
             ft!!.show(gameListFragment!!)
         } else null
-        if (transaction == null) {
+        if (transaction == null && restored == null) {
             // Resource id 50 and the "tab_game" tag are the same values passed to the analytics
             // entity below.
             gameListFragment = GameListFragment.getInstance(50, "tab_game")
