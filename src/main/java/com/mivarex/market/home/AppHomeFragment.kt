@@ -38,7 +38,10 @@ class AppHomeFragment : Fragment() {
         val transaction = if (gameListFragment != null && ft != null) {
             ft!!.show(gameListFragment!!)
         } else null
-        if (transaction == null) {
+        if (gameListFragment == null) {
+            gameListFragment = childFragmentManager.findFragmentById(R.id.fl_content) as? GameListFragment
+        }
+        if (transaction == null && gameListFragment == null) {
             // Resource id 39 must match the "39" key in the cache check below.
             gameListFragment = GameListFragment.getInstance(39, "tab_home", false, true)
             // When a home list is already cached, the loading UI is switched off before the

@@ -18,8 +18,10 @@ import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
+import com.mivarex.market.apps.AppAppsFragment
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.util.SpUtils
+import com.mivarex.market.game.AppGameFragment
 import com.mivarex.market.home.AppHomeFragment
 import com.mivarex.market.home.CollectionActivity
 import com.mivarex.market.home.FloorPageActivity
@@ -219,6 +221,25 @@ class ListScreensTest {
         StartHost.await("home rows") { texts(root).containsAll(listOf("Dragon Tales", "Sky Race")).takeIf { it } }
         // the refreshed home feed is cached for the next start
         assertTrue(SpUtils.hasCachedHomeList("39", "home_cache"))
+    }
+
+    @Test
+    fun tabsRebuiltAfterRotationKeepOneListEach() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, AppHomeFragment(), "home").add(android.R.id.content, AppGameFragment(), "game")
+            .add(android.R.id.content, AppAppsFragment(), "apps").commitNow()
+        StartHost.await("home rows") { texts(controller.get().window.decorView).contains("Dragon Tales").takeIf { it } }
+
+        // the system rebuilds the screen and its fragments, as on a rotation
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        for (tag in listOf("home", "game", "apps")) {
+            val tab = controller.get().supportFragmentManager.findFragmentByTag(tag)!!
+            assertEquals(tag, 1, tab.childFragmentManager.fragments.count { it is GameListFragment })
+        }
     }
 
     @Test
