@@ -189,7 +189,8 @@ class ClassifyListFragment : Fragment() {
                         binding.loading.showContent()
                         // The range starts at the old size. For example, 15 existing items plus 15
                         // new ones give start 15 and count 15.
-                        mAdapter.notifyItemRangeChanged(
+                        if (it.isRefresh) mAdapter.notifyDataSetChanged()
+                        else mAdapter.notifyItemRangeInserted(
                             promotionList.size - listData.size,
                             listData.size
                         )
