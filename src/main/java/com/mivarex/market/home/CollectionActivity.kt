@@ -41,6 +41,7 @@ class CollectionActivity: BaseActivity(),IVideoActivity {
         // The layout is inflated again, so initView binds its listeners and player to a fresh view
         // tree.
         binding = DataBindingUtil.setContentView(this,R.layout.activity_collection)
+        gameListFragment = null
         initView()
     }
 
@@ -49,10 +50,10 @@ class CollectionActivity: BaseActivity(),IVideoActivity {
         title = intent?.getStringExtra(CommonIntentConstant.TITLE) ?: intent?.data?.getQueryParameter("title") ?: ""
         tableName = intent?.getStringExtra(CommonIntentConstant.TABLE_NAME) ?: ""
         if (intent != null) {
-            // An extra takes precedence over the URI query parameter; a missing value gives 1, and
-            // a non-numeric one makes toInt throw NumberFormatException. With a null intent,
+            // An extra takes precedence over the URI query parameter; a missing or non-numeric
+            // value gives 1. With a null intent,
             // feedId keeps its previous value.
-            feedId = if(intent.hasExtra(CommonIntentConstant.COLLECTION_ID)) intent.getIntExtra(CommonIntentConstant.COLLECTION_ID, 1) else intent.data?.getQueryParameter(CommonIntentConstant.COLLECTION_ID)?.toInt() ?: 1
+            feedId = if(intent.hasExtra(CommonIntentConstant.COLLECTION_ID)) intent.getIntExtra(CommonIntentConstant.COLLECTION_ID, 1) else intent.data?.getQueryParameter(CommonIntentConstant.COLLECTION_ID)?.toIntOrNull() ?: 1
         }
         moduleId = intent?.getIntExtra(CommonIntentConstant.MODULE_ID,-1) ?: -1
     }

@@ -1,6 +1,7 @@
 package com.mivarex.market.list
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -280,6 +281,22 @@ class ListScreensTest {
 
         tapRowOf(root, "Sky Race")
         assertEquals("com.example.skyrace", nextDetailIntent().getStringExtra(CommonIntentConstant.PROMOTION_PKG_NAME))
+    }
+
+    @Test
+    fun collectionFromALinkWithAWordForItsIdOpens_andANewCollectionReplacesIt() {
+        // a link whose id is not a number: the first collection
+        val link = Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .setData(Uri.parse("market://collection?title=Picks&${CommonIntentConstant.COLLECTION_ID}=picks"))
+        val controller = Robolectric.buildActivity(CollectionActivity::class.java, link).setup()
+        StartHost.assertShown(controller.get().findViewById(R.id.toolbar), "Picks")
+
+        // the open screen is asked for collection 56: its floors show
+        controller.newIntent(Intent(RuntimeEnvironment.getApplication(), CollectionActivity::class.java)
+            .putExtra(CommonIntentConstant.TITLE, "Zones").putExtra(CommonIntentConstant.COLLECTION_ID, 56))
+        val root = controller.get().window.decorView
+        StartHost.await("zone floors") { texts(root).containsAll(listOf("Slides", "Puzzle Land")).takeIf { it } }
+        StartHost.assertShown(controller.get().findViewById(R.id.toolbar), "Zones")
     }
 
     @Test
