@@ -365,6 +365,7 @@ class TencentGiftActivity : BaseActivity() {
             }
 
             class ViewHolder(val binding: LayoutTencentItemViewBinding) : RecyclerView.ViewHolder(binding.root) {
+                private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
                 fun bind(data: TencentGifts, click: OnClickAdapter, position: Int, size: Int, isCollapse: Boolean) {
                     // The divider is hidden under the last row. It is also hidden under row 2
@@ -384,8 +385,15 @@ class TencentGiftActivity : BaseActivity() {
                     // Text wider than twice the view width overflows about two lines, so the
                     // expand icon shows unless the gift is already open. Example: width 300, text
                     // 700 shows the icon.
-                    binding.tvContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    layoutListener?.let { binding.tvContent.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+                    val layoutCallback = object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
+                            // A row rebound while detached could not remove its old listener,
+                            // which then removes itself here.
+                            if (layoutListener !== this) {
+                                binding.tvContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                return
+                            }
                             val textPaint = binding.tvContent.paint
                             textPaint.textSize = binding.tvContent.textSize
 
@@ -399,7 +407,9 @@ class TencentGiftActivity : BaseActivity() {
                                 binding.ivOpen.visibility = View.INVISIBLE
                             }
                         }
-                    })
+                    }
+                    layoutListener = layoutCallback
+                    binding.tvContent.viewTreeObserver.addOnGlobalLayoutListener(layoutCallback)
 
                     binding.tencentGiftItem = data
                     binding.onClick = click
