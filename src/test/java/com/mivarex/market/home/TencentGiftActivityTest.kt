@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -78,5 +79,15 @@ class TencentGiftActivityTest {
         StartHost.assertShown(query, activity.getString(R.string.gift_query))
         query.performClick()
         assertEquals("PZL-01", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun noGiftsShowsTheEmptyState() {
+        store.deviceReady(app)
+        runBlocking { CoreCenter.agentAccountRepository.login(app, UserProfile(0, "auth-code")) }
+        store.server.answerNext("v2/tgz/gift/list", "0", JsonParser().parse("""{"games": [], "tgz_token": "tgz-1"}"""))
+        val activity = Robolectric.buildActivity(TencentGiftActivity::class.java).setup().get()
+        StartHost.await("the empty state") { activity.findViewById<TextView>(R.id.empty_text)?.takeIf { it.isShown } }
+        assertEquals(activity.getString(R.string.empty_gift), activity.findViewById<TextView>(R.id.empty_text).text)
     }
 }

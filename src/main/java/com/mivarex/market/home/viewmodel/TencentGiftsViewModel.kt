@@ -71,7 +71,7 @@ class TencentGiftsViewModel : ViewModel() {
                     onTencentGamesData.postValue(ListDataUiState(
                         isSuccess = true,
                         isRefresh = isRefresh,
-                        isEmpty = result.data == null,
+                        isEmpty = tencentGames.games.isEmpty(),
                         simpleData = tencentGames
                     ))
                 } else if (result is Result.Error) {
