@@ -894,6 +894,7 @@ class GameListFragment : Fragment(), IFragmentData {
                         // content.
                         if (items.isEmpty()) {
                             Log.i(TAG, "gameList[$feedId] -> data list is empty")
+                            adapter.notifyDataSetChanged()
                             if (mShowLoadingUI){
                                 binding.loading.showEmpty()
                             }
@@ -904,8 +905,8 @@ class GameListFragment : Fragment(), IFragmentData {
                             // at items.size - homeNotifyCount, so every items.add above must also
                             // increment homeNotifyCount. For example, with 10 rows already present
                             // and 6 appended, rows 10 to 15 are notified. After a refresh the list
-                            // was cleared, so the range starts at 0.
-                            adapter.notifyItemRangeChanged(items.size - homeNotifyCount, homeNotifyCount)//部分刷新
+                            // was cleared, so the whole data set is notified instead.
+                            if (isRefresh) adapter.notifyDataSetChanged() else adapter.notifyItemRangeInserted(items.size - homeNotifyCount, homeNotifyCount)//部分刷新
                             binding.recycler.triggerHandleCurrentVisibleItems()
                             Log.i(TAG, "gameList[$feedId] -> notify content changed")
                             EventBus.getDefault().post(GameListResultEvent(true))
@@ -932,7 +933,7 @@ class GameListFragment : Fragment(), IFragmentData {
                 }
             }
         })
-        mTencentGiftModel.receiveGift.observe(requireActivity(), Observer {
+        mTencentGiftModel.receiveGift.observe(viewLifecycleOwner, Observer {
             it.run {
                 if (this.isSuccess) {
                     //领取成功---》弹窗 ---》刷新
@@ -974,6 +975,7 @@ class GameListFragment : Fragment(), IFragmentData {
             binding.loading.showLoading()
             AnimationUtil.startLoadingAnimation(binding.loading.findViewById(R.id.load_image))
         }
+        loadMoreStartSize = 0
         // A full reload always restarts the feed at offset 0 with the last known filter count.
         model.onDownloadData(
             true, 0, LOADING_LIMIT,
