@@ -26,6 +26,7 @@ class ListHorizontalSlideBigPicDelegate (private val context: Activity,var param
     }
 
     inner class ViewHolder(private val context: Activity,  val binding : LayoutHorizontalSlideBigPicBinding) : RecyclerView.ViewHolder(binding.root){
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
         fun bind(data: Home) {
             val adapter = BigPicPageAdapter(context, data,params,isImmersion,focusColor,tabName)
             binding.viewpager.adapter = adapter
@@ -35,7 +36,8 @@ class ListHorizontalSlideBigPicDelegate (private val context: Activity,var param
             // the transformer.
             binding.viewpager.offscreenPageLimit = 3
             adapter.notifyDataSetChanged()
-            binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
 
                 }
@@ -59,7 +61,9 @@ class ListHorizontalSlideBigPicDelegate (private val context: Activity,var param
                         VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTimeStamp = analyticsTime)
                     }
                 }
-            })
+            }
+            pageChangeListener = listener
+            binding.viewpager.addOnPageChangeListener(listener)
         }
     }
 }
