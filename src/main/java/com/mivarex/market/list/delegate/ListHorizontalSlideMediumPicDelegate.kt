@@ -24,6 +24,8 @@ class ListHorizontalSlideMediumPicDelegate(private val context: Activity,var par
     }
 
     inner class ViewHolder(private val context: Activity,val binding : LayoutHorizontalSlideMediumPicBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
         fun bind(data: Home) {
             val adapter = MediumPicPageAdapter(context, data,params,isImmersion,focusColor,tabName)
             binding.viewpager.adapter = adapter
@@ -38,6 +40,7 @@ class ListHorizontalSlideMediumPicDelegate(private val context: Activity,var par
                 binding.viewpager.setScrollable(true)
             }
             adapter.notifyDataSetChanged()
+            pageChangeListener?.let { binding.viewpager.removeOnPageChangeListener(it) }
             binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(p0: Int) {
 
@@ -61,7 +64,7 @@ class ListHorizontalSlideMediumPicDelegate(private val context: Activity,var par
                         VerticalAnalytics.onExposureOrClickEvent(1830000, params, banners, position, analyticsTimeStamp = analyticsTime)
                     }
                 }
-            })
+            }.also { pageChangeListener = it })
         }
     }
 }
