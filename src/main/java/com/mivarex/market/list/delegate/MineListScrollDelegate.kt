@@ -80,8 +80,8 @@ class MineListScrollDelegate(
                     myLinearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
                     // Model type 10 always hides the title; type 9 hides it only when there are no
                     // banners.
-                    if (data.modelType == 10 || data.banners.isEmpty())
-                        binding.llTitle.visibility = View.GONE
+                    binding.llTitle.visibility =
+                        if (data.modelType == 10 || data.banners.isEmpty()) View.GONE else View.VISIBLE
 
                     val multiTypeAdapter = if (data.isMore) {
                         val data2 =
@@ -114,8 +114,8 @@ class MineListScrollDelegate(
                     multiTypeAdapter.notifyDataSetChanged()
                 }
                 11, 12 -> {//纵向列表
-                    if (data.modelType == 12 || data.banners.isEmpty())
-                        binding.llTitle.visibility = View.GONE
+                    binding.llTitle.visibility =
+                        if (data.modelType == 12 || data.banners.isEmpty()) View.GONE else View.VISIBLE
                     myLinearLayoutManager.orientation = LinearLayoutManager.VERTICAL
                     val multiTypeAdapter = MultiTypeAdapter(data.banners)
                     multiTypeAdapter.register(
@@ -125,6 +125,7 @@ class MineListScrollDelegate(
                     )
 
                     // Only vertical lists get this spacing decoration; horizontal lists get none.
+                    if ((0 until recyclerView.itemDecorationCount).none { recyclerView.getItemDecorationAt(it) is SpacesItemDecoration })
                     recyclerView.addItemDecoration(
                         SpacesItemDecoration(
                             0,
