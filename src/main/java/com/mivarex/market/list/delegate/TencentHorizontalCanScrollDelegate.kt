@@ -92,7 +92,7 @@ class TencentHorizontalCanScrollDelegate(
             binding.focusColor = focusColor
             if (isImmersion) {
                 val buttonBg =
-                    binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                    binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 buttonBg.setTint(focusColor)
                 binding.button.setImmersionByDrawable(buttonBg)
             }
@@ -193,7 +193,7 @@ class TencentHorizontalCanScrollDelegate(
                     pushPoint(binding.recyclerView, data.banners[pos], pos, clickParams)
                     // Gift exposure on visibility is reported only for the first item, and only
                     // when the selected banner's superModuleId is 29.
-                    if(pos==0&&data.banners[selectIndex].superModuleId==29&&data.banners[pos].appInfo.gifts.isNotEmpty()){
+                    if(pos==0&&data.banners[selectIndex].superModuleId==29&&data.banners[pos].appInfo.gifts?.isNotEmpty() == true){
                         //礼包曝光上报
                         val gift=data.banners[pos].appInfo.gifts[0] as TencentGifts
                         gift.pkgName = data.banners[pos].appInfo.pkgname
@@ -213,11 +213,15 @@ class TencentHorizontalCanScrollDelegate(
     }
     /**显示更多布局的文本*/
     internal fun setShowMore(text: LabelTextView, iv: ImageView, data: TencentGifts) {
-        // Measured after layout, because the view's width is 0 before the first layout pass. Each
-        // call adds another listener.
+        // Measured after layout, because the view's width is 0 before the first layout pass. Only
+        // the listener of the latest call stays; an older one removes itself on its next pass.
         text.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    if (text.getTag(R.id.tv_content) !== this) {
+                        text.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        return
+                    }
                     val paint = text.paint
                     // Keeps the measuring paint at the view's current text size so the width
                     // matches what is drawn.
@@ -237,7 +241,7 @@ class TencentHorizontalCanScrollDelegate(
                         iv.visibility = View.INVISIBLE
                     }
                 }
-            })
+            }.also { text.setTag(R.id.tv_content, it) })
     }
     /**
      * 礼包领取的点击上报
