@@ -60,7 +60,7 @@ class TencentZoneItemDelegate(private val context: Activity
                  if (isImmersion){
                      // The cast assumes this drawable resource is a layer list. It is tinted with
                      // focusColor only in immersion mode.
-                     val x = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                     val x = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                      x.setTint(focusColor)
                      val build = x as Drawable
                      binding.button.setImmersionByDrawable(build)
