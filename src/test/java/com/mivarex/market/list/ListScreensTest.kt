@@ -300,6 +300,17 @@ class ListScreensTest {
     }
 
     @Test
+    fun feedThatFailsToLoadShowsTheErrorAndItsRetryLoadsIt() {
+        store.server.answerNext("v4/home/resource/56/", "500", null)
+        val activity = openCollection("Zones", 56)
+        val root = activity.window.decorView
+
+        val retry = StartHost.await("the error state") { activity.findViewById<View>(R.id.retry_button)?.takeIf { it.isShown } }
+        retry.performClick()
+        StartHost.await("zone floors") { texts(root).containsAll(listOf("Slides", "Puzzle Land")).takeIf { it } }
+    }
+
+    @Test
     fun thematicListRetriesAfterAServerError_loadsMoreAtTheEnd_andPullAsksAgain() {
         store.server.answerNext("v2/thematic/list/", "500", null)
         val activity = thematicList()

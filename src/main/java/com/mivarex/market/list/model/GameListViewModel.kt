@@ -40,9 +40,6 @@ class GameListViewModel : ObservableViewModel() {
                 // can show before the network answers.
                 if (isHome) postHomeResult(collectionId, isRefresh, true, isHomeLocalCache)
                 val homeResult = CoreCenter.agentGameRepository.getHome(userToken ?: "", start, loadLimit, collectionId, isHome, isDetail, isRefresh,pkgName,filterCount)
-                // When both the cache and the network fail, nothing is posted, so observers keep
-                // their last state.
-                if (isHomeLocalCache is Result.Error && homeResult is Result.Error) return@launchSilent
 
                 postHomeResult(collectionId, isRefresh,false,homeResult)
             }
