@@ -215,7 +215,7 @@ class GameListSpaceItemDecoration(private val mFromUpdate: Boolean = false) :
             // from later positions, such as Home modelType 14 with top 0 instead of 48.
             var itemData: Any?
             if (adapter is MultiTypeAdapter) {
-                itemData = adapter.items[0]
+                itemData = adapter.items.firstOrNull()
 
                 when (itemData) {
                     is Banners -> {//轮播
