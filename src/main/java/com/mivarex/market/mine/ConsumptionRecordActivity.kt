@@ -78,6 +78,8 @@ class ConsumptionRecordActivity : BaseActivity() {
             if (result.isSuccess) {
                 if (result.isRefresh) {
                     if (result.isEmpty) {
+                        adapter.mData.clear()
+                        adapter.notifyDataSetChanged()
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
