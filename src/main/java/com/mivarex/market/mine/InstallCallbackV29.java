@@ -18,6 +18,8 @@ public class InstallCallbackV29 extends IPackageInstallObserver2.Stub {
 
     private static final String TAG = "InstallCallbackV28";
     private static final int INSTALL_FLAG_NEED_CONFIRM = 0;
+    // Same value as the platform's PackageManager.INSTALL_FAILED_INTERNAL_ERROR.
+    private static final int INSTALL_FAILED_INTERNAL_ERROR = -110;
     public static final int INSTALL_CODE_SUCCESS = 0x1;
 
     private IInstallCallback mCallback;
@@ -67,9 +69,17 @@ public class InstallCallbackV29 extends IPackageInstallObserver2.Stub {
                     "installBSPreloadedDataApp", new Class[]{Context.class, String.class, clazz, int.class},
                     context.getApplicationContext(), path, (IPackageInstallObserver2) observer, INSTALL_FLAG_NEED_CONFIRM);
         } catch (Exception ex) {
-            // A missing class or method, a bad cast, or an error from the call is only logged
-            // here, never rethrown.
+            // A missing class or method, a bad cast, or an error from the call is logged and
+            // reported to the observer as a failure, never rethrown.
             Log.e(TAG, "installCleanMaster exception: ", ex);
+            if (observer instanceof IPackageInstallObserver2) {
+                try {
+                    ((IPackageInstallObserver2) observer).onPackageInstalled(null,
+                            INSTALL_FAILED_INTERNAL_ERROR, ex.toString(), null);
+                } catch (Exception e) {
+                    Log.e(TAG, "installCleanMaster notify exception: ", e);
+                }
+            }
         }
     }
 

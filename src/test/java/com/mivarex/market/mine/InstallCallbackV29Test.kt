@@ -28,14 +28,14 @@ class InstallCallbackV29Test {
     }
 
     @Test
-    fun anyOtherCodeIsAFailureAndAMissingInstallerIsOnlyLogged() {
+    fun anyOtherCodeIsAFailureAndAMissingInstallerIsReportedAsOne() {
         observer.onPackageInstalled("com.mivarex.aftersaleservice", -25, "downgrade", null)
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertEquals(listOf(false to -25), results)
 
-        // no vendor preloaded-app policy on this system: nothing is thrown and no result comes
+        // no vendor preloaded-app policy on this system: nothing is thrown and the install fails
         SystemAppInstallHelper.installCleanMaster(RuntimeEnvironment.getApplication(), "com.mivarex.aftersaleservice", observer)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertEquals(1, results.size)
+        assertEquals(listOf(false to -25, false to -110), results)
     }
 }
