@@ -361,6 +361,9 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
             R.id.avatar,
             R.id.iv_center_bonus,
             R.id.relative_center_bg -> {
+                if (v.id == R.id.avatar) {
+                    mAvatarClick = true
+                }
                 mClickId.postValue(v.id)
             }
             R.id.item_book,
@@ -580,7 +583,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                 var isEmpty = result1.data.Coupons.isNullOrEmpty()
                 // More pages are assumed when the page size equals LOAD_LIMIT (4).
                 var isLoadMore = (result1.data.Coupons?.size == LOAD_LIMIT)
-                var couponList = result1.data.Coupons as ArrayList<Coupon>
+                var couponList = (result1.data.Coupons ?: ArrayList<Coupon>()) as ArrayList<Coupon>
                 var state = ListDataUiState<Coupon>(
                     isSuccess = true,
                     isEmpty = isEmpty,
