@@ -102,6 +102,8 @@ class WinningRecordActivity : BaseActivity() {
                 if (data.isRefresh) {
                     //赋值
                     if (data.isEmpty) {
+                        adapter.mData.clear()
+                        adapter.notifyDataSetChanged()
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
