@@ -30,7 +30,7 @@ class AllCanUseCouponGamesAdapter(var context: Context, var data: List<Game>) : 
         } else {
             val binding = DataBindingUtil.inflate<LayoutUseCouponGameItemBinding>(
                 LayoutInflater.from(context),
-                R.layout.layout_use_coupon_game_item,null, false
+                R.layout.layout_use_coupon_game_item, parent, false
             )
             // subFrom is copied into the binding only when a holder is created. Holders created
             // earlier keep the old value after it changes.
