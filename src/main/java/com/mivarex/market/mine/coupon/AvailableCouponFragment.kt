@@ -124,6 +124,8 @@ class AvailableCouponFragment : Fragment() {
                     // through the branch below.
                     if (uiModel.isEmpty) {
                         mLoadingView?.showEmpty()
+                        mAvailableCouponAdapter.data.clear()
+                        mAvailableCouponAdapter.notifyDataSetChanged()
                     } else {
                         mLoadingView?.showContent()
                         mAvailableCouponAdapter.data.clear()
@@ -161,6 +163,8 @@ class AvailableCouponFragment : Fragment() {
                 if (uiModel.exception is NetworkException) {
                     ToastUtils.showShort(R.string.market_network_error_tips)
                     mLoadingView?.showNetError()
+                } else if (uiModel.isRefresh) {
+                    if (mAvailableCouponAdapter.data.isEmpty()) mLoadingView?.showError() else mLoadingView?.showContent()
                 }
             }
             // Runs for both success and failure, so the animation started in initData always gets
