@@ -151,6 +151,8 @@ class ExpiredCouponFragment : Fragment() {
                 if (it.exception is NetworkException) {
                     ToastUtils.showShort(R.string.market_network_error_tips)
                     mLoadingView?.showNetError()
+                } else if (it.isRefresh) {
+                    if (expiredCouponAdapter.data.isEmpty()) mLoadingView?.showError() else mLoadingView?.showContent()
                 }
             }
             // Runs for every emission, success or failure, to end the animation that initData
