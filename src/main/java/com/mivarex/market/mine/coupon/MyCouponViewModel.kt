@@ -273,7 +273,7 @@ class MyCouponViewModel : ViewModel() {
 
     /**
      * size is the number of games already shown, and it is sent as the offset for the next page.
-     * Unlike the refresh, this path does not fill in appStatus, and login is started without a
+     * Like the refresh, this path fills in appStatus, but login is started without a
      * CancelListener.
      */
     fun onLoadMoreCanUseCouponGameList(context: Context, couponId: Int, size: Int) {
@@ -296,6 +296,16 @@ class MyCouponViewModel : ViewModel() {
                     CanUseCouponGameRequest(getLaunchAppAndGameList())
                 )
                 if (result is Result.Success) {
+                    result.data.InstallGames.forEach {
+                        val status =
+                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+                        it.setAppStatus(status)
+                    }
+                    result.data.NotInstallGames.forEach {
+                        val status =
+                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+                        it.setAppStatus(status)
+                    }
                     var couponListDataUiState = CouponListDataUiState(
                         isSuccess = true,
                         isRefresh = false,
