@@ -185,6 +185,17 @@ class MineScreensTest {
     }
 
     @Test
+    fun couponGames_aSignInReloadsThemInPlace() {
+        val use = start(UseCouponToGameActivity::class.java, Intent(app, UseCouponToGameActivity::class.java).putExtra("couponId", 2).putExtra("subFrom", "home"))
+        val games = use.findViewById<RecyclerView>(R.id.allCanUseCouponGameRecyclerView)
+        val rows = StartHost.await("coupon games") { games.boundRows().takeIf { it.size == 6 } }
+        // a sign-in while the screen is open reloads the first page: the same rows, none twice
+        EventBus.getDefault().post(AccountChangedEvent(1))
+        StartHost.await("reloaded") { Unit.takeIf { !use.window.decorView.showsEmpty() } }
+        assertEquals(rows, games.boundRows())
+    }
+
+    @Test
     fun giftTabs_aCodeIsCopied_andTheTencentGifts() {
         // received on the game's page and in the Tencent zone
         assertTrue(runBlocking { CoreCenter.agentGameRepository.getGiftReceive(2, token) } is Result.Success)

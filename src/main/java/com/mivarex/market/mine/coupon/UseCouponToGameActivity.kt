@@ -149,6 +149,7 @@ class UseCouponToGameActivity : BaseActivity(), LifecycleOwner {
                         mLoadingView?.showEmpty()
                     } else {
                         mLoadingView?.showContent()
+                        items.clear()
                         it.moreData?.Coupon?.let {
                             items.add(it)
                         }
