@@ -162,6 +162,8 @@ class UsedCouponFragment : Fragment() {
                     mLoadingView?.let { loadView ->
                         loadView.showNetError()
                     }
+                } else if (it.isRefresh) {
+                    mLoadingView?.showError()
                 }
             }
             // The loading animation started in initData is stopped on every result, success or
