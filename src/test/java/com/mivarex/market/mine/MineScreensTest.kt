@@ -28,6 +28,7 @@ import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.mine.coupon.MyCouponActivity
 import com.mivarex.market.mine.coupon.UseCouponToGameActivity
 import com.mivarex.market.mine.gift.AppMineGiftActivity
+import com.mivarex.market.mine.gift.AppUsableGiftFragment
 import com.mivarex.market.mine.subscribe.AppMineSubscribeActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import ezy.ui.layout.LoadingLayout
@@ -193,6 +194,17 @@ class MineScreensTest {
         EventBus.getDefault().post(AccountChangedEvent(1))
         StartHost.await("reloaded") { Unit.takeIf { !use.window.decorView.showsEmpty() } }
         assertEquals(rows, games.boundRows())
+    }
+
+    @Test
+    fun tencentGifts_stayTencentGiftsWhenTheScreenIsRecreated() {
+        assertTrue(runBlocking { CoreCenter.agentGameRepository.getTencentGiftReceive(token, TencentGiftBody("tg-1", "tgz-1001")) } is Result.Success)
+        val screen = Robolectric.buildActivity(AppMineGiftActivity::class.java, Intent(app, AppMineGiftActivity::class.java).putExtra("isTencentGift", true))
+            .setup().also { started.add(it) }
+        // a rotation: the pager's pages are the ones the fragment manager restores
+        screen.recreate()
+        val usable = screen.get().supportFragmentManager.fragments.first { it is AppUsableGiftFragment }.requireView().list()
+        assertTrue(usable.awaitRows("Tencent gift", 1).single().containsAll(listOf("Puzzle Land", "Hint bundle")))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.mivarex.market.CommonStartActivity
@@ -23,10 +24,19 @@ class AppMineGiftActivity : BaseActivity() {
     private var isTencentGift = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this,R.layout.activity_mine_gift)
         // Defaults to false, which gives the "my gift" title and shows the Tencent entry row.
         isTencentGift = intent.getBooleanExtra("isTencentGift",false)
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
+                return when (className) {
+                    AppUsableGiftFragment::class.java.name -> AppUsableGiftFragment(isTencentGift)
+                    AppExpiredGiftFragment::class.java.name -> AppExpiredGiftFragment(isTencentGift)
+                    else -> super.instantiate(classLoader, className)
+                }
+            }
+        }
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_mine_gift)
         initView()
     }
 
