@@ -102,6 +102,8 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
             if (it.isSuccess) {
                 if (it.isRefresh) {
                     if (it.isEmpty) {
+                        adapter.mGift.clear()
+                        adapter.notifyDataSetChanged()
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
@@ -149,6 +151,8 @@ class AppUsableGiftFragment(var isTencentGift: Boolean = false) : Fragment() {
             if (it.isSuccess) {
                 if (it.isRefresh) {
                     if (it.isEmpty) {
+                        adapter.mGift.clear()
+                        adapter.notifyDataSetChanged()
                         binding.loading.showEmpty()
                     } else {
                         binding.loading.showContent()
