@@ -181,8 +181,8 @@ class CommentAndLikesFragment : Fragment() {
             // Closes the row whose swipe was last opened, only while the list still holds more
             // rows than openPosition.
             if (adapter.mData.size > openPosition) {
-                val viewHolder = binding.recycler.getChildViewHolder(binding.recycler.getChildAt(openPosition))
-                (viewHolder as CommentAndLikesAdapter.ViewHolder).smoothClose()
+                val viewHolder = binding.recycler.findViewHolderForAdapterPosition(openPosition)
+                (viewHolder as? CommentAndLikesAdapter.ViewHolder)?.smoothClose()
             }
         }
 
@@ -530,7 +530,7 @@ class CommentAndLikesFragment : Fragment() {
             if (read.isDelete && isDelComment(read.messageType)) {
                 adapter.mData.removeAt(read.position)
                 adapter.notifyItemRemoved(read.position)
-                adapter.notifyItemRangeRemoved(read.position, adapter.mData.size)
+                adapter.notifyItemRangeChanged(read.position, adapter.mData.size - read.position)
                 // After the last row is removed, the delete-all state is queried again while it is
                 // still true or not yet known.
                 if (adapter.mData.size == 0 && (mModel.isHaveMessage.value == true || mModel.isHaveMessage.value == null) && modelStatus == 5) {
