@@ -128,7 +128,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                                 isSuccess = true, isRefresh = isRefresh,
                                 isEmpty = dataList.data.message.isNullOrEmpty(),
                                 hasMore = dataList.data.message?.size == LOAD_LIMIT,
-                                listData = dataList.data.message as ArrayList<WelfareNotice>
+                                listData = (dataList.data.message ?: ArrayList<WelfareNotice>()) as ArrayList<WelfareNotice>
                             )
                         )
                     } else if (dataList is Result.Error) {
@@ -545,6 +545,11 @@ class MessageCenterViewModel : AppMainViewModel() {
                         // After a successful bulk delete the section is reported as having no
                         // messages, without asking the server again.
                         isHaveMessage.postValue(false)
+                    } else if (delRv is Result.Error) {
+                        if (delRv.exception is TokenCheckFailedException) {
+                            CoreCenter.login(context, "message_center", callback)
+                        }
+                        Log.d(TAG, delRv.toString())
                     }
                 } else {
                     // Comments and likes are deleted together in one request using types 5 and 6.
