@@ -150,8 +150,8 @@ class RemindFragment : Fragment() {
             // The guard keeps openPosition within the loaded list before that row's swipe menu is
             // closed.
             if (adapter.mData.size > openPosition) {
-                val viewHolder = binding.recycler.getChildViewHolder(binding.recycler.getChildAt(openPosition)) as MessageCenterAdapter.ViewHolder
-                viewHolder.smoothClose()
+                val viewHolder = binding.recycler.findViewHolderForAdapterPosition(openPosition) as? MessageCenterAdapter.ViewHolder
+                viewHolder?.smoothClose()
             }
         }
     }
@@ -284,7 +284,7 @@ class RemindFragment : Fragment() {
 
                 // Already loaded rows stay visible after a failed load-more.
                 if (adapter.mData.isEmpty()) {
-                    binding.loading.showEmpty()
+                    if (!it.isNetError) binding.loading.showEmpty()
                 } else {
                     binding.loading.showContent()
                 }
@@ -337,7 +337,7 @@ class RemindFragment : Fragment() {
         // update record.
         if (messageInfo.messageType == 15) {
             if (isAppInstalled(messageInfo.deeplink ?: "")) {
-                startActivity(messageInfo.deeplink?.let { requireActivity().packageManager?.getLaunchIntentForPackage(it) })
+                messageInfo.deeplink?.let { requireActivity().packageManager?.getLaunchIntentForPackage(it) }?.let { startActivity(it) }
             } else {
                 val data = "detail.market://com.mivarex.market?p=${messageInfo.deeplink}&subFrom=messageCenter&autoinstall=false&launchAdShow=false&appType=0"
                 CommonStartActivity.startDeepLink(requireActivity(), data, requireActivity().packageName, false, params)
@@ -371,7 +371,7 @@ class RemindFragment : Fragment() {
                 // throws IndexOutOfBoundsException.
                 adapter.mData.removeAt(read.position)
                 adapter.notifyItemRemoved(read.position)
-                adapter.notifyItemRangeRemoved(read.position, adapter.mData.size)
+                adapter.notifyItemRangeChanged(read.position, adapter.mData.size - read.position)
                 // A null value means no check has run yet, so the model is asked in that case too.
                 if (adapter.mData.size == 0 && (mModel.isHaveMessage.value == true || mModel.isHaveMessage.value == null)) mModel.isHaveMessage(requireContext(), 1)
                 // With fewer than 11 rows left and more pages available, the next page is pulled
@@ -441,6 +441,7 @@ class RemindFragment : Fragment() {
             fun bind(data: LocalMessageInfo, position: Int) {
                 binding.messageItem = data
                 binding.position = position
+                binding.root.visibility = View.VISIBLE
                 // Unknown types hide the row.
                 when (data.messageType) {
 
