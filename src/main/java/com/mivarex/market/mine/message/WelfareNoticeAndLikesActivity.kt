@@ -69,20 +69,22 @@ class WelfareNoticeAndLikesActivity : BaseActivity() {
     private fun initView() {
         val fragmentManager = supportFragmentManager.beginTransaction()
         if (pageType == 100) {
-            fragment = WelfareNoticeFragment.newInstance(params)
+            fragment = supportFragmentManager.findFragmentByTag(WELFARE_NOTICE) as? WelfareNoticeFragment
+                ?: WelfareNoticeFragment.newInstance(params)
             binding.lwlTitle.findViewById<TextView>(com.mivarex.market.core.R.id.tv_title).text =
                 getString(R.string.welfare_notice)
-            fragmentManager.add(R.id.lwl_layout, fragment, WELFARE_NOTICE)
+            if (!fragment.isAdded) fragmentManager.add(R.id.lwl_layout, fragment, WELFARE_NOTICE)
             fragmentManager.show(fragment)
             fragmentManager.commit()
         } else {
             // Set before newInstance so the likes fragment receives "comment_likes" instead of the
             // "coupon_notice" default.
             params.type = "comment_likes"
-            likesFragment = CommentAndLikesFragment.newInstance(params, "welfareNoticeAndLikes")
+            likesFragment = supportFragmentManager.findFragmentByTag(LIKES) as? CommentAndLikesFragment
+                ?: CommentAndLikesFragment.newInstance(params, "welfareNoticeAndLikes")
             binding.lwlTitle.findViewById<TextView>(com.mivarex.market.core.R.id.tv_title).text =
                 getString(R.string.received_likes)
-            fragmentManager.add(R.id.lwl_layout, likesFragment, LIKES)
+            if (!likesFragment.isAdded) fragmentManager.add(R.id.lwl_layout, likesFragment, LIKES)
             fragmentManager.show(likesFragment)
             fragmentManager.commit()
         }

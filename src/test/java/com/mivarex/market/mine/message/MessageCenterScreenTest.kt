@@ -124,4 +124,14 @@ class MessageCenterScreenTest {
         centre.pause().resume()
         StartHost.await("count after reading") { count().takeIf { it == "2 unread" } }
     }
+
+    @Test
+    fun theWelfareNoticesShowOnceWhenTheirScreenIsRecreated() {
+        val notices = Robolectric.buildActivity(WelfareNoticeAndLikesActivity::class.java,
+            Intent(app, WelfareNoticeAndLikesActivity::class.java).putExtra("pageType", 100)).setup()
+        // a rotation: the fragment manager restores the notices' page
+        notices.recreate()
+        assertEquals(1, notices.get().supportFragmentManager.fragments.count { it is WelfareNoticeFragment })
+        notices.pause().stop().destroy()
+    }
 }
