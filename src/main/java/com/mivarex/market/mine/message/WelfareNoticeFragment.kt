@@ -222,11 +222,9 @@ class WelfareNoticeFragment : Fragment() {
             // Closes the row last reported open by its swipe layout; the size check keeps
             // openPosition within the list.
             if (adapter.mData.size > openPosition) {
-                (binding.recycler.getChildViewHolder(
-                    binding.recycler.getChildAt(
-                        openPosition
-                    )
-                ) as WelfareNoticeAdapter.ViewHolder).smoothClose()
+                (binding.recycler.findViewHolderForAdapterPosition(
+                    openPosition
+                ) as? WelfareNoticeAdapter.ViewHolder)?.smoothClose()
             }
         }
     }
@@ -370,7 +368,7 @@ class WelfareNoticeFragment : Fragment() {
             if (read.isDelete && isWelfareNotice(read.messageType)) {
                 adapter.mData.removeAt(read.position)
                 adapter.notifyItemRemoved(read.position)
-                adapter.notifyItemRangeRemoved(read.position, adapter.mData.size)
+                adapter.notifyItemRangeChanged(read.position, adapter.mData.size - read.position)
                 // A single delete refills the list automatically once fewer than 12 notices remain
                 // and the last load reported more pages.
                 if (adapter.mData.size < 12 && isMore) {
