@@ -76,7 +76,7 @@ class ConSumingRecorderAdapter(var context: Context, var data: List<ConsumingRec
             }
         } else {
             Log.i(TAG, "getItemViewType2: $position")
-            return ITEM_VIEW
+            return ITEM_FOOT_VIEW
         }
     }
 
