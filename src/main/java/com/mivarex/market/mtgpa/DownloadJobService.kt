@@ -58,10 +58,9 @@ class DownloadJobService : JobService() {
 
         fun stopJobService(context: Context){
             Log.d(TAG, "stopJobService: ${jobScheduler != null}")
-            if(jobScheduler != null){
-                jobScheduler?.cancel(ID_JOB_DOWNLOAD)
-                jobScheduler = null
-            }
+            val scheduler = jobScheduler ?: context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
+            scheduler.cancel(ID_JOB_DOWNLOAD)
+            jobScheduler = null
         }
     }
 
