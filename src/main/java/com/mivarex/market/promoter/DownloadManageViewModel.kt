@@ -25,6 +25,7 @@ class DownloadManageViewModel : ViewModel() {
         launchSilent {
             val result = AgentApp.agentDownloadManager.queryDownloadHistory()
             if (result is Result.Success) {
+                downloadData.clear()
                 for (i in result.data.indices) {
                     // Each history entry is paired with its app's current status, one query per
                     // package, in the order the history query returned.
