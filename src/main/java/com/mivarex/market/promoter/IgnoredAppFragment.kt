@@ -74,9 +74,6 @@ class IgnoredAppFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
-        Injection.provideAgentDownloadManager(requireContext())
-            .addOnStatusChangedListener(mOnStatusChangedListener)
     }
 
     override fun onCreateView(
@@ -85,6 +82,9 @@ class IgnoredAppFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentIgnoredAppBinding.inflate(inflater, container, false)
+        EventBus.getDefault().register(this)
+        Injection.provideAgentDownloadManager(requireContext())
+            .addOnStatusChangedListener(mOnStatusChangedListener)
         initView()
         initData()
         // The exposure and click events below all report under this column and tag.
@@ -229,6 +229,9 @@ class IgnoredAppFragment : Fragment() {
             com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(requireContext())
                 .addNewVersionApp(mUpdateApps[position].model.pkgName)
             withContext(Dispatchers.IO) { cancelUpdateTaskIgnoreState(pkgName) }
+            // The rows may have shifted while the call ran, so the row is looked up again by package.
+            val position = getPosition(pkgName)
+            if (position == -1) return@launchSilent
             task = buildTaskFromPromotion(position)
             task?.let {
                 com.mivarex.market.core.injection.Injection.provideCoreDownloadManager(activity.applicationContext)
