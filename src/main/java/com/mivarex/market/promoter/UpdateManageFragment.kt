@@ -452,6 +452,7 @@ class UpdateManageFragment : Fragment() {
             // The 800 ms delay runs the same path as a tap on the one-click button. It fires only
             // when the screen was opened from the update notification and there is something to
             // update.
+            fromUpdateNotice = false
             launchSilent(Dispatchers.Main) {
                 delay(800)
                 binding.tvOneClickUpdate.performClick()
@@ -1168,6 +1169,10 @@ class UpdateManageFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         Log.i(TAG, "onDestroyView")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
         // The status listener added in onCreate is removed here, together with the EventBus
         // registration.
