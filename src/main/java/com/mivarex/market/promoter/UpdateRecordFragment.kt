@@ -138,6 +138,8 @@ class UpdateRecordFragment : Fragment() {
     }
 
     private fun initData() {
+        mUpdateApps.clear()
+        mAppStatusList.clear()
         binding.loading.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
         // Query and grouping run on IO. The view switches loading, empty or content on Main only
