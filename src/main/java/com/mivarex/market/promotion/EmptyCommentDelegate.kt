@@ -20,11 +20,14 @@ class EmptyCommentDelegate(val context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: BulletinCommentEmpty) {
-        // Only status 1 swaps in the query-failure icon and text; any other status leaves whatever
-        // the holder's views already show.
+        // Only status 1 swaps in the query-failure icon and text; any other status restores the
+        // layout's default icon and text.
         if (item.CommentStatus == 1) {
             holder.ivError.setImageResource(R.drawable.ic_search_empty)
             holder.tvError.text = context.getString(R.string.article_unable_query_comment)
+        } else {
+            holder.ivError.setImageDrawable(holder.defaultIcon)
+            holder.tvError.text = holder.defaultText
         }
     }
 
@@ -35,5 +38,7 @@ class EmptyCommentDelegate(val context: Context) :
          */
         val tvError: TextView = itemView.findViewById(com.mivarex.market.detail.R.id.tv_error)
         val ivError: ImageView = itemView.findViewById(R.id.iv_error)
+        val defaultIcon = ivError.drawable
+        val defaultText: CharSequence = tvError.text
     }
 }
