@@ -50,12 +50,16 @@ class RankItemDelegateTop3(
             // an inner class.
             binding.tabName = this@RankItemDelegateTop3.tabName
             binding.promotion = PromotionViewModel(promotion)
-            // When rankTop1 or rankTop2 is null, that binding variable is not set on this bind.
+            // When rankTop1 or rankTop2 is null, that binding variable is cleared on this bind.
             if(promotion.rankTop1!=null) {
                 binding.promotionOne = PromotionViewModel(promotion.rankTop1)
+            } else {
+                binding.promotionOne = null
             }
             if(promotion.rankTop2!=null) {
                 binding.promotionTwo = PromotionViewModel(promotion.rankTop2)
+            } else {
+                binding.promotionTwo = null
             }
             // Listed feed ids get fixed backgrounds; any other feed falls back on appType, with 0
             // giving the game default and any other value the app default.
