@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AppRankFragment(var tabPosition: Int) : Fragment() {
+class AppRankFragment(var tabPosition: Int = 0) : Fragment() {
     private val TAG = "AppRankFragment"
     private lateinit var binding: FragmentAppRankBinding
     private var adapter: MyPagerAdapter? = null

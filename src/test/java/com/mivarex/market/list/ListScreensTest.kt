@@ -263,6 +263,16 @@ class ListScreensTest {
     }
 
     @Test
+    fun rankingPageComesBackWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(0)).commitNow()
+        // a configuration change: Android builds the page again from its class
+        val activity = controller.recreate().get()
+        assertTrue(activity.supportFragmentManager.fragments.single() is AppRankFragment)
+    }
+
+    @Test
     fun floorPageListsTheRankingsAppsAndOpensADetail() {
         val intent = Intent(RuntimeEnvironment.getApplication(), FloorPageActivity::class.java)
             .putExtra(CommonIntentConstant.TITLE, "New releases")
