@@ -43,7 +43,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
                     // resolved intent means nothing is started.
                     if ( launchAppDeeplink.isNullOrEmpty()) {
                         val pi = c.packageManager?.getLaunchIntentForPackage(launchAppPkgName)
-                        c.startActivity(pi)
+                        pi?.let { c.startActivity(it) }
                     } else {
                       val intent= isAppInstalled(c, launchAppDeeplink)
                         intent?.apply {

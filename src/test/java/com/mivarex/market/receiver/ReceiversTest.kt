@@ -4,18 +4,21 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import com.blankj.utilcode.util.SPUtils
 import com.mivarex.market.AgentApp
 import com.mivarex.market.AppMainActivity
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
+import com.mivarex.market.core.CoreStart
 import com.mivarex.market.core.PushService
 import com.mivarex.market.core.util.ConstantUtil
 import com.mivarex.market.statement.StatementActivity
 import com.mivarex.push.library.client.PushMessageReceiver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -91,6 +94,16 @@ class ReceiversTest {
         val opened = StartHost.await { generateSequence { shadowOf(app).nextStartedActivity }.toList().takeIf { it.isNotEmpty() } }
         assertEquals(setOf(AppMainActivity::class.java.name, null), opened.map { it.component?.className }.toSet())
         assertEquals("appmain://main?tab=rank", opened.single { it.component == null }.dataString)
+    }
+
+    @Test
+    fun launchAppTapForAnAppWithoutALauncherScreenOpensNothing() {
+        CoreStart.install(app, "com.example.skyrace", 1)
+        // the tap on a pushed "open this app" message with no link of its own
+        app.sendBroadcast(Intent(app, NotificationClickReceiver::class.java).putExtra("type", 1).putExtra("msgid", "msg-3")
+            .putExtra("actionType", "launchApp").putExtra("launchAppPkgName", "com.example.skyrace").putExtra("launchAppDeeplink", ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
