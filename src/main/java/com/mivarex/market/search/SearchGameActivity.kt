@@ -128,6 +128,13 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         getIntentData(intent)
+        mModel?.apply {
+            dataSearchResult?.removeObservers(this@SearchGameActivity)
+            dataSearchSuggestResult?.removeObservers(this@SearchGameActivity)
+            searchGameList?.removeObservers(this@SearchGameActivity)
+            dataHotWord?.removeObservers(this@SearchGameActivity)
+            dataHistory?.removeObservers(this@SearchGameActivity)
+        }
         // This rebuilds the content view, adapters and observers from the new intent's extras.
         initView()
     }
@@ -959,6 +966,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
             tvSearch?.isClickable = true
             refreshLayout?.finishLoadMore(false)
             Log.i(TAG, "Connect is error")
+            return
         }
         mLoadingView?.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, mLoadingView))
@@ -1010,6 +1018,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
             tvSearch?.isClickable = true
             refreshLayout?.finishLoadMore(false)
             Log.i(TAG, "Connect is error")
+            return
         }
         // Only a refresh shows the full-page loader. Load-more uses the footer instead.
         if (isRefresh) {
