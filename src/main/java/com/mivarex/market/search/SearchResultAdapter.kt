@@ -94,14 +94,14 @@ class SearchResultAdapter(
     }
 
     /**
-     * Row 0 is the header only when there are games. Games are offset by one, so a position equal
+     * Row 0 is always the header. Games are offset by one, so a position equal
      * to game.size is still a game: with 3 games, row 3 holds game[2].
      */
     override fun getItemViewType(position: Int): Int {
         Log.i(TAG, "getItemViewType: " + position)
         if (position == 0) {
             return if (game.isEmpty()) {
-                SEARCH_RESULT_CONTENT
+                SEARCH_RESULT_HEADER
             } else {
                 SEARCH_RESULT_HEADER
             }
