@@ -16,7 +16,7 @@ class SearchWordAdapter(var context: Context?, val type: String = "s_input") : L
     private lateinit var listener: SetOnClickListener
     private val TAG = "SearchWordAdapter"
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<LayoutItemSearchRecordListBinding>(LayoutInflater.from(context), R.layout.layout_item_search_record_list, null, false)
+        val binding = DataBindingUtil.inflate<LayoutItemSearchRecordListBinding>(LayoutInflater.from(context), R.layout.layout_item_search_record_list, parent, false)
         return ViewContentHolder(binding)
     }
 
