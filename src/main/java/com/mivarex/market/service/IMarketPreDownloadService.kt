@@ -18,14 +18,15 @@ import com.mivarex.mtgp.IMarketPreDownloadCallback
 import com.mivarex.mtgp.IMarketPreDownloadServer
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import java.util.concurrent.ConcurrentHashMap
 
 class IMarketPreDownloadService : Service() {
 
     private val tag = "IMarketPreDownloadService"
 
-    private val mIMarketPreDownloadCallbackMap = HashMap<Int, IMarketPreDownloadCallback>()
+    private val mIMarketPreDownloadCallbackMap = ConcurrentHashMap<Int, IMarketPreDownloadCallback>()
 
-    private val mIMarketBinderDeathImplMap = HashMap<Int, IMarketBinderDeathImpl>()
+    private val mIMarketBinderDeathImplMap = ConcurrentHashMap<Int, IMarketBinderDeathImpl>()
 
     private val mBinder = object : IMarketPreDownloadServer.Stub(){
         override fun startAction(pid: Int, eventId: Int, config: String?) {
@@ -34,19 +35,24 @@ class IMarketPreDownloadService : Service() {
 
         override fun registerPreDownloadEventCallback(callback: IMarketPreDownloadCallback?) {
            callback?.let {_callback->
-               mIMarketPreDownloadCallbackMap[Binder.getCallingPid()] = _callback
+               val oldCallback = mIMarketPreDownloadCallbackMap.put(Binder.getCallingPid(), _callback)
                var mIMarketBinderDeathImpl = mIMarketBinderDeathImplMap[Binder.getCallingPid()]
                if (mIMarketBinderDeathImpl == null){
                    mIMarketBinderDeathImpl = IMarketBinderDeathImpl(Binder.getCallingPid())
                    mIMarketBinderDeathImplMap[Binder.getCallingPid()] = mIMarketBinderDeathImpl
                }
+               oldCallback?.asBinder()?.unlinkToDeath(mIMarketBinderDeathImpl, 0)
                // Watch the client's binder so its entries are dropped when the client process dies
                _callback.asBinder().linkToDeath(mIMarketBinderDeathImpl,0)
            }
         }
 
         override fun unregisterPreDownloadEventCallback() {
-            mIMarketPreDownloadCallbackMap.remove(Binder.getCallingPid())
+            val oldCallback = mIMarketPreDownloadCallbackMap.remove(Binder.getCallingPid())
+            val deathImpl = mIMarketBinderDeathImplMap.remove(Binder.getCallingPid())
+            if (oldCallback != null && deathImpl != null) {
+                oldCallback.asBinder().unlinkToDeath(deathImpl, 0)
+            }
         }
     }
 
