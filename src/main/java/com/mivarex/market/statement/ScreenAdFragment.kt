@@ -126,7 +126,10 @@ class ScreenAdFragment : Fragment() {
             override fun onFinish() {
                 isCountDownFinish = true
                 if(!mClickAd) { //倒计时结束直接进首页
-                    (activity as StatementActivity).goMain()
+                    if(showType == ConstantUtil.STATEMENT_TYPE)
+                        (activity as StatementActivity).goMain()
+                    else
+                        (activity as LauncherActivity).goMain()
                 } else { //点击广告再回来，倒计时结束后不再进首页
                     // After an ad click the page stays put, and the flag is cleared for the next
                     // run.
