@@ -221,7 +221,7 @@ class StatementActivity : BaseActivity() {
                 autoinstall = (intent.data?.getQueryParameter("startDownload") ?: "false").toBoolean()
                 launchAdShow = (intent.data?.getQueryParameter(CommonIntentConstant.LAUNCHADSHOW) ?: "false").toBoolean()
                 isBox = (intent.data?.getQueryParameter(CommonIntentConstant.ISBOX) ?: "true").toBoolean()
-                appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toInt() ?: 0
+                appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toIntOrNull() ?: 0
                 tabLocation = intent.data?.getQueryParameter("tab") ?: ""
             }
             "market" -> {
@@ -244,7 +244,7 @@ class StatementActivity : BaseActivity() {
                         autoinstall = (intent.data?.getQueryParameter("autoinstall") ?: "false").toBoolean()
                         launchAdShow = (intent.data?.getQueryParameter(CommonIntentConstant.LAUNCHADSHOW) ?: "false").toBoolean()
                         isBox = (intent.data?.getQueryParameter(CommonIntentConstant.ISBOX) ?: "true").toBoolean()
-                        appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toInt() ?: 0
+                        appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toIntOrNull() ?: 0
                         tabLocation = intent.data?.getQueryParameter("tab") ?: ""
                     }
                 }
@@ -256,11 +256,11 @@ class StatementActivity : BaseActivity() {
                 routeSource =
                     intent.data?.getQueryParameter(CommonIntentConstant.FROM) ?: ""
                 rankId =
-                    intent.data?.getQueryParameter("rankId")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("rankId")?.toIntOrNull() ?: 0
                 rankType =
-                    intent.data?.getQueryParameter("rankType")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("rankType")?.toIntOrNull() ?: 0
                 floorPageType =
-                    intent.data?.getQueryParameter("floorPageType")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("floorPageType")?.toIntOrNull() ?: 0
             }
             "minecoupon" -> {
                 type = TYPE_MINE_COUPON
@@ -299,11 +299,11 @@ class StatementActivity : BaseActivity() {
                 routeSource =
                     intent.data?.getQueryParameter(CommonIntentConstant.FROM) ?: ""
                 rankId =
-                    intent.data?.getQueryParameter("rankId")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("rankId")?.toIntOrNull() ?: 0
             }
             "usecoupon" -> {
                 type = TYPE_USE_COUPON
-                couponId = intent.data?.getQueryParameter("couponid")?.toInt() ?: 0
+                couponId = intent.data?.getQueryParameter("couponid")?.toIntOrNull() ?: 0
                 subFrom =
                     intent.data?.getQueryParameter(CommonIntentConstant.SUBFROM) ?: "unknown"
             }
@@ -328,7 +328,7 @@ class StatementActivity : BaseActivity() {
             "campaignbulletin" -> {
                 //活动公告详情页
                 actId =
-                    intent.data?.getQueryParameter(CommonIntentConstant.ACTID)?.toInt() ?: 0
+                    intent.data?.getQueryParameter(CommonIntentConstant.ACTID)?.toIntOrNull() ?: 0
                 routeSource =
                     intent.data?.getQueryParameter(CommonIntentConstant.FROM) ?: ""
                 subFrom =
@@ -358,7 +358,7 @@ class StatementActivity : BaseActivity() {
                 title =
                     intent.data?.getQueryParameter("title") ?: ""
                 resourceId =
-                    intent.data?.getQueryParameter("resourceId")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("resourceId")?.toIntOrNull() ?: 0
                 type = TYPE_CLASSIFYPAGE
             }
             "https", "http" -> {
@@ -377,7 +377,7 @@ class StatementActivity : BaseActivity() {
             }
             "parentchildclassify" -> {
                 title = intent.data?.getQueryParameter("title") ?: ""
-                resourceId = intent.data?.getQueryParameter(CommonIntentConstant.COLLECTION_ID)?.toInt() ?: 0
+                resourceId = intent.data?.getQueryParameter(CommonIntentConstant.COLLECTION_ID)?.toIntOrNull() ?: 0
                 type = TYPE_PARENTCHILDCLASSIFY
             }
             "necessary.market", "necessary_market" -> {
@@ -403,7 +403,7 @@ class StatementActivity : BaseActivity() {
             }
             "gameupdaterecord" -> {
                 jumpTo =
-                    intent.data?.getQueryParameter("jumpTo")?.toInt() ?: 0
+                    intent.data?.getQueryParameter("jumpTo")?.toIntOrNull() ?: 0
                 fromAutoUpdate = intent.getBooleanExtra("from_auto_update_job", false)
                 type = TYPE_GAMEUPDATERECORD
             }
@@ -443,7 +443,7 @@ class StatementActivity : BaseActivity() {
             intent.data?.getQueryParameter(CommonIntentConstant.SUBFROM) ?: "unknown"
         tabLocation = intent.data?.getQueryParameter(CommonIntentConstant.TAB)
             ?: ""
-        subTabPosition = intent.data?.getQueryParameter(CommonIntentConstant.SUB_TAB_POSITION)?.toInt() ?: 0
+        subTabPosition = intent.data?.getQueryParameter(CommonIntentConstant.SUB_TAB_POSITION)?.toIntOrNull() ?: 0
     }
 
     private fun schemeDataDetail() {
@@ -459,19 +459,19 @@ class StatementActivity : BaseActivity() {
         autoinstall = (intent.data?.getQueryParameter("autoinstall") ?: "false").toBoolean()
         launchAdShow = (intent.data?.getQueryParameter(CommonIntentConstant.LAUNCHADSHOW) ?: "false").toBoolean()
         isBox = (intent.data?.getQueryParameter(CommonIntentConstant.ISBOX) ?: "true").toBoolean()
-        appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toInt() ?: 0
+        appType = intent.data?.getQueryParameter(CommonIntentConstant.TYPE)?.toIntOrNull() ?: 0
         // tab may be a tab name (e.g. "detail"); a name opens the first tab.
         subTabPosition = intent.data?.getQueryParameter(CommonIntentConstant.TAB)?.toIntOrNull() ?: 0
         ad = (intent.data?.getQueryParameter("ad") ?: "false").toBoolean()
         adSource = intent.data?.getQueryParameter("ad_source") ?: ""
         adSlotId = intent.data?.getQueryParameter("ad_slotid") ?: ""
-        adBidType = intent.data?.getQueryParameter("ad_bid_type")?.toInt() ?: -1
-        adPrice = intent.data?.getQueryParameter("ad_price")?.toInt() ?: -1
-        dspDownloadSource = intent.data?.getQueryParameter(CommonIntentConstant.DSP_DOWNLOAD_SOURCE)?.toInt() ?: 0
+        adBidType = intent.data?.getQueryParameter("ad_bid_type")?.toIntOrNull() ?: -1
+        adPrice = intent.data?.getQueryParameter("ad_price")?.toIntOrNull() ?: -1
+        dspDownloadSource = intent.data?.getQueryParameter(CommonIntentConstant.DSP_DOWNLOAD_SOURCE)?.toIntOrNull() ?: 0
         dspDownloadURL = intent.data?.getQueryParameter(CommonIntentConstant.DSP_DOWNLOAD_URL) ?: ""
         dspDownloadTracker = intent.data?.getQueryParameter(CommonIntentConstant.DSP_DOWNLOADED_TRACKER) ?: ""
         dspStrategyType = intent.data?.getQueryParameter(CommonIntentConstant.DSP_STRATEGY_TYPE) ?: ""
-        dspStrategyId = intent.data?.getQueryParameter(CommonIntentConstant.DSP_STRATEGY_ID)?.toInt() ?: -1
+        dspStrategyId = intent.data?.getQueryParameter(CommonIntentConstant.DSP_STRATEGY_ID)?.toIntOrNull() ?: -1
         clickParams =
             intent.getParcelableExtra<AnalyticsExposureClickEntity?>(CommonIntentConstant.CLICK_PARAMS)
     }
@@ -675,6 +675,11 @@ class StatementActivity : BaseActivity() {
     override fun finish() {
         super.finish()
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
+    }
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun showAuthorityFragment() {

@@ -87,4 +87,16 @@ class DeepLinkTest {
             assertEquals("/game_space", it.getStringExtra(CommonIntentConstant.FROM))
         }
     }
+
+    @Test
+    fun aWordWhereTheLinkWantsANumberOpensTheScreenWithTheDefault() {
+        link("floorpage://page?title=Hot&rankId=top&rankType=2&floorPageType=5").let {
+            assertEquals("com.mivarex.market.home.FloorPageActivity", it.component!!.className)
+            assertEquals(0, it.getIntExtra(CommonIntentConstant.RANKID, -1))
+        }
+        link("usecoupon://coupon?couponid=none&subFrom=push").let {
+            assertEquals("com.mivarex.market.mine.coupon.UseCouponToGameActivity", it.component!!.className)
+            assertEquals(0, it.getIntExtra("couponId", -1))
+        }
+    }
 }
