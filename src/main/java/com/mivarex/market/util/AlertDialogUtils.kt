@@ -214,7 +214,7 @@ class AlertDialogUtils {
                 } else {//领取失败
                     receiveFailContent.visibility = View.VISIBLE
                     receiveSuccessLayout.visibility = View.GONE
-                    receiveFailContent.text = context.getString(R.string.gift_receive_fail_content)
+                    receiveFailContent.text = failContent.ifEmpty { context.getString(R.string.gift_receive_fail_content) }
                     dialogTitle.text = context.getString(R.string.gift_receive_fail)
                 }
             }

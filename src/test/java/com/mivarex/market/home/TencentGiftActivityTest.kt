@@ -58,7 +58,14 @@ class TencentGiftActivityTest {
         StartHost.await("gift rows") { viewWithText(root, "Hint bundle") }
         viewWithText(root, "Puzzle Land")!!
 
-        val receive = viewWithText(root, activity.getString(R.string.gift_receive))!!
+        // a claim the store refuses: the sheet gives the store's reason
+        store.server.answerNext("v2/tgz/gift/receive", "201", null)
+        viewWithText(root, activity.getString(R.string.gift_receive))!!.performClick()
+        val refused = StartHost.await("refusal dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("answer given by the test", refused.findViewById<TextView>(R.id.receive_fail_content).text.toString())
+        refused.dismiss()
+
+        val receive = StartHost.await("gift row again") { viewWithText(root, activity.getString(R.string.gift_receive)) }
         StartHost.assertShown(receive, activity.getString(R.string.gift_receive))
         receive.performClick()
         val dialog = StartHost.await("claim dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
