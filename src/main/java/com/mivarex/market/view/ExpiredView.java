@@ -58,8 +58,11 @@ public class ExpiredView extends View {
             bigRingWidth = typedArray.getDimension(1, 10);
             smallRingWidth = typedArray.getDimension(8, 4);
             lineWidth = typedArray.getDimension(6, 4);
-            // The text attribute must be set, because onDraw measures it with no null check.
+            // The text attribute is optional; a missing value is drawn as empty text.
             expiredText = typedArray.getString(3);
+            if (expiredText == null) {
+                expiredText = "";
+            }
 
             bigRingColor = typedArray.getColor(0, context.getColor(R.color.expired_view_color));
             smallRingColor = typedArray.getColor(7, context.getColor(R.color.expired_view_color));
