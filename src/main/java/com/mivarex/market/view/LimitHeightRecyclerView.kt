@@ -35,7 +35,7 @@ class LimitHeightRecyclerView : RecyclerView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The view is only ever shrunk. A measured height at or below mMaxHeight is kept.
         if (measuredHeight > mMaxHeight) {
-            setMeasuredDimension(widthMeasureSpec, mMaxHeight)
+            setMeasuredDimension(measuredWidth, mMaxHeight)
         }
     }
 
