@@ -35,7 +35,7 @@ class ListDoubleHorizontalView(context: Context, attrs: AttributeSet?) :LinearLa
         weightSum = 4f
         //创建默认的线性LayoutParams   权重为1
         val params1 =
-            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT,
                 1f)
         for (i in 0 until mBannerList.size){
             // Banners past the fourth are ignored.
