@@ -87,7 +87,7 @@ class MineItemVIew @JvmOverloads constructor(
                 mView?.findViewById<TextView>(R.id.item_content)!!.visibility = View.GONE
                 mView?.findViewById<TextView>(R.id.text_update_num)!!.text = dataList.size.toString()
 
-                mAdapter.submitList(dataList)
+                mAdapter.submitList(dataList.map { it.orEmpty() })
             } else{//数据超过listSize，显示部分列表和总数量
                 // Longer lists show one row past listSize. Size is then at least listSize + 1, so
                 // subList stays in range: 5 items in update/subscribe style show 4, with "5" as
@@ -97,7 +97,7 @@ class MineItemVIew @JvmOverloads constructor(
                 mView?.findViewById<TextView>(R.id.item_content)!!.visibility = if (mIsUpdateOrSubscribe) View.GONE else View.VISIBLE
                 mView?.findViewById<TextView>(R.id.text_update_num)!!.text = dataList.size.toString()
                 mView?.findViewById<ImageView>(R.id.image_arrow)!!.visibility = if (mIsUpdateOrSubscribe) View.VISIBLE else View.GONE
-                mAdapter.submitList(list)
+                mAdapter.submitList(list.map { it.orEmpty() })
             }
         }
     }
