@@ -73,6 +73,14 @@ class BsPreDownloadViewModel : ViewModel() {
                 1)
             tempGameMap["com.tencent.tmgp.speedmobile"] = qQFlyData
 
+            tempGameMap.values.forEach {
+                if (it.isInstalled) {
+                    it.setSwitch(isOpen)
+                } else {
+                    it.clearSwitch()
+                }
+            }
+
             // This replaces gameMap with just these two entries, so previously loaded games are
             // dropped.
             saveLocalSupportPreDownloadGameList(tempGameMap)
