@@ -137,6 +137,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
     private var mCampaignDetail: CampaignDetail? = null
     internal var mCampaignDetailData: CampaignDetailData? = null
     internal var isAutoInstall = false
+    private var autoInstallStarted = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,6 +174,7 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
         tableName = intent?.getStringExtra(CommonIntentConstant.TABLE_NAME) ?: ""
         modelId = intent?.getIntExtra(CommonIntentConstant.MODELID, 0)
         isAutoInstall = intent?.getBooleanExtra(CommonIntentConstant.AUTOINSTALL, false) == true
+        autoInstallStarted = false
         val mEntity: AnalyticsExposureClickEntity? =
             intent?.getParcelableExtra(CommonIntentConstant.CLICK_PARAMS)
         // When no click params are passed, a default entity for this page is built, using actId or
@@ -248,9 +250,10 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                             launchSilent(Dispatchers.Main) {
                                 val data = mCampaignDetailData ?: return@launchSilent
                                 // This coroutine is launched on every offset change while
-                                // expanded, and each launch checks isAutoInstall again; only the
-                                // account-change path clears the flag.
-                                if(!isAutoInstall) return@launchSilent
+                                // expanded; autoInstallStarted lets the action run once per
+                                // intent, and only the account-change path clears isAutoInstall.
+                                if(!isAutoInstall || autoInstallStarted) return@launchSilent
+                                autoInstallStarted = true
                                 // The 800 ms wait comes before the status check, so the check uses
                                 // whatever mCampaignDetailData holds after the delay.
                                 delay(800)
@@ -437,10 +440,12 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
         }
         val options = CommentSearchFilter(null, 2, actId, sortType, 1)
         // The next page starts after the comments already held. For example, after two full pages
-        // the start index is 40. This requires listData to be non-empty and comments to be
-        // non-null.
-        val startIndex = model.mCampaignDetailData.value?.listData!![0]
-            .campaignDetail?.comments!!.size
+        // the start index is 40. Without a loaded campaign and its comments nothing is asked for.
+        val startIndex = model.mCampaignDetailData.value?.listData?.getOrNull(0)
+            ?.campaignDetail?.comments?.size ?: run {
+            binding.refresh?.finishLoadMore(false)
+            return
+        }
         model.onLoadMoreComment(options, startIndex)
     }
 
