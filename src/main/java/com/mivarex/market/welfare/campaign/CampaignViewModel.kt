@@ -127,8 +127,8 @@ class CampaignViewModel : ObservableViewModel() {
 
             if (getResult is Result.Success) {
                 val commentList: Comments = getResult.data
-                // Expects a successful refresh to have filled campaign[0] and its comments list.
-                campaign[0].campaignDetail?.comments!!.addAll(commentList.comment ?: emptyList())
+                // Appends only when a successful refresh has filled campaign[0] and its comments list.
+                campaign.getOrNull(0)?.campaignDetail?.comments?.addAll(commentList.comment ?: emptyList())
                 mCampaignDetailData.postValue(
                     ListDataUiState(
                         isSuccess = true,
@@ -161,8 +161,8 @@ class CampaignViewModel : ObservableViewModel() {
             if (getResult is Result.Success) {
                 // Filtering replaces the comments rather than appending, so the posted list shows
                 // only the new result.
-                campaign[0].campaignDetail?.comments?.clear()
-                campaign[0].campaignDetail?.comments?.addAll(getResult.data.comment ?: emptyList())
+                campaign.getOrNull(0)?.campaignDetail?.comments?.clear()
+                campaign.getOrNull(0)?.campaignDetail?.comments?.addAll(getResult.data.comment ?: emptyList())
                 mCampaignDetailData.postValue(
                     ListDataUiState(isSuccess = true, isRefresh = false, listData = campaign)
                 )

@@ -14,10 +14,12 @@ import com.mivarex.market.StartHost
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.arouter.ARouterConstant
 import com.mivarex.market.core.data.BulletinDeepLink
+import com.mivarex.market.core.data.CommentSearchFilter
 import com.mivarex.market.data.BulletinCommentFilter
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.ui.DetailActivity
 import com.mivarex.market.detail.ui.WritingCommentActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,6 +87,22 @@ class CampaignScreensTest : DetailScreenTest() {
         waitFor("newest first") { oldestFirst() == false }
         tapFilter(R.id.rb_earliest)
         waitFor("oldest first again") { oldestFirst() == true }
+    }
+
+    @Test
+    fun commentsAskedForAfterAFailedLoadKeepThePage() {
+        server.answerNext("v2/act/1", "500", null)
+        val bulletin = Robolectric.buildActivity(CampaignBulletinActivity::class.java,
+            Intent(app, CampaignBulletinActivity::class.java).putExtra(CommonIntentConstant.ACTID, 1)).setup().get()
+        waitFor("the failed load") { bulletin.model.mCampaignDetailData.value?.isSuccess == false }
+        // the user pulls the list up for more comments
+        assertTrue(bulletin.findViewById<SmartRefreshLayout>(R.id.refresh).autoLoadMore())
+        // more comments, or another order, arriving while there is no campaign are still answered
+        bulletin.model.onLoadMoreComment(CommentSearchFilter(null, 2, 1, 0, 1), 0)
+        waitFor("the more-comments answer") { bulletin.model.mCampaignDetailData.value?.isRefresh == false }
+        bulletin.model.mCampaignDetailData.value = null
+        bulletin.model.onFilterComment(CommentSearchFilter(null, 2, 1, 4, 1), 0, 20)
+        waitFor("the filter answer") { bulletin.model.mCampaignDetailData.value?.isRefresh == false }
     }
 
     @Test
