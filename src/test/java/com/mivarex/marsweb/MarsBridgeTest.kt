@@ -55,6 +55,12 @@ class MarsBridgeTest {
     }
 
     @Test
+    fun callWithoutDataOrNotJsonIsRefused() {
+        assertEquals(-2, JSONObject(bridge.processCall("""{"Method":"getJSBridgeVersion"}""")).getInt("Code"))
+        assertEquals(-2, JSONObject(bridge.processCall("""{"Method":"getJSBridgeVersion","Data":""")).getInt("Code"))
+    }
+
+    @Test
     fun unknownMethodBlankRequestAndDestroyedHandlersAreRefused() {
         assertEquals(-1, JSONObject(bridge.processCall("""{"Method":"nope","Data":{}}""")).getInt("Code"))
         assertEquals(-2, JSONObject(bridge.processCall("")).getInt("Code"))

@@ -42,9 +42,18 @@ class JSCallHandler(private val mContext: Context, private val view: IWebView) {
         if (json.isNullOrBlank()) {
             return GsonUtils.toJson(Errors.requestParamInvalid(""))
         }
-        val request  = DataParser.parseJSRequest(json)
+        val request  = try {
+            DataParser.parseJSRequest(json)
+        } catch (e: Exception) {
+            return GsonUtils.toJson(Errors.requestParamInvalid(""))
+        }
+        val data = try {
+            JSONObject(request.data.toString())
+        } catch (e: Exception) {
+            return GsonUtils.toJson(Errors.requestParamInvalid(""))
+        }
         if (request.callbackId.isNullOrEmpty()) {
-            return GsonUtils.toJson(view.handle("", request.method, JSONObject(request.data.toString()), null))
+            return GsonUtils.toJson(view.handle("", request.method, data, null))
         } else {
             mH.obtainMessage(1, request).sendToTarget()
             return GsonUtils.toJson(Errors.waitingResult(request.callbackId))
