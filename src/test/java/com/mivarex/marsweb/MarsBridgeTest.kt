@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import android.net.Uri
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -58,6 +59,16 @@ class MarsBridgeTest {
     fun callWithoutDataOrNotJsonIsRefused() {
         assertEquals(-2, JSONObject(bridge.processCall("""{"Method":"getJSBridgeVersion"}""")).getInt("Code"))
         assertEquals(-2, JSONObject(bridge.processCall("""{"Method":"getJSBridgeVersion","Data":""")).getInt("Code"))
+    }
+
+    @Test
+    fun asyncResultWithAPercentSignReachesThePageUnchanged() {
+        bridge.processCall("""{"CallbackId":"8","Method":"echo","Data":{"value":"50%25 off"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the web view percent-decodes a javascript: url before it runs it
+        val url = Uri.decode(shadowOf(web).lastLoadedUrl)
+        val answer = JSONObject(url.removePrefix("javascript: JSBridge.register(").removeSuffix(");"))
+        assertEquals("50%25 off", JSONObject(answer.getString("Data")).getString("value"))
     }
 
     @Test

@@ -30,7 +30,7 @@ class SafeJSCallback(private val view: WeakReference<IWebView>, private val resp
                         responseId,
                         result.toString()
                     )
-                )});"
+                )});".replace("%", "%25")
             )
         }
     }
