@@ -95,9 +95,9 @@ object InstallManager {
             LogUtils.i("Duplicate task [${task.packageName}]")
             return false
         }
-        ensureDispatchThread()
         // The queue is unbounded, so offer only fails once it holds Integer.MAX_VALUE tasks.
         val success = mQueue.offer(task)
+        ensureDispatchThread()
         if (success) {
             updateStateAndNotify(WAITING, task)
         } else {
@@ -120,7 +120,6 @@ object InstallManager {
         val offerList = ArrayList<Task>()
         if (!tempList.isEmpty()) {
             LogUtils.i("Batch reinstall [${tempList.size}]")
-            ensureDispatchThread()
             tempList.forEach { task ->
                 val success = mQueue.offer(task)
                 if (success) {
@@ -130,6 +129,7 @@ object InstallManager {
                     LogUtils.w("Queue full!")
                 }
             }
+            ensureDispatchThread()
         }
         return offerList
     }
@@ -255,13 +255,17 @@ object InstallManager {
         override fun run() {
             while (true) {
                 try {
-                    // Waits up to 60 s for a task. On timeout the thread exits and clears
-                    // mDispatchThread, so the next install() starts a fresh thread.
+                    // Waits up to 60 s for a task. On timeout, with no install awaiting its result,
+                    // the thread exits and clears mDispatchThread, so the next install() starts a
+                    // fresh thread.
                     mReadyToInstall = mQueue.poll(60, TimeUnit.SECONDS)
                 } catch (e: InterruptedException) {
                     LogUtils.w("Interrupted when poll", e)
                 }
                 if (mReadyToInstall == null) {
+                    if (mInstallingTasks.isNotEmpty()) {
+                        continue
+                    }
                     LogUtils.i("No task to be executed, stop dispatch")
                     break
                 }
@@ -271,6 +275,9 @@ object InstallManager {
                     // Blocks until the previous install's result arrives through
                     // onPackageInstalled or an InstallRunnable failure path.
                     mSemaphore.acquire()
+                    // Registered before installing so the asynchronous result can find the task by
+                    // package name.
+                    mInstallingTasks[readyToInstall.packageName] = readyToInstall
                 } catch (e: InterruptedException) {
                     LogUtils.e("Dispatch thread interrupted!")
                     break
@@ -280,9 +287,6 @@ object InstallManager {
 
                 LogUtils.i("Permit get, begin to install ${readyToInstall.packageName}")
 
-                // Registered before installing so the asynchronous result can find the task by
-                // package name.
-                mInstallingTasks[readyToInstall.packageName] = readyToInstall
                 updateStateAndNotify(INSTALLING, readyToInstall)
 
                 // Runs synchronously on this thread. For a session install only the commit happens
@@ -290,6 +294,9 @@ object InstallManager {
                 InstallRunnable(mSemaphore, readyToInstall).run()
             }
             mDispatchThread.set(null)
+            if (!mQueue.isEmpty()) {
+                ensureDispatchThread()
+            }
         }
 
         /**
