@@ -25,11 +25,18 @@ object Installer {
         val sizeBytes = srcFile.length()
 
         val inputStream = FileInputStream(srcFile)
-        val out = session.openWrite("PackageInstaller", 0, sizeBytes)
+        val out = try {
+            session.openWrite("PackageInstaller", 0, sizeBytes)
+        } catch (e: Exception) {
+            inputStream.close()
+            session.close()
+            throw e
+        }
         var c: Int
         var written = 0L
         val buffer = ByteArray(65536)
 
+        try {
         do {
             val read = inputStream.read(buffer)
             if (read == -1) break
@@ -43,6 +50,12 @@ object Installer {
         // fsync before closing, so the staged bytes are on disk before commit. The install result
         // goes to intentSender, not to the caller.
         session.fsync(out)
+        } catch (e: Exception) {
+            out.close()
+            inputStream.close()
+            session.close()
+            throw e
+        }
 
         out.close()
         inputStream.close()
