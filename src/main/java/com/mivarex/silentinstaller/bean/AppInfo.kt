@@ -1,5 +1,8 @@
 package com.mivarex.silentinstaller.bean
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
@@ -27,7 +30,7 @@ data class AppInfo(var packageName: String,
         constructor(parcel: Parcel) : this(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(AppInfo::class.java.classLoader) as Drawable?,
+                parcel.readParcelable<Bitmap>(Bitmap::class.java.classLoader)?.let { BitmapDrawable(null, it) },
                 parcel.readLong(),
                 parcel.readString(),
                 parcel.readString(),
@@ -41,9 +44,9 @@ data class AppInfo(var packageName: String,
         override fun writeToParcel(parcel: Parcel, flags: Int) {
                 parcel.writeString(packageName)
                 parcel.writeString(label)
-                // writeValue lets the icon be null; the reading side casts it back using this
-                // class's loader.
-                parcel.writeValue(icon)
+                // The icon travels as a Bitmap, which may be null; the reading side wraps it back
+                // in a BitmapDrawable.
+                parcel.writeParcelable(iconBitmap(), flags)
                 parcel.writeLong(versionCode)
                 parcel.writeString(versionName)
                 parcel.writeString(path)
@@ -59,6 +62,19 @@ data class AppInfo(var packageName: String,
                 }
                 parcel.writeString(installedVersionName)
                 parcel.writeFloat(appSize)
+        }
+
+        private fun iconBitmap(): Bitmap? {
+                val d = icon ?: return null
+                if (d is BitmapDrawable && d.bitmap != null) return d.bitmap
+                val w = if (d.intrinsicWidth > 0) d.intrinsicWidth else 1
+                val h = if (d.intrinsicHeight > 0) d.intrinsicHeight else 1
+                val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                val oldBounds = d.copyBounds()
+                d.setBounds(0, 0, w, h)
+                d.draw(Canvas(bmp))
+                d.bounds = oldBounds
+                return bmp
         }
 
         override fun describeContents(): Int {
