@@ -95,6 +95,7 @@ class AgentGameRepository private constructor(
         // Headers Key
         const val STRING_HEADERS_TRACE_ID = "X-Trace-Id"
 
+        @Volatile
         private var INSTANCE: AgentGameRepository? = null
 
         /**
