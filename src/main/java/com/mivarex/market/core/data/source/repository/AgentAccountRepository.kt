@@ -25,13 +25,17 @@ class AgentAccountRepository private constructor(
     companion object {
         private const val TAG = "AgentAccountRepository"
         private val uiContext: CoroutineDispatcher = Dispatchers.Main
+        @Volatile
         private var instance: AgentAccountRepository? = null
         fun getInstance(remoteDataSource: AgentAccountRemoteDataSource,
                         localDataSource: AgentAccountLocalDataSource): AgentAccountRepository {
             // Only the first call builds the instance; data sources passed on later calls are
             // ignored.
             if (instance == null)
-                instance = AgentAccountRepository(remoteDataSource, localDataSource)
+                synchronized(AgentAccountRepository::class.java) {
+                    if (instance == null)
+                        instance = AgentAccountRepository(remoteDataSource, localDataSource)
+                }
             return instance!!
         }
     }
