@@ -38,9 +38,13 @@ class AppAppsFragment : Fragment() {
 
     private fun initData() {
         // An existing list is only re-shown when both the list fragment and its transaction are
-        // held; otherwise a new list is added to fl_content.
+        // held, and a list restored by the fragment manager is kept; otherwise a new list is added
+        // to fl_content.
         var fragment = if (null == gameListFragment || null == ft) null else ft!!.show(gameListFragment!!)
-        if (fragment == null) {
+        if (gameListFragment == null) {
+            gameListFragment = childFragmentManager.findFragmentById(R.id.fl_content) as? GameListFragment
+        }
+        if (fragment == null && gameListFragment == null) {
             gameListFragment = GameListFragment.getInstance(52, "tab_app")
             ft = childFragmentManager.beginTransaction()
             ft!!.add(R.id.fl_content, gameListFragment!!).commit()
