@@ -323,14 +323,18 @@ class DownloadManagerFragment : Fragment() {
     }
     private fun showPredictUI() {
         // If the game list fragment already exists, it is shown again through the stored
-        // transaction. Otherwise it is created with loading UI on and added to fl_content.
+        // transaction, and one restored by the fragment manager is kept. Otherwise it is created
+        // with loading UI on and added to fl_content.
         val fragment = gameListFragment?.run {
             ft?.run {
                 show(gameListFragment!!)
             }
         }
+        if (gameListFragment == null) {
+            gameListFragment = childFragmentManager.findFragmentById(R.id.fl_content) as? GameListFragment
+        }
 
-        if (fragment == null) {
+        if (fragment == null && gameListFragment == null) {
             gameListFragment = GameListFragment.getInstance(31, "download_manager", false, false, "download_manager_freedom")
             gameListFragment!!.showLoadingUI(true)
             ft = childFragmentManager.beginTransaction()
