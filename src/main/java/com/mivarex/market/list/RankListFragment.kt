@@ -166,7 +166,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
         binding.recycler.addItemDecoration(SpacesItemDecoration(0, 48, 0, 0))
         binding.recycler.addItemDecoration(RankItemDecoration())
 
-        // Change animations are turned off so rows re-bound by notifyItemRangeChanged are redrawn
+        // Change animations are turned off so rows re-bound after a refresh are redrawn
         // in place instead of cross-fading.
         val simpleItemAnimator = binding.recycler!!.itemAnimator
         (simpleItemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -287,6 +287,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                     }
                     // A refresh takes the page as is. A load-more skips any entry whose pkgName is
                     // already listed, including duplicates earlier in the same page.
+                    val oldSize = promotionData.size
                     if (it.isRefresh){
                         promotionData.addAll(rankList)
                     }else{
@@ -311,11 +312,11 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
                     } else {
                         binding.loading.showContent()
 
-                        // This notifies the last rankList.size rows. For example, 30 rows plus a
-                        // page of 30 notifies rows 30 to 59, and a refresh of 30 notifies rows 0
-                        // to 29.
-                        listAdapter.notifyItemRangeChanged(
-                            promotionData.size - rankList.size, rankList.size)
+                        // A refresh notifies the whole list; a load-more notifies the rows it
+                        // appended. For example, 30 rows plus a page of 30 new ones inserts rows
+                        // 30 to 59.
+                        if (it.isRefresh) listAdapter.notifyDataSetChanged()
+                        else listAdapter.notifyItemRangeInserted(oldSize, promotionData.size - oldSize)
                         Log.i(TAG,"rankList[${feedId}] -> notify content changed")
                     }
 
