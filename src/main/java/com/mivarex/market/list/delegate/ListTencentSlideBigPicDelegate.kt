@@ -32,6 +32,7 @@ class ListTencentSlideBigPicDelegate(private val context: Activity, var params: 
 
 
     inner class ViewHolder(private val context: Activity, val binding: LayoutHorizontalSlideBigPicBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
         fun bind(data: Home) {
             val viewPager = TencentBigPicPageAdapter(context, data, params, isImmersion, focusColor, tabName)
@@ -43,6 +44,7 @@ class ListTencentSlideBigPicDelegate(private val context: Activity, var params: 
                 // Keeps three pages on each side of the current page attached to the pager.
                 offscreenPageLimit = 3
                 viewPager.notifyDataSetChanged()
+                pageChangeListener?.let { removeOnPageChangeListener(it) }
                 addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
                     override fun onPageScrollStateChanged(state: Int) {
 
@@ -64,7 +66,7 @@ class ListTencentSlideBigPicDelegate(private val context: Activity, var params: 
                         }
                     }
 
-                })
+                }.also { pageChangeListener = it })
             }
         }
     }
