@@ -89,7 +89,7 @@ class TencentBigPicPageAdapter(
 
         if (isImmersion) {
             // Immersion tints the layer-list button background with the focus colour.
-            val drawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list)
+            val drawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate()
             val layerDrawable = drawable as LayerDrawable
             layerDrawable.setTint(focusColor)
             binding.button.setImmersionByDrawable(layerDrawable)
