@@ -78,7 +78,7 @@ class BigPicPageAdapter(
         if (isImmersion) {
             // In immersion mode the button background is tinted with the focus colour. The cast
             // expects this drawable to be a layer list.
-            val drawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list)
+            val drawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate()
             val layerDrawable = drawable as LayerDrawable
             layerDrawable.setTint(focusColor)
             binding.button.setImmersionByDrawable(layerDrawable)
