@@ -61,7 +61,7 @@ class TencentHorizontalCanScrollItemDelegateOld(
             // Otherwise the layout's default stays.
             if (isImmersion) {
                 val layerDrawable =
-                    binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                    binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 layerDrawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(layerDrawable)
             }
