@@ -66,7 +66,7 @@ class ListNoTitleVerticalDelegate(
             // The tinted button background is set only when immersion is on. Otherwise the
             // layout's own background stays.
             if (isImmersion) {
-                val backSpeDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                val backSpeDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 backSpeDrawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(backSpeDrawable)
             }
