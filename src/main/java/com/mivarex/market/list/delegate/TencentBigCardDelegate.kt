@@ -68,7 +68,7 @@ class TencentBigCardDelegate(
                 // It is tinted with `focusColor` before being applied to the button.
                 if (isImmersion) {
                     var listBgSpecialImmersion =
-                        this.button.context?.resources?.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                        this.button.context?.resources?.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list)?.mutate() as LayerDrawable
                     listBgSpecialImmersion.setTint(this@TencentBigCardDelegate.focusColor)
                     this.button.setImmersionByDrawable(listBgSpecialImmersion)
                 }
