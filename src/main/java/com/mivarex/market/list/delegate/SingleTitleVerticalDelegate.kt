@@ -50,7 +50,7 @@ class SingleTitleVerticalDelegate(private val context: Activity,
             // The tint is applied only in immersion mode. Otherwise the button keeps its drawable
             // from the layout.
             if(isImmersion){
-                val layerDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                val layerDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 layerDrawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(layerDrawable)
             }
