@@ -66,7 +66,7 @@ class ListNoMoreCanScrollItemDelegate(
             // Only in immersion mode is the button background replaced with a drawable tinted by
             // focusColor.
             if (isImmersion) {
-                val backSpeDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                val backSpeDrawable = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 backSpeDrawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(backSpeDrawable)
             }
