@@ -63,7 +63,7 @@ class GameItemBigPicIconAboveBannerDelegate(
             // its layout background stays.
             if(isImmersion){
                 val drawable = binding.button.context.getResources()
-                    .getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                    .getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 drawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(drawable as Drawable)
             }
