@@ -51,7 +51,7 @@ class ListVerticalItemDelegate(private val context: Activity, var params: Analyt
             if(isImmersion){
                 // The cast requires this drawable resource to be a layer list. In immersive mode
                 // it is tinted with the focus colour.
-                var layerDrawable=binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list) as LayerDrawable
+                var layerDrawable=binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 layerDrawable.setTint(focusColor)
                 binding.button.setImmersionByDrawable(layerDrawable)
             }
