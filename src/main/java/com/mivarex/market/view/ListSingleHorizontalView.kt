@@ -64,7 +64,7 @@ class ListSingleHorizontalView(context: Context, attrs: AttributeSet?) :LinearLa
             dataBinding.executePendingBindings()
 
             if (isImmersion) {
-                val drawable = dataBinding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list)
+                val drawable = dataBinding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate()
                 (drawable as LayerDrawable).setTint(focusColor)
                 dataBinding.button.setImmersionByDrawable(drawable)
 
