@@ -72,7 +72,7 @@ class ListDoubleVerticalView(context: Context, attrs: AttributeSet?) : LinearLay
             // be a LayerDrawable.
             if (isImmersion) {
                 var drawable =
-                    dataBinding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list)
+                    dataBinding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate()
                 (drawable as LayerDrawable).setTint(focusColor)
                 dataBinding.button.setImmersionByDrawable(drawable)
             }
