@@ -564,6 +564,7 @@ class AgentOkDownloader private constructor(private val context: Context) : Simp
         const val NOT_ACTUALLY_SUCCESS_TOTAL_BYTES = 22500
         private const val TAG = "AgentOkDownloader"
         // use singleton mode
+        @Volatile
         private var sInstance: AgentOkDownloader? = null
 
         /**
