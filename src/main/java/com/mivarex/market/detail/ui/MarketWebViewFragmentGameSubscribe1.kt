@@ -68,10 +68,10 @@ internal suspend fun MarketWebViewFragment.gameSubscribeFromJs(jsonData: String,
         }
         resultCode = 100
     } else if (result is Result.Error) {
-        // An error message of "108" starts login and still reports 100.
+        // An error message of "108" starts login and reports 104, as nothing was subscribed.
         if (result.exception.message == "108") {
             CoreCenter.login(requireContext(), "subscribe")
-            resultCode = 100
+            resultCode = 104
         } else {
             resultCode = 104
             result.exception.printStackTrace()
@@ -82,7 +82,7 @@ internal suspend fun MarketWebViewFragment.gameSubscribeFromJs(jsonData: String,
     binding.webview.loadUrl(url)
     // This runs after the result callback, so with no activity the page receives a second
     // callback, with 103 and an empty name.
-    activity?.let {
+    if (resultCode == 100) activity?.let {
         CalendarReminderUtils.showCalendarDialog(it)
     } ?: run {
         binding.webview.loadUrl(
