@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.StatFs
 import android.util.Log
 import com.mivarex.bsamagent.butler.ButlerCenter
+import com.mivarex.bsamagent.butler.MessageConstant
 import com.mivarex.bsamagent.butler.R
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.bsamagent.butler.download.DownloaderProxy
@@ -59,8 +60,8 @@ object ButlerUtils {
      */
     fun isShowNotifyAndHome(task: Task): Boolean {
         return !(task.startupType == 2 || task.startupType == 5
-                || task.startupType == 7 || task.startupType == 9
-                || task.startupType == 10)
+                || task.startupType == MessageConstant.SILENT || task.startupType == 9
+                || task.startupType == MessageConstant.RECOMMEND)
     }
 
     fun checkFreeSpace(context: Context, apkSize: String, installStep: Boolean): Boolean {
