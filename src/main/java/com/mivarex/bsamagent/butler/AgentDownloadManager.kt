@@ -101,7 +101,7 @@ class AgentDownloadManager private constructor(private val mContext: Context,
                 }
                 EventBus.getDefault().post(DownloadingCountUpgrade())
                 if (status is TaskStatus.Finished) {
-                    StatusShareConn.get(mContext).setDownloadFinished((status as TaskStatus.Finished).task)
+                    StatusShareConn.get(mContext).setDownloadFinished(status.task)
                 }
             }
         }
