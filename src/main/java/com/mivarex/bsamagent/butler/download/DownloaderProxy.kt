@@ -117,14 +117,14 @@ class DownloaderProxy private constructor(private val mContext: Context) :
             }
         }
         // send callback status first, before the actual task start
-        val pair1 = getDownloadedSize(task)
+        val downloadedSize = getDownloadedSize(task)
         // SystemDownloader can report stale sizes, so when its result is not real success or the
         // file is missing, progress is reported as 0 of apkSize.
         if (downloader is SystemDownloader && ((downloader as SystemDownloader)
                 .isNotActuallySuccess(task) || !targetSize.exists())) {
             callbackWaiting(appTask, isNewTask, soFar = 0, total = appTask.apkSize.toLong())
         } else {
-            callbackWaiting(appTask, isNewTask, soFar = pair1.first, total = pair1.second)
+            callbackWaiting(appTask, isNewTask, soFar = downloadedSize.first, total = downloadedSize.second)
         }
         // check for space
         val spaceEnough = ButlerUtils.checkFreeSpace(mContext, appTask.apkSize, false)
@@ -138,8 +138,8 @@ class DownloaderProxy private constructor(private val mContext: Context) :
                 it.finished = -16L
             }
             // result code 7: insufficient storage
-            val pausedStatus = APPStatus.Paused(appTask.pkgName, pair1.first, pair1.second, reason = 7)
-            val fallenResult = FallenResult(7, pair1.first, pair1.second, pausedStatus)
+            val pausedStatus = APPStatus.Paused(appTask.pkgName, downloadedSize.first, downloadedSize.second, reason = 7)
+            val fallenResult = FallenResult(7, downloadedSize.first, downloadedSize.second, pausedStatus)
             onTaskPaused(task, fallenResult)
             RedirectUtils.openInSufficientActivity(mContext, appTask)
             // market builds drop the task instead of keeping it paused
@@ -157,7 +157,7 @@ class DownloaderProxy private constructor(private val mContext: Context) :
 
         // If the downloader already reports the file finished, the total is above 22500 and the
         // target file exists, the downloader is skipped and installation is triggered directly.
-        if (isDownloadFinished(task) && pair1.second > 22500 && targetSize.exists()) {
+        if (isDownloadFinished(task) && downloadedSize.second > 22500 && targetSize.exists()) {
             // if downloaded file already exists
             appTask.installType = 2
             // A separate thread is used because the barrier await blocks. Only a thread that finds
