@@ -29,19 +29,19 @@ class AgentJobService : JobService() {
             // Each handled id only starts DownloaderService with a distinct "flag" string. Ids not
             // listed, such as 2 or 3, are logged and ignored.
             when (params.jobId) {
-                0 -> {
+                DownloaderService.ID_JOB_WAITING_WIFI -> {
                     checkAndStartWaitingWiFiTasks()
                 }
-                1 -> {
+                DownloaderService.ID_JOB_UNFINISHED_WAKE_UP -> {
                     checkAndWakeupTasks()
                 }
-                4 -> {
+                DownloaderService.ID_JOB_RETRY_QUOTA_REFILL -> {
                     refillQuota()
                 }
-                5 -> {
+                DownloaderService.ID_JOB_UNFINISHED_DELAY -> {
                     checkAndStartDelayTasks()
                 }
-                8 -> {
+                DownloaderService.ID_JOB_RETRY_MOBILE -> {
                     checkAndRetryMobileTasks()
                 }
                 else -> {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 import com.mivarex.bsamagent.butler.AgentJobService
+import com.mivarex.bsamagent.butler.DownloaderService
 import java.util.concurrent.ConcurrentHashMap
 
 // Job ids: 0 = waiting for Wi-Fi, 1 = wakeup, 5 = retry, 8 = mobile network
@@ -43,15 +44,15 @@ class AgentJobScheduler(private val mContext: Context) {
      * False when no scheduler exists, as well as when job 0 is not pending.
      */
     fun hasWaitingWiFiJob(): Boolean {
-        return mJobScheduler?.getPendingJob(0) != null
+        return mJobScheduler?.getPendingJob(DownloaderService.ID_JOB_WAITING_WIFI) != null
     }
 
     fun hasRetryJob(): Boolean {
-        return mJobScheduler?.getPendingJob(5) != null
+        return mJobScheduler?.getPendingJob(DownloaderService.ID_JOB_UNFINISHED_DELAY) != null
     }
 
     fun hasMobileJob(): Boolean {
-        return mJobScheduler?.getPendingJob(8) != null
+        return mJobScheduler?.getPendingJob(DownloaderService.ID_JOB_RETRY_MOBILE) != null
     }
 
     fun scheduleWaitingWiFiJob() {
@@ -59,7 +60,7 @@ class AgentJobScheduler(private val mContext: Context) {
         // Counted before the null check, so the count includes calls made with no scheduler.
         increaseJobScheduledCount("scheduleWaitingWiFiJob")
         mJobScheduler?.run {
-            val builder = JobInfo.Builder(0, serviceComponent)
+            val builder = JobInfo.Builder(DownloaderService.ID_JOB_WAITING_WIFI, serviceComponent)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
             // setRequiresBatteryNotLow exists only from API 26, so older devices skip that
             // constraint.
@@ -74,14 +75,14 @@ class AgentJobScheduler(private val mContext: Context) {
 
     fun cancelWaitingWiFiJob() {
         Log.i("DownloaderService", "cancelWaitingWiFiJob")
-        mJobScheduler?.cancel(0)
+        mJobScheduler?.cancel(DownloaderService.ID_JOB_WAITING_WIFI)
     }
 
     fun scheduleWakeupJob() {
         Log.i("DownloaderService", "scheduleWakeupJob")
         increaseJobScheduledCount("scheduleWakeupJob")
         mJobScheduler?.run {
-            val builder = JobInfo.Builder(1, serviceComponent)
+            val builder = JobInfo.Builder(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP, serviceComponent)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setRequiresBatteryNotLow(true)
@@ -96,7 +97,7 @@ class AgentJobScheduler(private val mContext: Context) {
         // "scheduleRetryJob[60000]".
         increaseJobScheduledCount("scheduleRetryJob[$delay]")
         mJobScheduler?.run {
-            val builder = JobInfo.Builder(5, serviceComponent)
+            val builder = JobInfo.Builder(DownloaderService.ID_JOB_UNFINISHED_DELAY, serviceComponent)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setRequiresBatteryNotLow(true)
@@ -109,19 +110,19 @@ class AgentJobScheduler(private val mContext: Context) {
 
     fun cancelWakeupJob() {
         Log.i("DownloaderService", "cancelWakeupJob")
-        mJobScheduler?.cancel(1)
+        mJobScheduler?.cancel(DownloaderService.ID_JOB_UNFINISHED_WAKE_UP)
     }
 
     fun cancelRetryJob() {
         Log.i("DownloaderService", "cancelRetryJob")
-        mJobScheduler?.cancel(5)
+        mJobScheduler?.cancel(DownloaderService.ID_JOB_UNFINISHED_DELAY)
     }
 
     fun scheduleMobileJob(delay: Long) {
         Log.i("DownloaderService", "scheduleMobileJob -> $delay")
         increaseJobScheduledCount("scheduleMobileJob[$delay]")
         mJobScheduler?.run {
-            val builder = JobInfo.Builder(8, serviceComponent)
+            val builder = JobInfo.Builder(DownloaderService.ID_JOB_RETRY_MOBILE, serviceComponent)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setRequiresBatteryNotLow(true)
@@ -136,7 +137,7 @@ class AgentJobScheduler(private val mContext: Context) {
 
     fun cancelMobileJob() {
         Log.i("DownloaderService", "cancelMobileJob")
-        mJobScheduler?.cancel(8)
+        mJobScheduler?.cancel(DownloaderService.ID_JOB_RETRY_MOBILE)
     }
 
     /**
