@@ -71,7 +71,7 @@ data class Announces(
                 }
             }
 
-            return Announces(announces, annMaps as Map<String, AdInfo>?)
+            return Announces(announces, annMaps)
         }
 
         override fun newArray(size: Int): Array<Announces?> {
