@@ -28,13 +28,13 @@ class ResponseDecryptInterceptor(val timestamp: String) : Interceptor {
                     var source: BufferedSource? = null
                     var buffer: Buffer? = null
                     try {
-                        source = responseBody!!.source()
+                        source = responseBody.source()
                         // The full body has to be buffered so the clone below reads all of it.
-                        source!!.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
-                        buffer = source!!.buffer()
+                        source.request(java.lang.Long.MAX_VALUE) // Buffer the entire body.
+                        buffer = source.buffer()
                         val charset = Charset.forName("UTF-8")
-                        val contentType: MediaType? = responseBody!!.contentType()
-                        val theCharset = if (null != contentType) contentType!!.charset(charset) else charset
+                        val contentType: MediaType? = responseBody.contentType()
+                        val theCharset = if (null != contentType) contentType.charset(charset) else charset
                         val responseBodyJson = buffer?.clone()?.readString(theCharset) ?: ""
                         val mediaType = responseBody.contentType()
                         // The decrypted body keeps the original content type.
@@ -46,7 +46,7 @@ class ResponseDecryptInterceptor(val timestamp: String) : Interceptor {
                     } catch (e: Exception) {
                         LogUtils.e("解密异常====》$e")
                         if (buffer != null) {
-                            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), buffer!!.clone().readByteArray())).build()
+                            response = response.newBuilder().body(ResponseBody.create(responseBody.contentType(), buffer.clone().readByteArray())).build()
                         }
                     } finally {
                         try {
