@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.Utils
 fun isAppInstalled(context: Context?, scheme: String): Intent? {
     val uri: Uri = Uri.parse(scheme)
     val intent = Intent(Intent.ACTION_VIEW, uri)
-    val activity = context?.packageName
+    val ownPackage = context?.packageName
     val packageManager = context?.packageManager
     val resolveInfoList = if (context == null || packageManager == null) {
         null
@@ -23,7 +23,7 @@ fun isAppInstalled(context: Context?, scheme: String): Intent? {
     } ?: emptyList<ResolveInfo>()
     // Pins the intent to this app only when one of its own activities handles the scheme.
     for (info in resolveInfoList) {
-        if (info.activityInfo.packageName == activity) {
+        if (info.activityInfo.packageName == ownPackage) {
             intent.setPackage(info.activityInfo.packageName)
         }
     }
