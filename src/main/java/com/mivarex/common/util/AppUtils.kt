@@ -19,7 +19,7 @@ fun isAppInstalled(context: Context?, scheme: String): Intent? {
     val resolveInfoList = if (context == null || packageManager == null) {
         null
     } else {
-        packageManager?.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES)
+        packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES)
     } ?: emptyList<ResolveInfo>()
     // Pins the intent to this app only when one of its own activities handles the scheme.
     for (info in resolveInfoList) {
