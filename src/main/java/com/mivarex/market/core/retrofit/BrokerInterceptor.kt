@@ -7,6 +7,7 @@ import com.mivarex.market.core.CoreApp
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.R
 import com.mivarex.market.core.data.WebServiceResult
+import com.mivarex.market.core.data.source.repository.AgentGameRepository
 import com.mivarex.market.core.injection.Injection
 import com.mivarex.push.library.client.PushClient
 import com.blankj.utilcode.util.GsonUtils
@@ -80,7 +81,7 @@ class BrokerInterceptor : Interceptor {
 
     private fun checkTokenStatus(rs: WebServiceResult<*>) {
         // "108" is the only error code acted on; any other result is ignored.
-        if (rs.errorCode == "108") { // user removed
+        if (rs.errorCode == AgentGameRepository.LOGIN_ERROR) { // user removed
             Log.i(TAG, "hit user removed, clean local login data")
             // target user is removed
             launchSilent {

@@ -10,6 +10,7 @@ import com.mivarex.market.core.data.TokenCheckFailedException
 import com.mivarex.market.core.data.TokenInvalidException
 import com.mivarex.market.core.data.WebServiceException
 import com.mivarex.market.core.data.WebServiceResult
+import com.mivarex.market.core.data.source.repository.AgentGameRepository
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -53,7 +54,7 @@ interface IRequestProcessor {
                     response.body()?.run {
                         // errorCode is compared as a string, and "0" is the only success code.
                         when (errorCode) {
-                            "0" -> {
+                            AgentGameRepository.REQUEST_SUCCESS -> {
                                 kotlin.run {
                                     // This map carries X-Trace-Id only when the header is present;
                                     // otherwise the success result gets an empty map.
@@ -71,23 +72,23 @@ interface IRequestProcessor {
 
                             }
 
-                            "100" -> {
+                            AgentGameRepository.DATA_NO_CHANGE -> {
                                 Result.Error(RemoteDataNotChangeException())
                             }
 
-                            "104" -> {
+                            AgentGameRepository.DATA_NO_FOUND -> {
                                 Result.Error(RemoteDataNotFoundException())
                             }
 
-                            "113" -> {
+                            AgentGameRepository.TOKEN_CHECK_ERROR -> {
                                 Result.Error(TokenCheckFailedException(errorCode))
                             }
 
-                            "108" -> {
+                            AgentGameRepository.LOGIN_ERROR -> {
                                 Result.Error(TokenInvalidException(errorCode))
                             }
 
-                            "3001" -> {
+                            AgentGameRepository.OAUTH_CODE_EXPIRED -> {
                                 Result.Error(OauthCodeExpireException(errorCode))
                             }
 
