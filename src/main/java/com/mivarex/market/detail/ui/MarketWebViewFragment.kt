@@ -698,7 +698,7 @@ class MarketWebViewFragment : Fragment() {
         downloadSource: Int
     ) {
         launchSilent(uiContext) {
-            onBtn1Clicked(
+            clickOnBtnFromJs(
                 packageName, appName, appType, appId, downloadSource, appIcon, downloadUrl,
                 from, subFrom, apkHash ?: "", versionCode ?: "", this@MarketWebViewFragment
             )

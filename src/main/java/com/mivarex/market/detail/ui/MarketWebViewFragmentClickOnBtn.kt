@@ -7,7 +7,7 @@ import com.mivarex.market.core.util.DialogUtils
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getClickTypeByStatus
 
-internal suspend fun onBtn1Clicked(
+internal suspend fun clickOnBtnFromJs(
     packageName: String, name: String, type: Int, appId: Int, downloadSource: Int,
     iconUrl: String, downloadUrl: String, from: String, subFrom: String,
     apkHash: String, version: String,
