@@ -86,9 +86,8 @@ class UtlCompressPhoto(context: Context, compress_level: Int=-1) {
         fos.use {
             val baos = ByteArrayOutputStream()
 
-            val compressRatio = compress_ratio
             photo.compress(Bitmap.CompressFormat.JPEG, 100, baos)
-            Log.i(TAG, "compressRatio = $compressRatio"+" ============> ")
+            Log.i(TAG, "compressRatio = $compress_ratio"+" ============> ")
             fos.write(baos.toByteArray())
             fos.flush()
             fos.close()
