@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import com.mivarex.market.R
 import com.mivarex.market.core.BaseActivity
-import com.mivarex.market.core.data.ClassifyPromotion
 import com.mivarex.market.core.data.RecommendRequest
 import com.mivarex.market.core.data.Tag
 import com.mivarex.market.core.util.AnimationUtil
@@ -102,7 +101,7 @@ class ClassifyPageActivity : BaseActivity() {
 
         mModel.livePageContextList.observe(this) {
             if (it.isSuccess) {
-                val pageContext = (it.simpleData as ClassifyPromotion?)?.pageContext
+                val pageContext = it.simpleData?.pageContext
                 if (pageContext != null) {
                     page_context.addAll(pageContext)
                     // page_context keeps every received context, but the request holds only the

@@ -102,7 +102,7 @@ class TencentGiftActivity : BaseActivity() {
             override fun receiveClick(appInfo: AppInfo, pos: Int) {
                 receiveTencentGift(appInfo, pos)
                 mParams?.let {
-                    addPointClick(appInfo.gifts[pos] as TencentGifts, pos, it)
+                    addPointClick(appInfo.gifts[pos], pos, it)
                 }
                 // Falls back to module 305 when there are no click params or fromModuleId is -1.
                 val module = mParams?.let { if (it.fromModuleId != -1) it.fromModuleId else 305 } ?: 305
@@ -207,14 +207,14 @@ class TencentGiftActivity : BaseActivity() {
         // Limited gifts already carry their codes. More than one code opens the ranking dialog.
         // Exactly one is copied to the clipboard, so a limited gift needs at least one entry in
         // cdkeys. Non-limited gifts go to the view model to be claimed.
-        if ((appInfo.gifts[pos] as TencentGifts).limited) {
-            if ((appInfo.gifts[pos] as TencentGifts).cdkeys.size > 1) {
-                AlertDialogUtils.showReceiveResultDialog(this, null, isCopy = true, mData = (appInfo.gifts[pos] as TencentGifts).cdkeys)
+        if (appInfo.gifts[pos].limited) {
+            if (appInfo.gifts[pos].cdkeys.size > 1) {
+                AlertDialogUtils.showReceiveResultDialog(this, null, isCopy = true, mData = appInfo.gifts[pos].cdkeys)
             } else {
-                this.copyToClipboard((appInfo.gifts[pos] as TencentGifts).cdkeys[0])
+                this.copyToClipboard(appInfo.gifts[pos].cdkeys[0])
             }
         } else {
-            mModel.receiveTencentGift((appInfo.gifts[pos] as TencentGifts).gift_id, tencentGames.tgz_token)
+            mModel.receiveTencentGift(appInfo.gifts[pos].gift_id, tencentGames.tgz_token)
         }
     }
 

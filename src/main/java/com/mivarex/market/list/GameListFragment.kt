@@ -391,20 +391,20 @@ class GameListFragment : Fragment(), IFragmentData {
         // gift is resolved locally from its cdkeys: more than one key opens a dialog, and exactly
         // one is copied. An unlimited gift is claimed from the server, and the result arrives
         // through the receiveGift observer.
-        if ((appInfo.gifts[0] as TencentGifts).limited) {
-            if ((appInfo.gifts[0] as TencentGifts).cdkeys.size > 1) {
+        if (appInfo.gifts[0].limited) {
+            if (appInfo.gifts[0].cdkeys.size > 1) {
                 AlertDialogUtils.showReceiveResultDialog(
                     context = requireActivity(),
                     tencentGifts = null,
                     isCopy = true,
-                    mData = (appInfo.gifts[0] as TencentGifts).cdkeys
+                    mData = appInfo.gifts[0].cdkeys
                 )
             } else {
-                copyToClipboard((appInfo.gifts[0] as TencentGifts).cdkeys[0])
+                copyToClipboard(appInfo.gifts[0].cdkeys[0])
             }
         } else {
             mTencentGiftModel.receiveTencentGift(
-                (appInfo.gifts[0] as TencentGifts).gift_id,
+                appInfo.gifts[0].gift_id,
                 token
             )  //领取礼包接口
         }

@@ -23,14 +23,14 @@ internal suspend fun RecyclerView.syncScrollDownloads(fragment: GameListFragment
             fragment.items.forEach { it1 ->
                 if (it1 is Banners) {
                     if (it1.appInfo.pkgname == pkg) {
-                        same.add(it1 as Banners)
+                        same.add(it1)
                     }
                 } else if (it1 is Home) {
-                    same.addAll((it1 as Home).banners.filter { it2 ->
+                    same.addAll(it1.banners.filter { it2 ->
                         it2.appInfo.pkgname  == pkg
                     })
                 } else if (it1 is Promotion) {
-                    var item: Promotion = it1 as Promotion
+                    var item: Promotion = it1
                     if (item.pkgName == pkg) {
                         otherSame.add(item)
                     }

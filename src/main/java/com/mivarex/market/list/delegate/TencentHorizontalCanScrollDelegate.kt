@@ -64,7 +64,7 @@ class TencentHorizontalCanScrollDelegate(
             }
             var tencentGifts: TencentGifts? = null
             if (banner.appInfo.gifts != null) {
-                tencentGifts = banner.appInfo.gifts[0] as TencentGifts
+                tencentGifts = banner.appInfo.gifts[0]
                 binding.tvContent.setTencentGiftContent(context,tencentGifts.content)
                 setShowMore(binding.tvContent,binding.ivOpen,tencentGifts)
 
@@ -121,7 +121,7 @@ class TencentHorizontalCanScrollDelegate(
                     }
                     var gift4:TencentGifts?=null
                     if(data.banners[it].appInfo.gifts!=null){
-                        gift4=(data.banners[it].appInfo.gifts[0] as TencentGifts)
+                        gift4=data.banners[it].appInfo.gifts[0]
                         gift4.pkgName = data.banners[it].appInfo.pkgname
                     }
                     gift4?.let { gift ->
@@ -180,7 +180,7 @@ class TencentHorizontalCanScrollDelegate(
                 )
                 // Assumes the selected app has at least one gift and that the first is a
                 // TencentGifts. An empty or null list throws here.
-                val gift1 = data.banners[selectIndex].appInfo.gifts[0] as TencentGifts
+                val gift1 = data.banners[selectIndex].appInfo.gifts[0]
                 val clickParams = AnalyticsExposureClickEntity(tabName, "")
 
                 addPointClick(gift1,clickParams)
@@ -195,7 +195,7 @@ class TencentHorizontalCanScrollDelegate(
                     // when the selected banner's superModuleId is 29.
                     if(pos==0&&data.banners[selectIndex].superModuleId==29&&data.banners[pos].appInfo.gifts?.isNotEmpty() == true){
                         //礼包曝光上报
-                        val gift=data.banners[pos].appInfo.gifts[0] as TencentGifts
+                        val gift=data.banners[pos].appInfo.gifts[0]
                         gift.pkgName = data.banners[pos].appInfo.pkgname
                         val clickParams = AnalyticsExposureClickEntity(tabName, "")
                         VerticalAnalytics.onExposureOrClickEvent(
