@@ -50,8 +50,7 @@ class DownloadManagerModel : ObservableViewModel() {
     fun buttonClick(position: Int, params: AnalyticsExposureClickEntity?) {
         val list = mShowVectorData.value
         list?:let { return }
-        val c = AgentApp.instance as Context
-        Injection.provideCoreDownloadManager(c).autoHandleDownload(list[position].task,list[position],params,position)
+        Injection.provideCoreDownloadManager(AgentApp.instance).autoHandleDownload(list[position].task,list[position],params,position)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.mivarex.market.list.delegate
 
 import android.app.Activity
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -65,7 +64,7 @@ class GameItemBigPicIconAboveBannerDelegate(
                 val drawable = binding.button.context.getResources()
                     .getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                 drawable.setTint(focusColor)
-                binding.button.setImmersionByDrawable(drawable as Drawable)
+                binding.button.setImmersionByDrawable(drawable)
             }
 
             // A long press shows the whole item as JSON.

@@ -1,7 +1,6 @@
 package com.mivarex.market.list.delegate
 
 import android.app.Activity
-import android.graphics.drawable.Drawable
 import android.graphics.drawable.LayerDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -62,8 +61,7 @@ class TencentZoneItemDelegate(private val context: Activity
                      // focusColor only in immersion mode.
                      val x = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
                      x.setTint(focusColor)
-                     val build = x as Drawable
-                     binding.button.setImmersionByDrawable(build)
+                     binding.button.setImmersionByDrawable(x)
                  }
 
             binding.ivGameIcon.setOnLongClickListener(object : View.OnLongClickListener{
