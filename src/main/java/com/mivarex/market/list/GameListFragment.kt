@@ -115,7 +115,7 @@ class GameListFragment : Fragment(), IFragmentData {
 
     lateinit var binding: FragmentGameListBinding
     lateinit var adapter: MultiTypeAdapter
-    var mUpdateApps2: List<UpgradeApp>? = null
+    var mLastUpdateApps: List<UpgradeApp>? = null
 
     private var feedId = 1
     private var scenarioType = ""
@@ -230,15 +230,15 @@ class GameListFragment : Fragment(), IFragmentData {
         // The first event only records the list. After that, the banner and promotion events are
         // refreshed only when the number of update apps changes. A null list from an event makes
         // the next event count as the first.
-        if (mUpdateApps2 == null) {
-            mUpdateApps2 = event.mUpdateApps
+        if (mLastUpdateApps == null) {
+            mLastUpdateApps = event.mUpdateApps
         } else {
-            mUpdateApps2?.size?.let {
+            mLastUpdateApps?.size?.let {
                 if (it != event.mUpdateApps?.size) {
                     refreshEventStatus()
                 }
             }
-            mUpdateApps2 = event.mUpdateApps
+            mLastUpdateApps = event.mUpdateApps
         }
     }
 

@@ -87,7 +87,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
     internal val recommendRequest = RecommendRequest("", arrayListOf())
 
     private var mFromEventBus = false
-    var mUpdateApps2: List<UpgradeApp>? = null
+    var mLastUpdateApps: List<UpgradeApp>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -481,13 +481,13 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedPointEvent( event: RedPointEvent) {
-        if(mUpdateApps2 == null){
-            mUpdateApps2 = event.mUpdateApps
+        if(mLastUpdateApps == null){
+            mLastUpdateApps = event.mUpdateApps
         }else{
-            if(mUpdateApps2?.size!=event.mUpdateApps?.size){
+            if(mLastUpdateApps?.size!=event.mUpdateApps?.size){
                 refreshEventStatus()
             }
-            mUpdateApps2 = event.mUpdateApps
+            mLastUpdateApps = event.mUpdateApps
         }
     }
 

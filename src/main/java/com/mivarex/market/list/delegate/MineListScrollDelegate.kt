@@ -84,7 +84,7 @@ class MineListScrollDelegate(
                         if (data.modelType == 10 || data.banners.isEmpty()) View.GONE else View.VISIBLE
 
                     val multiTypeAdapter = if (data.isMore) {
-                        val data2 =
+                        val shownBanners =
                             if (data.banners.size >= 8) {
                                 // With isMore, at most eight items are shown. For example, 12
                                 // banners give items 0 to 7, and 5 banners give all 5.
@@ -92,7 +92,7 @@ class MineListScrollDelegate(
                             } else {
                                 data.banners
                             }
-                        MultiTypeAdapter(data2)
+                        MultiTypeAdapter(shownBanners)
                     } else {
                         MultiTypeAdapter(data.banners)
                     }

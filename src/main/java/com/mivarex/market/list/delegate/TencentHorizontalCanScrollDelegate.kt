@@ -119,12 +119,12 @@ class TencentHorizontalCanScrollDelegate(
                             home.appInfo.isSelect=false
                         }
                     }
-                    var gift4:TencentGifts?=null
+                    var selectedGift:TencentGifts?=null
                     if(data.banners[it].appInfo.gifts!=null){
-                        gift4=data.banners[it].appInfo.gifts[0]
-                        gift4.pkgName = data.banners[it].appInfo.pkgname
+                        selectedGift=data.banners[it].appInfo.gifts[0]
+                        selectedGift.pkgName = data.banners[it].appInfo.pkgname
                     }
-                    gift4?.let { gift ->
+                    selectedGift?.let { gift ->
                         binding.tvContent.setTencentGiftContent(context,gift.content)
                         setShowMore(binding.tvContent,binding.ivOpen,gift)
                         //礼包曝光上报
@@ -136,7 +136,7 @@ class TencentHorizontalCanScrollDelegate(
                             0
                         )
                     }
-                    binding.tencentGifts = gift4
+                    binding.tencentGifts = selectedGift
                     val bannerTmp = data.banners[it]
                     val bannerModelTmp = BannerModel(bannerTmp)
                     if (bannerModelTmp.banner.superType > 0) {
@@ -180,10 +180,10 @@ class TencentHorizontalCanScrollDelegate(
                 )
                 // Assumes the selected app has at least one gift and that the first is a
                 // TencentGifts. An empty or null list throws here.
-                val gift1 = data.banners[selectIndex].appInfo.gifts[0]
+                val selectedGift = data.banners[selectIndex].appInfo.gifts[0]
                 val clickParams = AnalyticsExposureClickEntity(tabName, "")
 
-                addPointClick(gift1,clickParams)
+                addPointClick(selectedGift,clickParams)
 
             }
             val recyclerView = binding.recyclerView;

@@ -59,9 +59,9 @@ class TencentZoneItemDelegate(private val context: Activity
                  if (isImmersion){
                      // The cast assumes this drawable resource is a layer list. It is tinted with
                      // focusColor only in immersion mode.
-                     val x = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
-                     x.setTint(focusColor)
-                     binding.button.setImmersionByDrawable(x)
+                     val buttonBg = binding.button.context.resources.getDrawable(R.drawable.shape_common_btn_bg_special_immersion_list).mutate() as LayerDrawable
+                     buttonBg.setTint(focusColor)
+                     binding.button.setImmersionByDrawable(buttonBg)
                  }
 
             binding.ivGameIcon.setOnLongClickListener(object : View.OnLongClickListener{
