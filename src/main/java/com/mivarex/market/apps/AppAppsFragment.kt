@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.mivarex.market.R
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.event.TabDoubleClickEvent
 import com.mivarex.market.databinding.FragmentAppAppsBinding
@@ -32,7 +33,7 @@ class AppAppsFragment : Fragment() {
         EventBus.getDefault().register(this)
         initData()
         // The 52 and "tab_app" match the arguments given to the list fragment in initData.
-        mParams = AnalyticsExposureClickEntity("tab_app", "", 52, 0, 0, "horizontal")
+        mParams = AnalyticsExposureClickEntity("tab_app", "", GameListConstants.COLLECTION_ID_APP_BANNER, 0, 0, "horizontal")
         return binding.root
     }
 
@@ -45,7 +46,7 @@ class AppAppsFragment : Fragment() {
             gameListFragment = childFragmentManager.findFragmentById(R.id.fl_content) as? GameListFragment
         }
         if (fragment == null && gameListFragment == null) {
-            gameListFragment = GameListFragment.getInstance(52, "tab_app")
+            gameListFragment = GameListFragment.getInstance(GameListConstants.COLLECTION_ID_APP_BANNER, "tab_app")
             ft = childFragmentManager.beginTransaction()
             ft!!.add(R.id.fl_content, gameListFragment!!).commit()
         }

@@ -25,6 +25,7 @@ import com.mivarex.market.AgentApp
 import com.mivarex.market.CommonStartActivity
 import com.mivarex.market.R
 import com.mivarex.market.adapter.DownloadStatusAdapter
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.data.UpgradeApp
 import com.mivarex.market.core.event.GameListResultEvent
@@ -335,7 +336,7 @@ class DownloadManagerFragment : Fragment() {
         }
 
         if (fragment == null && gameListFragment == null) {
-            gameListFragment = GameListFragment.getInstance(31, "download_manager", false, false, "download_manager_freedom")
+            gameListFragment = GameListFragment.getInstance(GameListConstants.COLLECTION_ID_PREDICT, "download_manager", false, false, "download_manager_freedom")
             gameListFragment!!.showLoadingUI(true)
             ft = childFragmentManager.beginTransaction()
             ft?.add(R.id.fl_content, gameListFragment!!)?.commit()

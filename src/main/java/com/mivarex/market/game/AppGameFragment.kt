@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.mivarex.market.R
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.event.TabDoubleClickEvent
 import com.mivarex.market.databinding.FragmentAppGameBinding
@@ -29,7 +30,7 @@ class AppGameFragment : Fragment() {
         binding = FragmentAppGameBinding.inflate(inflater, container, false)
         EventBus.getDefault().register(this)
         initData()
-        mParams = AnalyticsExposureClickEntity("tab_game", "", 50, 0, 0, "horizontal")
+        mParams = AnalyticsExposureClickEntity("tab_game", "", GameListConstants.COLLECTION_ID_GAME_BANNER, 0, 0, "horizontal")
         return binding.root
     }
 
@@ -44,7 +45,7 @@ class AppGameFragment : Fragment() {
         if (transaction == null && restored == null) {
             // Resource id 50 and the "tab_game" tag are the same values passed to the analytics
             // entity below.
-            gameListFragment = GameListFragment.getInstance(50, "tab_game")
+            gameListFragment = GameListFragment.getInstance(GameListConstants.COLLECTION_ID_GAME_BANNER, "tab_game")
             ft = childFragmentManager?.beginTransaction()
             ft?.add(com.mivarex.market.R.id.fl_content, gameListFragment!!)?.commit()
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.mivarex.market.R
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.event.TabDoubleClickEvent
 import com.mivarex.market.core.util.SpUtils
@@ -30,7 +31,7 @@ class AppHomeFragment : Fragment() {
         binding = FragmentAppHomeBinding.inflate(inflater, container, false)
         EventBus.getDefault().register(this)
         initData()
-        mParams = AnalyticsExposureClickEntity("tab_home", "", 39, 0, 0, "horizontal")
+        mParams = AnalyticsExposureClickEntity("tab_home", "", GameListConstants.COLLECTION_ID_HOME_BANNER, 0, 0, "horizontal")
         return binding.root
     }
 
@@ -43,7 +44,7 @@ class AppHomeFragment : Fragment() {
         }
         if (transaction == null && gameListFragment == null) {
             // Resource id 39 must match the "39" key in the cache check below.
-            gameListFragment = GameListFragment.getInstance(39, "tab_home", false, true)
+            gameListFragment = GameListFragment.getInstance(GameListConstants.COLLECTION_ID_HOME_BANNER, "tab_home", false, true)
             // When a home list is already cached, the loading UI is switched off before the
             // fragment is added, so the cached content is shown without the loading state.
             if(SpUtils.hasCachedHomeList("39", "home_cache")){

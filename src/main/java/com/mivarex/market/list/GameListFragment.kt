@@ -1,6 +1,7 @@
 package com.mivarex.market.list
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.graphics.Rect
@@ -294,7 +295,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     1 -> GameItemAutoBannerDelegate::class
                     // feedId 39 uses the waterfall delegate. This matches the background-image
                     // filtering applied to type 4 floors in initDataObservers.
-                    4 -> if (feedId == 39) GameItemSubWaterfallClassifyDelegate::class else GameItemSubClassifyDelegate::class
+                    4 -> if (feedId == GameListConstants.COLLECTION_ID_HOME_BANNER) GameItemSubWaterfallClassifyDelegate::class else GameItemSubClassifyDelegate::class
                     9 -> if (item.isMore) SingleTitleHorizontalDelegate::class else ListNoMoreCanScrollDelegate::class
                     10 -> if (item.isMore) SingleTitleHorizontalDelegate::class else ListNoMoreCanScrollDelegate::class
                     13 -> ListDoubleTitlePortraitDelegate::class
@@ -850,7 +851,7 @@ class GameListFragment : Fragment(), IFragmentData {
                                 }
 
                                 if (data[i].modelType == 4) {
-                                    if (feedId == 39){  // 只保留有背景图的节点，过滤后不为空才加入列表
+                                    if (feedId == GameListConstants.COLLECTION_ID_HOME_BANNER){  // 只保留有背景图的节点，过滤后不为空才加入列表
                                         val backbanner = arrayListOf<Banners>()
                                         data[i].banners.forEach {
                                             if (!TextUtils.isEmpty(it.backgroundUrl)) backbanner.add(it)
