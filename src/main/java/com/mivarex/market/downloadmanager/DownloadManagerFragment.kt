@@ -282,7 +282,7 @@ class DownloadManagerFragment : Fragment() {
     private fun showDeleteDialog(position: Int) {
         if (mViewModel.mShowVectorData.value == null)
             return
-        val dailog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
+        val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialog)
         // The position indexes the list as it is when the dialog opens; name and package are
         // captured then.
         val appName = mViewModel.mShowVectorData.value!![position].task.appName
@@ -291,11 +291,11 @@ class DownloadManagerFragment : Fragment() {
         (root.findViewById(R.id.tv_title) as TextView).text =
             String.format(requireContext().getString(R.string.delete_task_confirm_title), appName)
         root.findViewById<Button>(R.id.button_cancel).setOnClickListener {
-            dailog.dismiss()
+            dialog.dismiss()
         }
         root.findViewById<Button>(R.id.button_confirm).setOnClickListener {
             mViewModel.delete(position, pkgName)
-            dailog.dismiss()
+            dialog.dismiss()
             val count = mAdapter?.mVector?.size!!
             if (count < 6) {
                 mBinding.linOperate.visibility = View.GONE
@@ -303,8 +303,8 @@ class DownloadManagerFragment : Fragment() {
                 mBinding.linOperate.visibility = View.VISIBLE
             }
         }
-        dailog.setContentView(root)
-        dailog.show()
+        dialog.setContentView(root)
+        dialog.show()
     }
 
     /**

@@ -384,7 +384,7 @@ class GameListFragment : Fragment(), IFragmentData {
             binding.recycler.setBackgroundResource(R.color.bg_app)
         }
 
-        initAinm()
+        initAnim()
     }
 
     private fun receiveTencentGift(appInfo: AppInfo, token: String) {
@@ -420,7 +420,7 @@ class GameListFragment : Fragment(), IFragmentData {
         } ?: Log.i(TAG, "code is null")
     }
 
-    private fun initAinm() {
+    private fun initAnim() {
         val controller = LayoutAnimationController(AnimationUtils.loadAnimation(context, R.anim.recyclerview_anim))
         // With ORDER_RANDOM, children animate in random order. Each one starts 0.02 of the
         // animation's duration after the previous one.

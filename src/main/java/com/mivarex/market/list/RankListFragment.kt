@@ -195,10 +195,10 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
             getString(R.string.data_empty_try_later),
             retryListener = { mTabModel.onDownloadData(false, false, 0, 10,collectionId) }
         )
-        initAinm()
+        initAnim()
     }
 
-    private fun initAinm() {
+    private fun initAnim() {
         val animation =  AnimationUtils.loadAnimation(context, R.anim.recyclerview_anim);
         val lac = LayoutAnimationController(animation);
         // Rows animate in random order, each delayed by 2% of the animation duration.
