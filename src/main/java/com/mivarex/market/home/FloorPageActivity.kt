@@ -296,9 +296,9 @@ class FloorPageActivity : BaseActivity() {
         loadSize = 0
         launchSilent(uiContext) {
             binding.refreshLayout.setNoMoreData(false)
-            val result2 = accountRepository.loadProfile()
-            if (result2 is Result.Success) {
-                token = result2.data.accessToken
+            val profile = accountRepository.loadProfile()
+            if (profile is Result.Success) {
+                token = profile.data.accessToken
             }
             // rankType 13 and 14 load up to 80 rows in one request and close load-more at once, so
             // onLoadMoreData is not expected to run for them. Other types page 15 at a time.
@@ -386,15 +386,15 @@ class FloorPageActivity : BaseActivity() {
             // Sends back the filterCount from the previous response, so paging continues from the
             // same filtered set.
             recommendRequest.filterCount = mFilterCount
-            val result2 = mAgentGameRepository.getCategoryPromotions(rankId, true, false, startIndex, LOADING_LIMIT, recommendRequest, token)
-            if (result2 is Result.Success) {
-                mFilterCount = result2.data.filterCount
+            val pageResult = mAgentGameRepository.getCategoryPromotions(rankId, true, false, startIndex, LOADING_LIMIT, recommendRequest, token)
+            if (pageResult is Result.Success) {
+                mFilterCount = pageResult.data.filterCount
                 Log.d("FloorPageActivity", "onLoadMoreData filterCount: " + mFilterCount)
 
-                val promotion = result2.data.games
+                val promotion = pageResult.data.games
                 floorDatas.addAll(promotion)
                 // 更新用户上下文
-                val userContext = result2.data.pageContext
+                val userContext = pageResult.data.pageContext
                 if (userContext != null) {
                     recommendRequest.PageContext = userContext
                 }
@@ -412,8 +412,8 @@ class FloorPageActivity : BaseActivity() {
                 } else {
                     binding.refreshLayout.finishLoadMore(true)
                 }
-            } else if (result2 is Result.Error) {
-                result2.exception.printStackTrace()
+            } else if (pageResult is Result.Error) {
+                pageResult.exception.printStackTrace()
                 ToastUtils.showShort(R.string.market_network_error_tips)
                 binding.refreshLayout.finishLoadMore(false)
             }

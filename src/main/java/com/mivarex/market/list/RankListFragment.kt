@@ -177,9 +177,9 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
             }
         }
 
-        val linearLayoutManager1 = MyLinearLayoutManager(context)
-        linearLayoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        binding.tabRecycler.layoutManager = linearLayoutManager1
+        val tabLayoutManager = MyLinearLayoutManager(context)
+        tabLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.tabRecycler.layoutManager = tabLayoutManager
         binding.tabRecycler.addItemDecoration(RankItemTabDecoration())
         binding.tabRecycler.adapter = listAdapterTab
 

@@ -42,7 +42,7 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                    token = result.data.accessToken
                 }
 
-                val result1 =   if (!isCategoryAll) {
+                val pageResult =   if (!isCategoryAll) {
                     CoreCenter.agentGameRepository.getCategoryPromotionList(
                         recommendRequest,
                         categoryId,
@@ -78,9 +78,9 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                     }
                 }
 
-              if (result1 is Result.Success){
-                  val games = result1.data.games
-                  val pageContext = result1.data.pageContext
+              if (pageResult is Result.Success){
+                  val games = pageResult.data.games
+                  val pageContext = pageResult.data.pageContext
                   // Statuses are written onto the same objects that go into the posted list, so
                   // the UI has them on first render.
                   games?.let {
@@ -117,7 +117,7 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                   // collapse to the last one.
                   liveGameList.postValue(listDataUiState)
 
-                }else if (result1 is Result.Error) {
+                }else if (pageResult is Result.Error) {
                   val errorDataUiState = ListDataUiState<Promotion>(
                       isSuccess = false,
                       isRefresh = isRefresh

@@ -36,7 +36,7 @@ class ClassifyPageViewModel(): ViewModel() {
                 // success.
                 recommendRequest.filterCount = mFilterCount
                 // Always asks for the first page, starting at 0 with 10 items.
-                val result1 =  CoreCenter.agentGameRepository.getCategoryPromotions(
+                val pageResult =  CoreCenter.agentGameRepository.getCategoryPromotions(
                     categoryId,
                     true,
                     true,
@@ -45,26 +45,26 @@ class ClassifyPageViewModel(): ViewModel() {
                     recommendRequest,
                     token
                 )
-                if (result1 is Result.Success) {
-                    mFilterCount = result1.data.filterCount
+                if (pageResult is Result.Success) {
+                    mFilterCount = pageResult.data.filterCount
                     // The cast requires the repository to return tags as an ArrayList.
-                    val mTags = result1.data.tags as ArrayList<Tag>
+                    val mTags = pageResult.data.tags as ArrayList<Tag>
                     val listDataUiState = ListDataUiState(
-                        isSuccess = result1 is Result.Success,
+                        isSuccess = pageResult is Result.Success,
                         listData = mTags,
-                        exDataMap = result1.exHeaderMap
+                        exDataMap = pageResult.exHeaderMap
                     )
                     // liveClassify is posted before livePageContextList for the same response.
                     liveClassify.postValue(listDataUiState)
 
-                    val listDataUiState2 = ListDataUiState(
-                        isSuccess = result1 is Result.Success,
-                        simpleData = result1.data,
-                        exDataMap = result1.exHeaderMap
+                    val pageContextUiState = ListDataUiState(
+                        isSuccess = pageResult is Result.Success,
+                        simpleData = pageResult.data,
+                        exDataMap = pageResult.exHeaderMap
                     )
-                    livePageContextList.postValue(listDataUiState2)
+                    livePageContextList.postValue(pageContextUiState)
 
-                } else if (result1 is Result.Error) {
+                } else if (pageResult is Result.Error) {
                     // On error only liveClassify gets a failure state, and livePageContextList
                     // keeps its previous value.
                     val emptyDataUiState = ListDataUiState<Tag>(
