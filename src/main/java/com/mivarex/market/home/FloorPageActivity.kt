@@ -1,6 +1,7 @@
 package com.mivarex.market.home
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.arouter.ARouterConstant
 import android.content.Context
 import android.content.Intent
@@ -302,7 +303,7 @@ class FloorPageActivity : BaseActivity() {
             }
             // rankType 13 and 14 load up to 80 rows in one request and close load-more at once, so
             // onLoadMoreData is not expected to run for them. Other types page 15 at a time.
-            if (rankType == 13 || rankType == 14) {
+            if (rankType == GameListConstants.RANK_TYPE_NECESSARY || rankType == GameListConstants.RANK_TYPE_SIMILAR) {
                 LOADING_LIMIT = 80
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
@@ -315,7 +316,7 @@ class FloorPageActivity : BaseActivity() {
                 val promotions = result.data.games
                 // For rankType 4 a refresh puts the new page in front of the rows already shown.
                 // Every other type replaces the list.
-                if (rankType == 4) {
+                if (rankType == GameListConstants.RANK_TYPE_RECOMMENDATION) {
                     floorDatas.addAll(0, promotions)
                 } else {
                     floorDatas.clear()
@@ -579,7 +580,7 @@ class FloorPageActivity : BaseActivity() {
             // A status 3 app that is not installed shows a subscribe button built from the local
             // isSubscribe flag. Otherwise the real state is queried from the download manager
             // inside a coroutine.
-            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -594,7 +595,7 @@ class FloorPageActivity : BaseActivity() {
             holder.button.setOnClickListener {
                 // Status 3 rows are subscribed to. The click is ignored once isSubscribe is true.
                 // Subscribe passes the tag position, while install passes the bind position.
-                if (floorDatas[position].Status == 3) {
+                if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }
@@ -665,7 +666,7 @@ class FloorPageActivity : BaseActivity() {
             holder.tvTitle.text = floorDatas[position].brief
 
 
-            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -675,7 +676,7 @@ class FloorPageActivity : BaseActivity() {
                 }
             }
             holder.button.setOnClickListener {
-                if (floorDatas[position].Status == 3) {
+                if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }
@@ -752,7 +753,7 @@ class FloorPageActivity : BaseActivity() {
             holder.tvDesc.text = floorDatas[position].brief
 
 
-            if (floorDatas[position].Status == 3 && getVersionCode(context, floorDatas[position].pkgName) == null) {
+            if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE && getVersionCode(context, floorDatas[position].pkgName) == null) {
                 CommonBtnBindAdapter.updateBtnStatus(holder.button, APPStatus.Subscribe(floorDatas[position].pkgName, floorDatas[position].isSubscribe))
             } else {
                 launchSilent(uiContext) {
@@ -766,7 +767,7 @@ class FloorPageActivity : BaseActivity() {
             ViewBindingAdapter.setPromotionInfo(context, floorPageType, floorDatas[position], holder.tvReservations, holder.tvOnlineTime)
 
             holder.button.setOnClickListener {
-                if (floorDatas[position].Status == 3) {
+                if (floorDatas[position].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                     if (!floorDatas[position].isSubscribe) {
                         listener.onSubscribeClickListener(floorDatas[position], holder.button.tag as Int, holder.button)
                     }

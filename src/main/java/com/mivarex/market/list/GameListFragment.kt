@@ -1024,7 +1024,7 @@ class GameListFragment : Fragment(), IFragmentData {
                     // A status of 3 is shown as a subscribe state built from isSubscribe. Any
                     // other status is taken from the download manager's current state for the
                     // package.
-                    if (games[i].Status == 3) {
+                    if (games[i].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                         games[i].appStatus = APPStatus.Subscribe(games[i].pkgName, games[i].isSubscribe)
                     } else {
                         games[i].appStatus = AgentApp.coreDownloadManager.queryAppStatus(games[i].pkgName)

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.market.AgentApp
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.data.Banners
 import com.mivarex.market.core.data.Home
 import com.mivarex.market.core.data.Promotion
@@ -46,7 +47,7 @@ internal suspend fun RecyclerView.syncScrollDownloads(fragment: GameListFragment
 
                     // Items with status 3 get a Subscribe status with their own subscribe flag
                     // instead of a download-manager query.
-                    if (it.appInfo.status != 3) {
+                    if (it.appInfo.status != GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                         it.appInfo.appStatus = AgentApp.coreDownloadManager.queryAppStatus(pkg)
                     } else {
                         it.appInfo.appStatus =
@@ -65,7 +66,7 @@ internal suspend fun RecyclerView.syncScrollDownloads(fragment: GameListFragment
             if (otherSame.size > 1&&sizeUpdated2<otherSame.size) {
                 otherSame.forEach {
                     Log.d("GameListFragment", "sameData promotion  " + it.appName + "- " + it.appStatus)
-                    if (it.Status != 3) {
+                    if (it.Status != GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                         it.appStatus = AgentApp.coreDownloadManager.queryAppStatus(pkg)
                     } else {
                         it.appStatus =

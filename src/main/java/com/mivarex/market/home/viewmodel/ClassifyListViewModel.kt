@@ -9,6 +9,7 @@ import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.common.data.Result
 import com.mivarex.common.util.launchSilent
 import com.mivarex.market.AgentApp
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.ClassifyPromotionList
 import com.mivarex.market.core.data.ListDataUiState
@@ -86,7 +87,7 @@ class ClassifyListViewModel(private val isCategoryAll:Boolean): ViewModel() {
                   games?.let {
                       for (game in it) {
                           // Status 3 entries only carry a subscription state
-                          if (game.Status == 3) {
+                          if (game.Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                               game.appStatus = APPStatus.Subscribe(game.pkgName,game.isSubscribe)
                           } else {
                               game.appStatus = AgentApp.coreDownloadManager.queryAppStatus(game.pkgName)

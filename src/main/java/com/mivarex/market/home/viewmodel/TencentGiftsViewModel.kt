@@ -7,6 +7,7 @@ import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.common.data.Result
 import com.mivarex.common.util.launchSilent
 import com.mivarex.market.AgentApp
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.ListDataUiState
 import com.mivarex.market.core.data.TencentGames
@@ -53,7 +54,7 @@ class TencentGiftsViewModel : ViewModel() {
                     for (i in tencentGames.games.indices) {
                         val tencentGame = tencentGames.games[i]
                         // 处理状态信息
-                        if (tencentGame.status == 3) {
+                        if (tencentGame.status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                             // Games with status 3 take their subscribe state from the server
                             // response. All others ask the local download manager for their
                             // current state.

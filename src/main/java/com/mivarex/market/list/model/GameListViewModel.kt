@@ -7,6 +7,7 @@ import com.mivarex.bsamagent.butler.data.TaskStatus
 import com.mivarex.common.data.Result
 import com.mivarex.common.util.launchSilent
 import com.mivarex.market.AgentApp
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.Home
 import com.mivarex.market.core.data.ListDataUiState
@@ -74,7 +75,7 @@ class GameListViewModel : ObservableViewModel() {
             homeResult.data.forEach { home ->
                 home.banners.forEach {
                     // Status 3 is shown as a subscription entry
-                    if (it.appInfo.status == 3) {
+                    if (it.appInfo.status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                         it.appInfo.appStatus = APPStatus.Subscribe(it.appInfo.pkgname, it.appInfo.isSubscribe)
                     } else {
                         it.appInfo.appStatus = AgentApp.coreDownloadManager.queryAppStatus(it.appInfo.pkgname)

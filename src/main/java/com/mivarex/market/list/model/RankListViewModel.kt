@@ -7,6 +7,7 @@ import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.common.data.Result
 import com.mivarex.common.util.launchSilent
 import com.mivarex.market.AgentApp
+import com.mivarex.market.core.GameListConstants
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.data.ClassifyPromotion
 import com.mivarex.market.core.data.ListDataUiState
@@ -52,7 +53,7 @@ class RankListViewModel : ViewModel() {
                     Log.i(TAG, "getPromotions success[$categoryId]")
                     for (i in 0..promotions.size-1){
                         //需要申请预约
-                        if (promotions[i].Status == 3) {
+                        if (promotions[i].Status == GameListConstants.APPINFO_STATUS_SUBSCRIBE) {
                             promotions[i].appStatus = APPStatus.Subscribe(promotions[i].pkgName, promotions[i].isSubscribe)
                         } else
                             promotions[i].appStatus = AgentApp.coreDownloadManager.queryAppStatus(promotions[i].pkgName)
