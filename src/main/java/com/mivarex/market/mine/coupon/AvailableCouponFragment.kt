@@ -84,7 +84,7 @@ class AvailableCouponFragment : Fragment() {
             emptyText = getString(R.string.coupon_text_empty)
         ) { initData() }
         binding.refresh.setOnLoadMoreListener {
-            mModel?.onRefreshData(requireActivity(), 1, false, cancelListener = cancelListener)
+            mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_UNUSED, false, cancelListener = cancelListener)
         }
         binding.recycler.layoutManager = LinearLayoutManager(context)
         binding.recycler.setAdapter(
@@ -194,7 +194,7 @@ class AvailableCouponFragment : Fragment() {
         // when the result arrives.
         mLoadingView?.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, mLoadingView))
-        mModel?.onRefreshData(requireActivity(), 1, true,10,cancelListener)
+        mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_UNUSED, true,MyCouponViewModel.LOADING_LIMIT,cancelListener)
     }
 
 

@@ -80,7 +80,7 @@ class ExpiredCouponFragment : Fragment() {
             // The false flag marks load-more, so the observer appends the page instead of
             // replacing the list.
             refresh.setOnLoadMoreListener {
-                mModel?.onRefreshData(requireActivity(), 4, false, cancelListener = cancelListener)
+                mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_EXPIRED, false, cancelListener = cancelListener)
             }
 
             expiredCouponRecyclerView.layoutManager = LinearLayoutManager(context)
@@ -176,6 +176,6 @@ class ExpiredCouponFragment : Fragment() {
         mLoadingView?.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, mLoadingView))
         // true marks a refresh, so the observer clears the list before adding this page.
-        mModel?.onRefreshData(requireActivity(), 4, true, 10, cancelListener)
+        mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_EXPIRED, true, MyCouponViewModel.LOADING_LIMIT, cancelListener)
     }
 }

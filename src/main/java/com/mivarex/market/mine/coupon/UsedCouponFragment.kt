@@ -86,7 +86,7 @@ class UsedCouponFragment : Fragment() {
             }
         }
         binding.refresh.setOnLoadMoreListener {
-            mModel?.onRefreshData(requireActivity(), 3, false, cancelListener = cancelListener)
+            mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_USED, false, cancelListener = cancelListener)
         }
         binding.usedCouponRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.usedCouponRecyclerView.setAdapter(mUsedCouponAdapter) { isClick: Boolean, position: Int ->
@@ -185,6 +185,6 @@ class UsedCouponFragment : Fragment() {
     private fun initData() {
         mLoadingView?.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, mLoadingView))
-        mModel?.onRefreshData(requireActivity(), 3, true, 10, cancelListener)
+        mModel?.onRefreshData(requireActivity(), MyCouponViewModel.CATEGORY_USED, true, MyCouponViewModel.LOADING_LIMIT, cancelListener)
     }
 }
