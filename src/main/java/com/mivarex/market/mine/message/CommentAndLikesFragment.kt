@@ -154,7 +154,7 @@ class CommentAndLikesFragment : Fragment() {
             mModel.onMessageCenterData(
                 requireContext(),
                 modelStatus,
-                15,
+                MessageCenterViewModel.LOAD_LIMIT,
                 false,
                 adapter.mData.size
             )
@@ -265,7 +265,7 @@ class CommentAndLikesFragment : Fragment() {
         mModel.onMessageCenterData(
             requireContext(),
             modelStatus,
-            15,
+            MessageCenterViewModel.LOAD_LIMIT,
             true,
             0
         )

@@ -131,7 +131,7 @@ class RemindFragment : Fragment() {
         binding.welfareNoticeTit.text = getString(R.string.welfare_notice)
         binding.refresh.setOnLoadMoreListener {
             // The offset is the number of rows already loaded, e.g. 30 after two pages of 15.
-            mModel.onMessageData(requireActivity(), 15, false, adapter.mData.size)
+            mModel.onMessageData(requireActivity(), MessageCenterViewModel.LOAD_LIMIT, false, adapter.mData.size)
         }
         binding.messageReadAll.setOnClickListener {
             mModel.readAllRemindMessage(requireContext())
@@ -203,7 +203,7 @@ class RemindFragment : Fragment() {
     private fun initData() {
         binding.loading.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
-        mModel.onMessageData(requireActivity(), 15, true, 0)
+        mModel.onMessageData(requireActivity(), MessageCenterViewModel.LOAD_LIMIT, true, 0)
 
         // The 1500 ms wait gives setNoReadNum time to update the counters before the exposure
         // point reports whether unread messages exist. If the counts have not arrived, it reports

@@ -120,7 +120,7 @@ class WelfareNoticeFragment : Fragment() {
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
         // The first load asks for page 1 with 50 entries as a refresh from offset 0, while each
         // later load-more asks for 15.
-        mModel.onMessageCenterData(requireContext(), 1, 50, true, 0)
+        mModel.onMessageCenterData(requireContext(), MessageCenterViewModel.MESSAGE_TYPE_WELFARE_NOTICE, 50, true, 0)
     }
 
 
@@ -212,8 +212,8 @@ class WelfareNoticeFragment : Fragment() {
             // and 10 after filtering, not the count of messages the server has returned.
             mModel.onMessageCenterData(
                 requireContext(),
-                1,
-                15,
+                MessageCenterViewModel.MESSAGE_TYPE_WELFARE_NOTICE,
+                MessageCenterViewModel.LOAD_LIMIT,
                 false,
                 adapter.mData.size
             )
