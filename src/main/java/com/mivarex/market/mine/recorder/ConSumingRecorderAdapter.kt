@@ -40,9 +40,9 @@ class ConSumingRecorderAdapter(var context: Context, var data: List<ConsumingRec
         }
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        Log.i(TAG, "onCreateViewHolder: $p1")
-        return if (p1 == ITEM_FOOT_VIEW) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        Log.i(TAG, "onCreateViewHolder: $viewType")
+        return if (viewType == ITEM_FOOT_VIEW) {
             val binding = DataBindingUtil.inflate<LayoutItemConsumingRecorderListFootviewBinding>(
                 LayoutInflater.from(context),
                 R.layout.layout_item_consuming_recorder_list_footview, null, false
@@ -80,17 +80,17 @@ class ConSumingRecorderAdapter(var context: Context, var data: List<ConsumingRec
         }
     }
 
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
-        if (p0 is ContentViewHolder) {
-            // Content rows sit at positions below data.size, so p1 indexes data directly.
-            p0.bind(data[p1])
-            Log.i(TAG, "onBindViewHolder: $p1")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is ContentViewHolder) {
+            // Content rows sit at positions below data.size, so position indexes data directly.
+            holder.bind(data[position])
+            Log.i(TAG, "onBindViewHolder: $position")
         }
 
-        if (p0 is FootViewHolder) {
+        if (holder is FootViewHolder) {
             // The footer always shows the same string resource and never binds any record data.
             val string = context.getString(R.string.center_item_3)
-            p0.bind(string)
+            holder.bind(string)
         }
 
     }
