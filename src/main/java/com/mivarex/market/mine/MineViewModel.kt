@@ -535,7 +535,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                             isSuccess = true,
                             isEmpty = result1.data.records.isEmpty(),
                             isRefresh = isRefresh,
-                            listData = result1.data.records as ArrayList<MineTencentGift>
+                            listData = result1.data.records
                         )
                     usableTencentData.postValue(state)
                 } else if (result1 is Result.Error) {

@@ -96,7 +96,7 @@ class UsedCouponFragment : Fragment() {
                 if (mUsedCouponAdapter.data.isEmpty() || mUsedCouponAdapter.data.size <= position) {
                     return@setAdapter
                 }
-                val coupon = mUsedCouponAdapter.data[position] as Coupon
+                val coupon = mUsedCouponAdapter.data[position]
                 addPoint(coupon, position)
             }
         }

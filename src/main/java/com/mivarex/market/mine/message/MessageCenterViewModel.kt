@@ -15,7 +15,6 @@ import com.mivarex.market.core.data.MarkDelIDRequest
 import com.mivarex.market.core.data.MarkDelRequest
 import com.mivarex.market.core.data.MarkReadRequest
 import com.mivarex.market.core.data.TokenCheckFailedException
-import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.core.data.WelfareNotice
 import com.mivarex.market.core.data.WelfareNoticeList
 import com.mivarex.market.core.database.AppDatabase
@@ -109,7 +108,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                     Injection.provideAgentAccountRepository(context).loadProfile()
                 var token: String? = null
                 if (accountResult is Result.Success) {
-                    token = (accountResult.data as UserProfile).accessToken
+                    token = accountResult.data.accessToken
                 } else {
                     Log.i(TAG, "getMessageNum: token is null")
                 }
@@ -176,7 +175,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                     Injection.provideAgentAccountRepository(context).loadProfile()
                 var token: String? = null
                 if (accountResult is Result.Success) {
-                    token = (accountResult.data as UserProfile).accessToken
+                    token = accountResult.data.accessToken
                 } else {
                     Log.i(TAG, "isHaveMessage: token is null")
                 }
@@ -268,7 +267,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 Injection.provideAgentAccountRepository(context).loadProfile()
             var token: String? = null
             if (accountResult is Result.Success) {
-                token = (accountResult.data as UserProfile).accessToken
+                token = accountResult.data.accessToken
             } else {
                 Log.i(TAG, "getMessageNum: token is null")
             }
@@ -330,7 +329,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 Injection.provideAgentAccountRepository(context).loadProfile()
             var token: String? = null
             if (accountResult is Result.Success) {
-                token = (accountResult.data as UserProfile).accessToken
+                token = accountResult.data.accessToken
             } else {
                 Log.i(TAG, "getMessageNum: token is null")
             }
@@ -379,7 +378,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 Injection.provideAgentAccountRepository(context).loadProfile()
             var token: String? = null
             if (accountResult is Result.Success) {
-                token = (accountResult.data as UserProfile).accessToken
+                token = accountResult.data.accessToken
             } else {
                 Log.i(TAG, "getMessageNum: token is null")
             }
@@ -438,7 +437,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 Injection.provideAgentAccountRepository(context).loadProfile()
             var token: String? = null
             if (accountResult is Result.Success) {
-                token = (accountResult.data as UserProfile).accessToken
+                token = accountResult.data.accessToken
             } else {
                 Log.i(TAG, "getMessageNum: token is null")
             }
@@ -515,7 +514,7 @@ class MessageCenterViewModel : AppMainViewModel() {
                 Injection.provideAgentAccountRepository(context).loadProfile()
             var token: String? = null
             if (accountResult is Result.Success) {
-                token = (accountResult.data as UserProfile).accessToken
+                token = accountResult.data.accessToken
             } else {
                 Log.i(TAG, "getMessageNum: token is null")
             }

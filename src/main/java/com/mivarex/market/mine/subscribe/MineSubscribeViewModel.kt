@@ -228,7 +228,7 @@ class MineSubscribeViewModel:ViewModel() {
                                     // The server's code and message are passed through so the UI
                                     // can show the specific reason.
                                     var data = SubscribeChangeState(isSuccess = false,
-                                        errCode = (liveData.exception as ServerErrorException).code,
+                                        errCode = liveData.exception.code,
                                         errMessage = liveData.exception.message)
                                     subscribeChangeState.postValue(data)
                                 }
