@@ -122,7 +122,7 @@ class AppMineFragment : Fragment() {
                 mViewModel.getGiftMineList(true)
                 mViewModel.getTencentGifts(true)
                 mViewModel.getCoupon(0, mViewModel.LOAD_LIMIT)
-                mViewModel.getVipUrl_2()
+                mViewModel.getVipUrl()
             }
         })
         mViewModel.mUpdateList.observe(viewLifecycleOwner, Observer { list ->

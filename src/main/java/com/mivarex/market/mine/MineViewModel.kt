@@ -605,7 +605,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
         }
     }
 
-    fun getVipUrl_2(){
+    fun getVipUrl(){
         Log.i(TAG, "getVipUrl")
         if(!NetworkUtils.isConnected()) {
             return
