@@ -448,23 +448,23 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                 } else {
                     Log.i(TAG, "getGiftMineList: token is null")
                 }
-                val result1 = CoreCenter.agentGameRepository.getMineGift(
+                val giftResult = CoreCenter.agentGameRepository.getMineGift(
                     token ?: "",
                     MineGiftViewModel.CATEGORY_USABLE,
                     0,
                     LOAD_LIMIT
                 )
-                if (result1 is Result.Success) {
+                if (giftResult is Result.Success) {
                     var state =
                         ListDataUiState<MineGift>(
                             isSuccess = true,
-                            isEmpty = result1.data.isEmpty(),
-                            hasMore = result1.data.size == LOAD_LIMIT,
+                            isEmpty = giftResult.data.isEmpty(),
+                            hasMore = giftResult.data.size == LOAD_LIMIT,
                             isRefresh = isRefresh,
-                            listData = result1.data as ArrayList<MineGift>
+                            listData = giftResult.data as ArrayList<MineGift>
                         )
                     usableData.postValue(state)
-                } else if (result1 is Result.Error) {
+                } else if (giftResult is Result.Error) {
                     Log.i(TAG, "onRefreshData is error")
                     var state =
                         ListDataUiState<MineGift>(
@@ -473,7 +473,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                             listData = ArrayList()
                         )
                     usableData.postValue(state)
-                    result1.exception.printStackTrace()
+                    giftResult.exception.printStackTrace()
                 }
             }
         } else {
@@ -499,12 +499,12 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                 } else {
                     Log.i(TAG, "getTencentGifts: token is null")
                 }
-                val result1 = CoreCenter.agentGameRepository.getMineTencentGift(
+                val tencentGiftResult = CoreCenter.agentGameRepository.getMineTencentGift(
                     token ?: "",
                     MineGiftViewModel.CATEGORY_USABLE
                 )
-                if (result1 is Result.Success) {
-                    for (item in result1.data.records){
+                if (tencentGiftResult is Result.Success) {
+                    for (item in tencentGiftResult.data.records){
                         // Each gift goes into exactly one list: expiredGifts when comparing the
                         // current time with expiration_time returns 1, usableGifts otherwise.
                         var expiredGift:List<TencentGifts> = item.gifts.filter { DateUtils.getTimeCompareSize(SimpleDateFormat("yyyy-MM-dd  HH:mm:ss").format(System.currentTimeMillis()),it.expiration_time) == 1 }
@@ -533,12 +533,12 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                     var state =
                         ListDataUiState<MineTencentGift>(
                             isSuccess = true,
-                            isEmpty = result1.data.records.isEmpty(),
+                            isEmpty = tencentGiftResult.data.records.isEmpty(),
                             isRefresh = isRefresh,
-                            listData = result1.data.records
+                            listData = tencentGiftResult.data.records
                         )
                     usableTencentData.postValue(state)
-                } else if (result1 is Result.Error) {
+                } else if (tencentGiftResult is Result.Error) {
                     Log.i(TAG, "onRefreshData is error")
                     var state =
                         ListDataUiState<MineTencentGift>(
@@ -547,7 +547,7 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                             listData = ArrayList()
                         )
                     usableTencentData.postValue(state)
-                    result1.exception.printStackTrace()
+                    tencentGiftResult.exception.printStackTrace()
                 }
             }
         } else {
@@ -578,12 +578,12 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
             } else {
                 Log.i(TAG, "getCoupon: token is null")
             }
-            var result1 = CoreCenter.agentGameRepository.getCouponList(token ?: "", 1, start, limit)
-            if (result1 is Result.Success) {
-                var isEmpty = result1.data.Coupons.isNullOrEmpty()
+            var couponResult = CoreCenter.agentGameRepository.getCouponList(token ?: "", 1, start, limit)
+            if (couponResult is Result.Success) {
+                var isEmpty = couponResult.data.Coupons.isNullOrEmpty()
                 // More pages are assumed when the page size equals LOAD_LIMIT (4).
-                var isLoadMore = (result1.data.Coupons?.size == LOAD_LIMIT)
-                var couponList = (result1.data.Coupons ?: ArrayList<Coupon>()) as ArrayList<Coupon>
+                var isLoadMore = (couponResult.data.Coupons?.size == LOAD_LIMIT)
+                var couponList = (couponResult.data.Coupons ?: ArrayList<Coupon>()) as ArrayList<Coupon>
                 var state = ListDataUiState<Coupon>(
                     isSuccess = true,
                     isEmpty = isEmpty,
@@ -592,15 +592,15 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
                     listData = couponList
                 )
                 this@MineViewModel.couponList.postValue(state)
-                Log.i(TAG, "getCoupon: size = ${result1.data.Coupons?.size}")
-            } else if (result1 is Result.Error){
+                Log.i(TAG, "getCoupon: size = ${couponResult.data.Coupons?.size}")
+            } else if (couponResult is Result.Error){
                 var state = ListDataUiState<Coupon>(
                     isSuccess = false,
                     isRefresh = true,
                     listData = ArrayList<Coupon>()
                 )
                 this@MineViewModel.couponList.postValue(state)
-                Log.i(TAG, "getCoupon: error = ${result1.exception}")
+                Log.i(TAG, "getCoupon: error = ${couponResult.exception}")
             }
         }
     }
@@ -618,13 +618,13 @@ class MineViewModel(private val accountRepository: AgentAccountRepository): AppR
             } else {
                 Log.i(TAG, "getVipUrl: token is null")
             }
-            var result1 = accountRepository.getVipUrl()
-            if (result1 is Result.Success) {
+            var vipUrlResult = accountRepository.getVipUrl()
+            if (vipUrlResult is Result.Success) {
                 // vipUrl is set directly and not posted, so it is only up to date when read after
                 // this request finishes.
-                vipUrl = result1.data.url
-            } else if (result1 is Result.Error){
-                Log.i(TAG, "getVipUrl: error = ${result1.exception}")
+                vipUrl = vipUrlResult.data.url
+            } else if (vipUrlResult is Result.Error){
+                Log.i(TAG, "getVipUrl: error = ${vipUrlResult.exception}")
             }
         }
     }

@@ -199,9 +199,9 @@ class MessageCenterViewModel : AppMainViewModel() {
                                 (dataList.data as IsDelAllRequest).isHaveMessage == 1
                             isHaveMessage.postValue(flag)
                         } else {
-                            val dataList1 = (dataList.data as WelfareNoticeList).message
+                            val messages = (dataList.data as WelfareNoticeList).message
                             // A null message list counts as empty, so the flag is false.
-                            val flag = (dataList1?.size ?: 0) > 0
+                            val flag = (messages?.size ?: 0) > 0
                             isHaveMessage.postValue(flag)
                         }
                     } else if (dataList is Result.Error) {
