@@ -25,8 +25,7 @@ class BulletinTextAndImageDelegate(val context: Context) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: ViewModelWithFlag) {
-        // commentData must be a CommentList, or this cast throws ClassCastException.
-        holder.bind(item.commentData as CommentList, item)
+        holder.bind(item.commentData, item)
     }
 
     class ViewHolder(private val binding: BulletinCommentsTextAndImageBinding) :
@@ -37,7 +36,7 @@ class BulletinTextAndImageDelegate(val context: Context) :
          * so one bind runs it twice.
          */
         fun bind(data: CommentList, item: ViewModelWithFlag) {
-            (item.commentData as CommentList).content = removeEnter((item.commentData as CommentList).content)
+            item.commentData.content = removeEnter(item.commentData.content)
             data.content = removeEnter(data.content)
             binding.data = data
             binding.item = item

@@ -23,12 +23,11 @@ class BulletinTextAndReplyDelegate(val context: Context) :
             R.layout.bulletin_comments_text_and_reply, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, item: ViewModelWithFlag) {
-        // Throws ClassCastException if commentData is not a CommentList.
-        holder.bind(item.commentData as CommentList,item)
+        holder.bind(item.commentData,item)
     }
     inner class ViewHolder(private var binding: BulletinCommentsTextAndReplyBinding) : UtilHolder(binding.root){
         fun bind(data: CommentList,item: ViewModelWithFlag){
-            (item.commentData as CommentList).content= removeEnter((item.commentData as CommentList).content)
+            item.commentData.content= removeEnter(item.commentData.content)
             data.content = removeEnter(data.content)
             binding.item = item
             binding.data = data
