@@ -428,16 +428,15 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                             var i = 0
                             while (i < len) {
                                 // The check is against Game entries already shown, matched by
-                                // pkgName. Every listData item is cast to Game, so any other type
-                                // here throws ClassCastException.
+                                // pkgName.
                                 val findSame: Boolean =
                                     resultList.any { obj ->
-                                        (obj is Game) && (obj.pkgName == (it.listData[i] as Game).pkgName)
+                                        (obj is Game) && (obj.pkgName == it.listData[i].pkgName)
                                     }
                                 if (!findSame) {
                                     resultList.add(it.listData[i])
                                 } else {
-                                    Log.d(TAG, "SearchGameAcitivty, find exist object:" + (it.listData[i] as Game).appName)
+                                    Log.d(TAG, "SearchGameAcitivty, find exist object:" + it.listData[i].appName)
                                 }
                                 if (++i >= len) {
                                     break
@@ -460,7 +459,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                     // then. Only games with isAd == 1 send the 1830008 event.
                     if ((0..it.listData.size - 1).any()) {
                         for (i in 0..it.listData.size - 1) {
-                            val isAdData: Int? = ((it.listData[i]) as Game).isAd
+                            val isAdData: Int? = it.listData[i].isAd
                             if (isAdData != null && isAdData == 1) {
                                 VerticalAnalytics.onExposureOrClickEvent(
                                     1830008L,
@@ -513,7 +512,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                             AnalyticsExposureClickEntity("search", "search_association")
                         if ((0..it.listData.size - 1).any()) {
                             for (i in 0..it.listData.size - 1) {
-                                val isAdData: Int? = ((it.listData[i]) as Game).isAd
+                                val isAdData: Int? = it.listData[i].isAd
                                 if (isAdData != null && isAdData == 1) {
                                     VerticalAnalytics.onExposureOrClickEvent(
                                         1830008L,
@@ -593,7 +592,7 @@ class SearchGameActivity : BaseActivity(), LifecycleOwner {
                 adapter.notifyDataSetChanged()
             }
 
-            (uiState.moreData as SearchModels?)?.models?.iterator()?.let { it1 ->
+            uiState.moreData?.models?.iterator()?.let { it1 ->
 
                 while (it1.hasNext()) {
                     val gameListRecommand: SearchGameList = it1.next()
