@@ -68,7 +68,7 @@ class UpdateRecordFragment : Fragment() {
             // Only a None status whose sofar and total are both 0 hides the button; None with any
             // progress leaves the row alone.
             if (status is APPStatus.None) {
-                if ((status as APPStatus.None).sofar == 0L && status.total == 0L) {
+                if (status.sofar == 0L && status.total == 0L) {
                     // Every row with a matching package is hidden, so repeated records for one
                     // package stay consistent. notifyItemChanged rebinds just that row.
                     for (index in 0..mUpdateApps.size - 1) {

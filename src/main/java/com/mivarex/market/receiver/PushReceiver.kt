@@ -31,7 +31,6 @@ import com.mivarex.market.core.data.CommentList
 import com.mivarex.market.core.data.LocalMessageInfo
 import com.mivarex.market.core.data.Promotion
 import com.mivarex.market.core.data.SubscribeOnlineGame
-import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.core.database.AppDatabase
 import com.mivarex.market.core.injection.Injection
 import com.mivarex.market.core.util.CalendarReminderUtils
@@ -208,7 +207,7 @@ class PushReceiver : PushMessageReceiver() {
                         var token: String? = null
                         val result = CoreCenter.agentAccountRepository.loadProfile()
                         if (result is Result.Success) {
-                            token = (result.data as UserProfile).accessToken
+                            token = result.data.accessToken
                         } else {
                             // 即使手动推送也保底需要登录才能自动拉下
                             Log.d(TAG, "token is null")
@@ -662,7 +661,7 @@ class PushReceiver : PushMessageReceiver() {
                     Log.i(TAG, "success")
                     AgentApp.mPushClient?.also { client ->
                         Log.i(TAG, "update account")
-                        client.setAccount(context, (profileResult.data as UserProfile).userId.toString())
+                        client.setAccount(context, profileResult.data.userId.toString())
                     }
                 } else {
                     Log.i(TAG, "error")
