@@ -326,19 +326,19 @@ class UpdateRecordFragment : Fragment() {
 
         inner class UpdateHolder(view: View) : RecyclerView.ViewHolder(view) {
             var relativeTopTitle: RelativeLayout =
-                itemView.findViewById(R.id.relative_top_title) as RelativeLayout
-            var tvTopTitle: TextView = itemView.findViewById(R.id.tv_top_title) as TextView
-            var tvTopNum: TextView = itemView.findViewById(R.id.tv_top_num) as TextView
-            var tvAppName: TextView = itemView.findViewById(R.id.tv_name) as TextView
-            var tvVersion: TextView = itemView.findViewById(R.id.tv_version) as TextView
+                itemView.findViewById(R.id.relative_top_title)
+            var tvTopTitle: TextView = itemView.findViewById(R.id.tv_top_title)
+            var tvTopNum: TextView = itemView.findViewById(R.id.tv_top_num)
+            var tvAppName: TextView = itemView.findViewById(R.id.tv_name)
+            var tvVersion: TextView = itemView.findViewById(R.id.tv_version)
             var tvUpgradeDesc: ShrinkTextView =
-                itemView.findViewById(R.id.tv_upgrade_desc) as ShrinkTextView
+                itemView.findViewById(R.id.tv_upgrade_desc)
             var btnUpdate: CommonProgressButton =
-                itemView.findViewById(R.id.btn_install) as CommonProgressButton
+                itemView.findViewById(R.id.btn_install)
             var imageAppIcon: AppCompatImageView =
-                itemView.findViewById(R.id.app_icon) as AppCompatImageView
+                itemView.findViewById(R.id.app_icon)
             var ignoreLinear: LinearLayout =
-                itemView.findViewById(R.id.ignore_linear) as LinearLayout
+                itemView.findViewById(R.id.ignore_linear)
             var dividerLine: View = itemView.findViewById(R.id.dividerLine)
             var txtExpandArrow: TextView = itemView.findViewById(R.id.txt_arrow_expand)
         }
