@@ -2,7 +2,6 @@ package com.mivarex.market.promotion
 
 import android.app.Activity
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.mivarex.market.R
@@ -81,8 +80,8 @@ class RankItemDelegateTop3(
             // A null activity makes this cast throw.
             binding.setOnClick(
                 OnClickAdapter(
-                    context.activity as Activity, binding.ivGameIcon as View, binding.ivGameIcon2 as View,
-                    binding.ivGameIcon3 as View
+                    context.activity as Activity, binding.ivGameIcon, binding.ivGameIcon2,
+                    binding.ivGameIcon3
                 )
             )
 
