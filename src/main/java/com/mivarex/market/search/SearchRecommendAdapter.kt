@@ -33,7 +33,7 @@ class SearchRecommendAdapter(
             binding.posIndex=adapterPosition
             // Long-pressing the icon shows this item as JSON. Returning true consumes the press.
             binding.appIcon.setOnLongClickListener(object : View.OnLongClickListener {
-                override fun onLongClick(p0: View?): Boolean {
+                override fun onLongClick(v: View?): Boolean {
                     val json = Gson().toJson(data)
                     context?.let {
                         DialogUtils.showDevDialog(it, json)
@@ -56,7 +56,7 @@ class SearchRecommendAdapter(
     }
 
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // With a null parent, the layout_* attributes on the item root are ignored.
         var bindInner: AppItemSerachListRecommendBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),

@@ -63,19 +63,19 @@ class SearchResultAdapter(
     }
 
     override fun onCreateViewHolder(
-        p0: ViewGroup,
-        p1: Int
+        parent: ViewGroup,
+        viewType: Int
     ): androidx.recyclerview.widget.RecyclerView.ViewHolder {
-        return if (p1 == SEARCH_RESULT_HEADER) {
+        return if (viewType == SEARCH_RESULT_HEADER) {
             val binding = DataBindingUtil.inflate<SearchHeaderBinding>(
-                LayoutInflater.from(context), R.layout.search_header, p0, false
+                LayoutInflater.from(context), R.layout.search_header, parent, false
             )
             ViewHeaderHolder(binding)
-        } else if (p1 == SEARCH_RESULT_CONTENT) {
+        } else if (viewType == SEARCH_RESULT_CONTENT) {
             val binding = DataBindingUtil.inflate<LayoutItemSearchResultListBinding>(
                 LayoutInflater.from(context),
                 R.layout.layout_item_search_result_list,
-                p0,
+                parent,
                 false
             )
             ViewContentHolder(binding)
@@ -83,7 +83,7 @@ class SearchResultAdapter(
             val binding = DataBindingUtil.inflate<SearchResultTextItemBinding>(
                 LayoutInflater.from(context),
                 R.layout.search_result_text_item,
-                p0,
+                parent,
                 false
             )
 
@@ -114,18 +114,18 @@ class SearchResultAdapter(
     }
 
     /**
-     * Both index lookups skip the leading row: row p1 holds game[p1 - 1] or keyword[p1 - 1 -
-     * game.size].
+     * Both index lookups skip the leading row: row position holds game[position - 1] or
+     * keyword[position - 1 - game.size].
      */
-    override fun onBindViewHolder(p0: androidx.recyclerview.widget.RecyclerView.ViewHolder, p1: Int) {
-        if (p0 is ViewContentHolder) {
-            p0.bind(game[p1 - 1], p1)
+    override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        if (holder is ViewContentHolder) {
+            holder.bind(game[position - 1], position)
         }
-        if (p0 is ViewHeaderHolder) {
-            p0.bind()
+        if (holder is ViewHeaderHolder) {
+            holder.bind()
         }
-        if (p0 is ViewFooterHolder) {
-            p0.bind(keyWordsListData[p1 - 1 - game.size])
+        if (holder is ViewFooterHolder) {
+            holder.bind(keyWordsListData[position - 1 - game.size])
         }
     }
 
