@@ -76,31 +76,31 @@ class AuthorityFragment: Fragment() {
             }
         }
         val s = SpannableString(getText(R.string.Statements_and_terms_8))
-        val string4 = getString(R.string.Statements_and_terms_9)
-        val string5 = getString(R.string.Statements_and_terms_10)
+        val agreementText = getString(R.string.Statements_and_terms_9)
+        val privacyText = getString(R.string.Statements_and_terms_10)
         val MS_URL = "https://legal.example/res/doc/eula_app_store.html?lang=zh_CN"
         val PP_URL = "https://legal.example/res/doc/privacy_app_store.html?lang=zh_CN"
-        val start4 = s.indexOf(string4)
-        val start5 = s.indexOf(string5)
-        appendString(requireContext(), s, MS_URL, start4,
-            start4 + string4.length)
-        appendString(requireContext(), s, PP_URL, start5,
-            start5 + string5.length)
+        val agreementStart = s.indexOf(agreementText)
+        val privacyStart = s.indexOf(privacyText)
+        appendString(requireContext(), s, MS_URL, agreementStart,
+            agreementStart + agreementText.length)
+        appendString(requireContext(), s, PP_URL, privacyStart,
+            privacyStart + privacyText.length)
         binding.tvStatement.text = s
         binding.tvStatement.movementMethod =
             LinkMovementMethod.getInstance()
 
         val s2 = SpannableString(getText(R.string.auto_system_login))
-        val string41 = getString(R.string.Statements_and_terms_9)
-        val string51 = getString(R.string.Statements_and_terms_10)
-        val start41 = s2.indexOf(string41)
-        val start51 = s2.indexOf(string51)
+        val accountAgreementText = getString(R.string.Statements_and_terms_9)
+        val accountPrivacyText = getString(R.string.Statements_and_terms_10)
+        val accountAgreementStart = s2.indexOf(accountAgreementText)
+        val accountPrivacyStart = s2.indexOf(accountPrivacyText)
         val accountEulaUrl = "https://legal.example/res/doc/eula_account.html?region=default&lang=zh_CN"
         val accountPrivacyUrl = "https://legal.example/res/doc/privacy_account.html?region=default&lang=zh_CN"
-        appendString(requireContext(), s2, accountEulaUrl, start41,
-            start41 + string41.length)
-        appendString(requireContext(), s2, accountPrivacyUrl, start51,
-            start51 + string51.length)
+        appendString(requireContext(), s2, accountEulaUrl, accountAgreementStart,
+            accountAgreementStart + accountAgreementText.length)
+        appendString(requireContext(), s2, accountPrivacyUrl, accountPrivacyStart,
+            accountPrivacyStart + accountPrivacyText.length)
         binding.autoLoginCheckBoxTxt.text = s2
         binding.autoLoginCheckBoxTxt.movementMethod =
             LinkMovementMethod.getInstance()
