@@ -765,16 +765,16 @@ class UpdateManageFragment : Fragment() {
                     // size. When diffPatchSize is null the empty string skips the app's size, but
                     // the app still counts in canUpdateAppNum. A size that fails toLong is caught
                     // below with the same effect.
-                    val size1 = if (isPackageOTAUpdate) promotion.diffPatchSize
+                    val downloadSize = if (isPackageOTAUpdate) promotion.diffPatchSize
                         ?: "" else promotion.size
-                    if (size1.length > 0) {
-                        size += size1.toLong()
+                    if (downloadSize.length > 0) {
+                        size += downloadSize.toLong()
                         // The MB figures are summed through BigDecimal built from decimal strings,
                         // so the label shows values like 12.5 + 3.2 = 15.7 rather than a
                         // float-rounded sum. Once any size formats outside MB, mAllIsMB stays
                         // false and the label uses the byte total instead.
-                        if (SizeUtil.getGameSize(size1.toLong()).contains("MB")) {
-                            tempSize = BigDecimal(SizeUtil.getGameSizeMB(size1.toLong()))
+                        if (SizeUtil.getGameSize(downloadSize.toLong()).contains("MB")) {
+                            tempSize = BigDecimal(SizeUtil.getGameSizeMB(downloadSize.toLong()))
                                 .add(BigDecimal(tempSize.toString())).toFloat()
                         } else {
                             mAllIsMB = false

@@ -15,9 +15,9 @@ internal class UpdateTimeTiebreakComparator<T : Any>(
     override fun compare(o1: T, o2: T): Int {
         val primaryResult = primary.compare(o1, o2)
         return if (primaryResult != 0) primaryResult else {
-            val a0 = (o1 as ModelWithExpandableStatus<UpgradeApp>).model.updateTime
-            val a1 = (o2 as ModelWithExpandableStatus<UpgradeApp>).model.updateTime
-            compareValues(a0, a1)
+            val time1 = (o1 as ModelWithExpandableStatus<UpgradeApp>).model.updateTime
+            val time2 = (o2 as ModelWithExpandableStatus<UpgradeApp>).model.updateTime
+            compareValues(time1, time2)
         }
     }
 }
