@@ -2,7 +2,7 @@ package com.mivarex.market.mtgpa
 
 data class MTGPAConfig(
     val canDownloadMobile:String = "false",
-    val limitedSpeed:Long = (0).toLong(),
+    val limitedSpeed:Long = 0L,
     val token:String = "",
     val isAutoResumeByWiFi:Boolean = false
 ){
