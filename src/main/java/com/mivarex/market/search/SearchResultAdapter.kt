@@ -100,11 +100,7 @@ class SearchResultAdapter(
     override fun getItemViewType(position: Int): Int {
         Log.i(TAG, "getItemViewType: " + position)
         if (position == 0) {
-            return if (game.isEmpty()) {
-                SEARCH_RESULT_HEADER
-            } else {
-                SEARCH_RESULT_HEADER
-            }
+            return SEARCH_RESULT_HEADER
         }
         return if (position <= game.size) {
             SEARCH_RESULT_CONTENT
