@@ -124,8 +124,7 @@ class AppRankFragment(var tabPosition: Int = 0) : Fragment() {
         override fun getCount(): Int {
             // Capped at 2 because getItem builds only pages 0 and 1; with the two titles added in
             // initObserver this gives 2.
-            val count = if (bannerItems.size > 2) 2 else bannerItems.size
-            return count
+            return if (bannerItems.size > 2) 2 else bannerItems.size
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
