@@ -313,45 +313,45 @@ class PushReceiver : PushMessageReceiver() {
     }
 
     private suspend fun updateAPP(msg: PushMessage, context: Context) {
-        val getPromotion =
+        val promotion =
             Gson().fromJson(msg.extraData.toString(), Promotion::class.java) as Promotion
         // relySwitch makes the push depend on the sp_wlan_on switch (default on); requireWifi
         // skips it on mobile data.
-        if (getPromotion.relySwitch && !SPUtils.getInstance()
+        if (promotion.relySwitch && !SPUtils.getInstance()
                 .getBoolean("sp_wlan_on", true)
         ) {
             return
         }
-        if (getPromotion.requireWifi && NetworkUtils.isMobileData()) {
+        if (promotion.requireWifi && NetworkUtils.isMobileData()) {
             return
         }
         var isAPPUpdate = false
         var isAPPDownload = false
         if (msg.actionType == ACTION_TYPE_UPDATE) {
-            val isAppInstalled = isAppInstalled(getPromotion.pkgName)
+            val isAppInstalled = isAppInstalled(promotion.pkgName)
             if (isAppInstalled) {
                 // An update is needed only when the server version is higher than the installed
                 // one. A missing local version counts as -1, so any non-negative server version
                 // wins.
-                isAPPUpdate = getPromotion.versionCode!! > (getVersionCode(
+                isAPPUpdate = promotion.versionCode!! > (getVersionCode(
                     context,
-                    getPromotion.pkgName
+                    promotion.pkgName
                 ) ?: -1)
             }
         }
         if (isAPPUpdate) {
             val coreManager: CoreDownloadManager = Injection.provideCoreDownloadManager(context)
-            val appStatus = coreManager.queryAppStatus(getPromotion.pkgName)
+            val appStatus = coreManager.queryAppStatus(promotion.pkgName)
             // An app already in the Updated state is not updated again.
             if (appStatus is APPStatus.Updated) {
                 isAPPUpdate = false
             }
         }
         if (msg.actionType == ACTION_TYPE_DOWNLOAD) {
-            if (isAppInstalled(getPromotion.pkgName)) {
-                isAPPDownload = getPromotion.versionCode!! > (getVersionCode(
+            if (isAppInstalled(promotion.pkgName)) {
+                isAPPDownload = promotion.versionCode!! > (getVersionCode(
                     context,
-                    getPromotion.pkgName
+                    promotion.pkgName
                 ) ?: -1)
             } else {
                 // A package that is not installed is always downloaded; an installed one only when
@@ -362,9 +362,9 @@ class PushReceiver : PushMessageReceiver() {
 
         Log.i(
             TAG,
-            "packageName is : " + getPromotion.pkgName + ",service VersionCode is : " + getPromotion.versionCode + ",local VersionCode is : " + getVersionCode(
+            "packageName is : " + promotion.pkgName + ",service VersionCode is : " + promotion.versionCode + ",local VersionCode is : " + getVersionCode(
                 context,
-                getPromotion.pkgName
+                promotion.pkgName
             )
         )
         if (isAPPUpdate || isAPPDownload) {
