@@ -527,13 +527,13 @@ class PushReceiver : PushMessageReceiver() {
                 intent.putExtra("deeplink", mLayoutData.url)
                 // 处理角标
                 var num = SPUtils.getInstance().getInt("commentNoticeNum", 0)
-                val aId = SPUtils.getInstance().getInt("commentNoticeId", 0)
+                val previousNoticeId = SPUtils.getInstance().getInt("commentNoticeId", 0)
                 // The previous comment notification is cancelled by its stored id, so only one
                 // aggregated comment notification is visible at a time.
-                if (aId != 0) {
+                if (previousNoticeId != 0) {
                     val notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    notificationManager.cancel(aId)
+                    notificationManager.cancel(previousNoticeId)
                 }
                 // With no earlier notices the content title is shown. Otherwise the count includes
                 // this one: num = 2 shows 3, then 3 is stored.
