@@ -490,8 +490,8 @@ class PushReceiver : PushMessageReceiver() {
             val iter = ts?.iterator()
             if (iter != null) {
                 while (iter.hasNext()) {
-                    val o = iter.next()
-                    val msgs = o.split(MSG_SEPERATOR)
+                    val entry = iter.next()
+                    val msgs = entry.split(MSG_SEPERATOR)
                     // An entry without the separator gives a single part; it is neither pruned nor
                     // compared, and it stays in the set.
                     if (msgs.size <= 1) {
