@@ -48,26 +48,25 @@ public class ExpiredView extends View {
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
 
-        // Attributes are read by index, so each index must match the ExpiredView styleable order.
         // Numeric defaults are raw pixels, not dp.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpiredView, defStyleAttr, 0);
 
         try {
-            expiredTextSize = typedArray.getDimension(4, 20);
-            differenceRing = typedArray.getDimension(2, 30);
-            bigRingWidth = typedArray.getDimension(1, 10);
-            smallRingWidth = typedArray.getDimension(8, 4);
-            lineWidth = typedArray.getDimension(6, 4);
+            expiredTextSize = typedArray.getDimension(R.styleable.ExpiredView_ev_e_expired_text_size, 20);
+            differenceRing = typedArray.getDimension(R.styleable.ExpiredView_ev_c_difference_ring, 30);
+            bigRingWidth = typedArray.getDimension(R.styleable.ExpiredView_ev_b_big_ring_width, 10);
+            smallRingWidth = typedArray.getDimension(R.styleable.ExpiredView_ev_i_small_ring_width, 4);
+            lineWidth = typedArray.getDimension(R.styleable.ExpiredView_ev_g_line_width, 4);
             // The text attribute is optional; a missing value is drawn as empty text.
-            expiredText = typedArray.getString(3);
+            expiredText = typedArray.getString(R.styleable.ExpiredView_ev_d_expired_text);
             if (expiredText == null) {
                 expiredText = "";
             }
 
-            bigRingColor = typedArray.getColor(0, context.getColor(R.color.expired_view_color));
-            smallRingColor = typedArray.getColor(7, context.getColor(R.color.expired_view_color));
-            lineColor = typedArray.getColor(5, context.getColor(R.color.expired_view_color));
-            txtColor = typedArray.getColor(9, context.getColor(R.color.expired_txt_color));
+            bigRingColor = typedArray.getColor(R.styleable.ExpiredView_ev_a_big_ring_color, context.getColor(R.color.expired_view_color));
+            smallRingColor = typedArray.getColor(R.styleable.ExpiredView_ev_h_small_ring_color, context.getColor(R.color.expired_view_color));
+            lineColor = typedArray.getColor(R.styleable.ExpiredView_ev_f_line_color, context.getColor(R.color.expired_view_color));
+            txtColor = typedArray.getColor(R.styleable.ExpiredView_ev_j_text_color, context.getColor(R.color.expired_txt_color));
         } finally {
             typedArray.recycle();
         }

@@ -42,10 +42,10 @@ public class GuideLayoutView extends LinearLayout {
     public GuideLayoutView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.context = context;
-        // Index 1 is the mine flag and index 0 the icon size, which defaults to 35.41dp in pixels.
+        // The icon size defaults to 35.41dp in pixels.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GuideLayoutView, defStyleAttr, 0);
-        itemMine = array.getBoolean(1, false);
-        imageSize = array.getDimension(0, Utils.dp2px(context, 35.41f));
+        itemMine = array.getBoolean(R.styleable.GuideLayoutView_glv_b_item_mine, false);
+        imageSize = array.getDimension(R.styleable.GuideLayoutView_glv_a_image_size, Utils.dp2px(context, 35.41f));
         array.recycle();
     }
 

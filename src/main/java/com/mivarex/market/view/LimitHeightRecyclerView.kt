@@ -20,12 +20,10 @@ class LimitHeightRecyclerView : RecyclerView {
     }
 
     private fun initialize(context: Context, attrs: AttributeSet?) {
-        // The limit is read in pixels from the first styleable attribute. Without it, mMaxHeight
-        // stays 0.
+        // The limit is read in pixels. Without it, mMaxHeight stays 0.
         val a = context.obtainStyledAttributes(attrs,
             R.styleable.LimitHeightRecyclerView)
-        // first attribute of the styleable: the height limit
-        mMaxHeight = a.getLayoutDimension(0, mMaxHeight)
+        mMaxHeight = a.getLayoutDimension(R.styleable.LimitHeightRecyclerView_lhr_max_height, mMaxHeight)
         // A TypedArray is pooled, so it is returned right after the read.
         a.recycle()
     }

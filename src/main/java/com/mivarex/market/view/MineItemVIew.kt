@@ -27,10 +27,9 @@ class MineItemVIew @JvmOverloads constructor(
         // Both layouts are inflated into this view, so the title, content, recycler and arrow ids
         // must exist in each layout.
         val array = context.obtainStyledAttributes(attrs,R.styleable.MineItemVIew)
-        // Attribute indices within R.styleable.MineItemVIew: 0 update/subscribe style, 1 empty content, 2 title, 3 red point
-        var title = array.getString(2)
-        mShowRedPoint = array.getBoolean(3, false)
-        mIsUpdateOrSubscribe = array.getBoolean(0, false)
+        var title = array.getString(R.styleable.MineItemVIew_miv_c_title)
+        mShowRedPoint = array.getBoolean(R.styleable.MineItemVIew_miv_d_red_point, false)
+        mIsUpdateOrSubscribe = array.getBoolean(R.styleable.MineItemVIew_miv_a_update_or_subscribe, false)
         mView = if (mIsUpdateOrSubscribe){
             // Inflating with this as root returns this, so the rounded background covers the whole
             // item.
@@ -51,7 +50,7 @@ class MineItemVIew @JvmOverloads constructor(
             mView.findViewById<TextView>(R.id.item_title).text = title
         }
 
-        val content =  array.getString(1)
+        val content =  array.getString(R.styleable.MineItemVIew_miv_b_content)
         if (!content.isNullOrEmpty()){
             mView?.findViewById<RecyclerView>(R.id.recycler)!!.visibility = View.GONE
             mView?.findViewById<TextView>(R.id.item_content)!!.text = content
