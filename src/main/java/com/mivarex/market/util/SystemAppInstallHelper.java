@@ -11,12 +11,12 @@ public class SystemAppInstallHelper {
     private static final String TAG = "SystemAppInstallHelper";
 
     /**
-     * Logs the path and passes all three arguments to installPreloadedDataApp unchanged.
+     * Logs the package name and passes all three arguments to installPreloadedDataApp unchanged.
      */
-    public static void installCleanMaster(Context context, String donwloadPath, Object audioDetail) {
-        Log.i(TAG, "start install " + donwloadPath);
+    public static void installCleanMaster(Context context, String packageName, Object observer) {
+        Log.i(TAG, "start install " + packageName);
 
-        InstallCallbackV29.installPreloadedDataApp(context, donwloadPath, audioDetail);
+        InstallCallbackV29.installPreloadedDataApp(context, packageName, observer);
     }
 
     /**
