@@ -321,14 +321,14 @@ class CampaignBulletinActivity : BaseActivity(), View.OnClickListener {
                 when {
                     // Order matters here: the image-and-reply case must be tested before the
                     // image-only and reply-only cases, or those branches would catch it first.
-                    (model.commentData as CommentList).imgUrls.isNotEmpty() &&
-                            (model.commentData as CommentList).replys.isNotEmpty() -> {
+                    model.commentData.imgUrls.isNotEmpty() &&
+                            model.commentData.replys.isNotEmpty() -> {
                         BulletinTextAndReplyAndImgDelegate::class
                     }
-                    (model.commentData as CommentList).imgUrls.isNotEmpty() -> {
+                    model.commentData.imgUrls.isNotEmpty() -> {
                         BulletinTextAndImageDelegate::class
                     }
-                    (model.commentData as CommentList).replys.isNotEmpty() -> {
+                    model.commentData.replys.isNotEmpty() -> {
                         BulletinTextAndReplyDelegate::class
                     }
                     else -> {
