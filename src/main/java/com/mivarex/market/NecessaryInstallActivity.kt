@@ -27,6 +27,9 @@ import com.mivarex.market.databinding.ActivityNecessaryInstallBinding
 import com.mivarex.market.list.delegate.NecessaryInstallItemInfoDelegate
 import com.mivarex.market.list.itemdecoration.LinearSpaceItemDecoration
 import com.mivarex.market.list.model.NecessaryAppGameListViewModel
+import com.mivarex.market.list.model.NecessaryAppGameListViewModel.Companion.APP_NECESSARY
+import com.mivarex.market.list.model.NecessaryAppGameListViewModel.Companion.GAME_NECESSARY
+import com.mivarex.market.list.model.NecessaryAppGameListViewModel.Companion.LOADING_LIMIT
 import com.mivarex.market.view.MyLinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -49,7 +52,7 @@ class NecessaryInstallActivity : BaseActivity() {
     private var mIsDirectIntoFromDeepLink: Boolean = false
     private var gameListUiState: ListDataUiState<Home>? = null
     private var loadSize = 0
-    private var mCurrentType = 59
+    private var mCurrentType = APP_NECESSARY
     private lateinit var mParamsApp: AnalyticsExposureClickEntity
     private lateinit var mParamsGame: AnalyticsExposureClickEntity
     private var mAnalyticsTime: Long = 0
@@ -86,7 +89,7 @@ class NecessaryInstallActivity : BaseActivity() {
         // On the app page this moves on to the game page. On the game page it leaves the screen
         // without auto-install, unless install-all was tapped on the app page earlier.
         binding.textJumpOver.setOnClickListener {
-            if (mCurrentType == 59) {
+            if (mCurrentType == APP_NECESSARY) {
                 refreshData()
             } else {
                 onBackPressed()
@@ -96,7 +99,7 @@ class NecessaryInstallActivity : BaseActivity() {
         // Only raises the auto-install flag for the current page. The actual downloads happen in
         // onBackPressed.
         binding.tvAllInstall.setOnClickListener {
-            if (mCurrentType == 59) {
+            if (mCurrentType == APP_NECESSARY) {
                 needAutoInstallApp = true
                 refreshData()
             } else {
@@ -155,12 +158,12 @@ class NecessaryInstallActivity : BaseActivity() {
         mParamsApp = AnalyticsExposureClickEntity(
             "install_necessary",
             "install_necessary_app",
-            59
+            APP_NECESSARY
         )
         mParamsGame = AnalyticsExposureClickEntity(
             "install_necessary",
             "install_necessary_game",
-            46
+            GAME_NECESSARY
         )
         // The start time is passed with every exposure event from this screen.
         mAnalyticsTime = System.currentTimeMillis()
@@ -178,7 +181,7 @@ class NecessaryInstallActivity : BaseActivity() {
             binding.tvAllInstall.visibility = View.GONE
         }
         /* 默认无数据已经隐藏，首次直接选择所有主页，需要手动设置可安装所有按钮可见 */
-        if (mCurrentType == 46) {
+        if (mCurrentType == GAME_NECESSARY) {
             binding.tvAllInstall.visibility = View.VISIBLE
         }
     }
@@ -202,9 +205,9 @@ class NecessaryInstallActivity : BaseActivity() {
     private fun offerData() {
         binding.loading.showLoading()
         AnimationUtil.startLoadingAnimation(getView(R.id.load_image, binding.loading))
-        model.onDownloadData(false, 0, 20, 59)
+        model.onDownloadData(false, 0, LOADING_LIMIT, APP_NECESSARY)
         if (gameListUiState?.isSuccess != true) {
-            model.onDownloadData(false, 0, 20, 46)
+            model.onDownloadData(false, 0, LOADING_LIMIT, GAME_NECESSARY)
         }
     }
 
@@ -214,11 +217,11 @@ class NecessaryInstallActivity : BaseActivity() {
      * null and only the adapter is swapped.
      */
     private fun refreshData() {
-        if (mCurrentType == 59) {
+        if (mCurrentType == APP_NECESSARY) {
             binding.imageBanner.setBackgroundResource(R.drawable.necessary_game_new)
             binding.textJumpOver.text = getString(R.string.into_homepage)
             binding.recycler.scrollToPosition(0)
-            mCurrentType = 46
+            mCurrentType = GAME_NECESSARY
             handleAllInstallUpdate(mCurrentType)
             mAdapter.items = itemsGame
             gameListUiState?.apply {
@@ -249,7 +252,7 @@ class NecessaryInstallActivity : BaseActivity() {
             val appSnapshot = ArrayList(itemsApp)
             val gameSnapshot = ArrayList(itemsGame)
             withContext(Dispatchers.IO) {
-                if (type == 59) {
+                if (type == APP_NECESSARY) {
                     appSnapshot.forEach {
                         selectedItems.addAll(it.bannerList.filter {
                             it.appInfo.isCheck && !AppUtils.isAppInstalled(it.appInfo.pkgname)
@@ -264,14 +267,14 @@ class NecessaryInstallActivity : BaseActivity() {
                     }
                 }
             }
-            if (type == 46) {
+            if (type == GAME_NECESSARY) {
                 if (selectedItems.isEmpty()) {
                     binding.tvAllInstall.text = getString(R.string.into_homepage)
                 } else {
                     binding.tvAllInstall.text =
                         getString(R.string.install_all_chose_num, selectedItems.size)
                 }
-            } else if (type == 59) {
+            } else if (type == APP_NECESSARY) {
                 if (selectedItems.isEmpty()) {
                     binding.tvAllInstall.text = getString(R.string.next_step)
                 } else {
@@ -291,12 +294,12 @@ class NecessaryInstallActivity : BaseActivity() {
                 // The offset grows by one page of 20 on every successful app response.
                 // onLoadMoreData uses it for both lists, so the game list pages along with the app
                 // list.
-                loadSize += 20
+                loadSize += LOADING_LIMIT
                 if (uiState.isRefresh) {
                     itemsApp.clear()
                 } else {
                     // Fewer than 20 rows means this was the last page.
-                    if (dataFromNet.size < 20) {
+                    if (dataFromNet.size < LOADING_LIMIT) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         binding.refreshLayout.finishLoadMore(true)
@@ -307,7 +310,7 @@ class NecessaryInstallActivity : BaseActivity() {
                 if (itemsApp.isEmpty()) {
                     binding.loading.showEmpty()
                 } else {
-                    handleAllInstallUpdate(59)
+                    handleAllInstallUpdate(APP_NECESSARY)
                     binding.loading.showContent()
                     if (mAdapter.items === itemsApp) {
                         mAdapter.notifyItemRangeInserted(
@@ -349,15 +352,15 @@ class NecessaryInstallActivity : BaseActivity() {
                 uiState.exception.printStackTrace()
                 // After a failure, the install-all button is shown only if the game page is
                 // already visible.
-                setWidgetStatus(View.VISIBLE, true, mCurrentType == 46)
+                setWidgetStatus(View.VISIBLE, true, mCurrentType == GAME_NECESSARY)
             }
         })
     }
 
     private fun onLoadMoreData() {
         binding.refreshLayout.setNoMoreData(false)
-        model.onDownloadData(false, loadSize, 20, 59)
-        model.onDownloadData(false, loadSize, 20, 46)
+        model.onDownloadData(false, loadSize, LOADING_LIMIT, APP_NECESSARY)
+        model.onDownloadData(false, loadSize, LOADING_LIMIT, GAME_NECESSARY)
     }
 
     override fun onDestroy() {
@@ -433,7 +436,7 @@ class NecessaryInstallActivity : BaseActivity() {
      * position as its index. An index past the end of the current list sends nothing.
      */
     private fun addPoint(headerIndex: Int, mCurrentType: Int) {
-        if (59 == mCurrentType) {
+        if (APP_NECESSARY == mCurrentType) {
             if (itemsApp.isEmpty() || itemsApp.size <= headerIndex) {
                 return
             }
@@ -448,7 +451,7 @@ class NecessaryInstallActivity : BaseActivity() {
                     analyticsTimeStamp = mAnalyticsTime
                 )
             }
-        } else if (46 == mCurrentType) {
+        } else if (GAME_NECESSARY == mCurrentType) {
             if (itemsGame.isEmpty() || itemsGame.size <= headerIndex) {
                 return
             }
