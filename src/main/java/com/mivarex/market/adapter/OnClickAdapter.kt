@@ -105,7 +105,7 @@ class OnClickAdapter(
                 appName = item.appInfo.appName
                 appIcon = item.appInfo.appIcon
                 appType = item.appInfo.appType
-                title = item.appInfo.title?.toString()
+                title = item.appInfo.title
                 downloadURL = item.appInfo.downloadURL
                 apkHash = item.appInfo.apkHash
                 versionCode = item.appInfo.versionCode.toString()
@@ -129,7 +129,7 @@ class OnClickAdapter(
                 appName = item.appName
                 appIcon = item.appIcon
                 appType = item.appType
-                title = item.brief?.toString()
+                title = item.brief
                 downloadURL = item.downloadUrl ?: ""
                 apkHash = item.apkHash
                 versionCode = item.versionCode.toString()
@@ -230,7 +230,7 @@ class OnClickAdapter(
                 appName = item.appName
                 appIcon = item.appIcon
                 appType = item.appType
-                title = item.title?.toString()
+                title = item.title
                 downloadURL = item.downloadURL
                 apkHash = item.apkHash
                 versionCode = item.versionCode.toString()
