@@ -637,7 +637,7 @@ class AppMainActivity : BaseActivity(),
                 if (this.size > 0) {
                     // The first hot word's exposure is reported here at index 0. Later words are
                     // reported by itemOnChangeListener with their index.
-                    VerticalAnalytics.onExposureOrClickEvent(1830000, paramSearch, SearchCodeData("s_default", it.listData[0] as String), 0)
+                    VerticalAnalytics.onExposureOrClickEvent(1830000, paramSearch, SearchCodeData("s_default", it.listData[0]), 0)
                 }
             }
             // The static search tip is hidden once any result arrives, even an empty list.

@@ -115,7 +115,7 @@ class AppManagerService : Service() {
 
                     if (pkgMap.containsKey(pkgName)) {
                         val version = pkg.versionName ?: continue
-                        val versionCode = pkg.versionCode as Int
+                        val versionCode = pkg.versionCode
                         updateAppList.add(App(pkgName, versionCode))
                         pkgMap[pkgName] = version
                     }

@@ -249,7 +249,7 @@ class CoreJobService : JobService() {
                             return@launchSilent
                         }
 
-                        val subscribePatrolJobDownloadTasksResult = CoreCenter.agentGameRepository.getSubscribePatrolJobDownloadTasks(token as String)
+                        val subscribePatrolJobDownloadTasksResult = CoreCenter.agentGameRepository.getSubscribePatrolJobDownloadTasks(token)
                         var subscribePatrolJobDownloadTasksNotNull: SubscribePatrolJobDownloadTasksResult? = null
                         if (subscribePatrolJobDownloadTasksResult is Result.Success) {
                             subscribePatrolJobDownloadTasksNotNull = subscribePatrolJobDownloadTasksResult.data
@@ -269,7 +269,7 @@ class CoreJobService : JobService() {
                         // Each game is checked one at a time against the user's own subscription.
                         // A failed or false check yields an empty list, and that game is skipped.
                         resultNotNull.filter { validSubscribeActiveDownloadTask(it) }.flatMap {
-                            val checkMySubscribeResult = CoreCenter.agentGameRepository.checkMySubscribe(it.pkgName, token as String)
+                            val checkMySubscribeResult = CoreCenter.agentGameRepository.checkMySubscribe(it.pkgName, token)
 
                             val subscribePatrolJobDownloadTasksNotNull = checkMySubscribeResult?.let {
                                 if (it is Result.Success) {
