@@ -1,9 +1,9 @@
 package com.mivarex.market.core.event
 
 /**
- * pkm may be null alongside the reservation flag.
+ * pkgName may be null alongside the reservation flag.
  */
 data class GameReservationEvent(
     val gameReservation: Boolean,
-    val pkm: String?
+    val pkgName: String?
 )
