@@ -34,6 +34,7 @@ import com.mivarex.common.util.launchSilent
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.CoreDownloadManager
 import com.mivarex.market.core.CoreJobScheduler
+import com.mivarex.market.core.CoreConstant
 import com.mivarex.market.core.TaskListenerImpl
 import com.mivarex.market.core.analytics.analyticsStartDownload
 import com.mivarex.market.core.data.LocalMessageInfo
@@ -99,10 +100,10 @@ class AgentApp : Application() {
             // Channel ids are the numeric strings "1", "3", "5" and "6". The constants become the
             // visible names, so notifications must be posted with the numeric id.
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            createLowNotifyChannel(manager, 1, NOTIF_CHANNEL_APP_DOWNLOAD) //下载
-            createLowNotifyChannel(manager, 3, NOTIF_CHANNEL_APP_UPDATE) //更新通知
-            createHighNotifyChannel(manager, 5, NOTIF_CHANNEL_APP_MESSAGE) //消息
-            createMinNotifyChannel(manager, 6, NOTIF_CHANNEL_APP_SERVICE) //静默后台服务
+            createLowNotifyChannel(manager, CoreConstant.NOTIF_CHANNEL_ID_DOWNLOAD, NOTIF_CHANNEL_APP_DOWNLOAD) //下载
+            createLowNotifyChannel(manager, CoreConstant.NOTIF_CHANNEL_ID_UPDATE, NOTIF_CHANNEL_APP_UPDATE) //更新通知
+            createHighNotifyChannel(manager, CoreConstant.NOTIF_CHANNEL_ID_MESSAGE, NOTIF_CHANNEL_APP_MESSAGE) //消息
+            createMinNotifyChannel(manager, CoreConstant.NOTIF_CHANNEL_ID_SERVICE, NOTIF_CHANNEL_APP_SERVICE) //静默后台服务
 
             CoreJobScheduler.getInstance().scheduleRetryQuotaRefillJob(applicationContext)
             //设置上拉刷新底部字体
