@@ -56,6 +56,9 @@ import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.bsAccountExist
 import com.mivarex.market.core.util.checkNotifySettingEnable
 import com.mivarex.market.core.util.getVersionCode
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
+import com.mivarex.market.core.util.EVENT_ID_GIFT_SETTINGS
+import com.mivarex.market.core.util.EVENT_ID_SYSTEM_SETTINGS
 import com.mivarex.market.core.view.banner.TextBannerView
 import com.mivarex.market.core.view.video.IVideoActivity
 import com.mivarex.market.core.view.video.PlayerHelper
@@ -273,7 +276,7 @@ class AppMainActivity : BaseActivity(),
 
     private fun addPoint(any: Setup) {
         VerticalAnalytics.onExposureOrClickEvent(
-            1830020,
+            EVENT_ID_GIFT_SETTINGS,
             AnalyticsExposureClickEntity("tab_mine", "project_setup"),
             any,
             1
@@ -282,7 +285,7 @@ class AppMainActivity : BaseActivity(),
 
     private fun addPointSystem() {
         VerticalAnalytics.onExposureOrClickEvent(
-            1830018,
+            EVENT_ID_SYSTEM_SETTINGS,
             AnalyticsExposureClickEntity("sys_setting_up", "notice_mgt"),
             Setup(
                 switch_name = -1,
@@ -340,7 +343,7 @@ class AppMainActivity : BaseActivity(),
         }
         tvBanner?.itemOnChangeListener = { data: String, i: Int ->
             VerticalAnalytics.onExposureOrClickEvent(
-                1830000,
+                EVENT_ID_EXPOSURE,
                 paramSearch,SearchCodeData("s_default", data), i)
         }
         binding.rgMenu.setOnCheckedChangeListener(this)
@@ -637,7 +640,7 @@ class AppMainActivity : BaseActivity(),
                 if (this.size > 0) {
                     // The first hot word's exposure is reported here at index 0. Later words are
                     // reported by itemOnChangeListener with their index.
-                    VerticalAnalytics.onExposureOrClickEvent(1830000, paramSearch, SearchCodeData("s_default", it.listData[0]), 0)
+                    VerticalAnalytics.onExposureOrClickEvent(EVENT_ID_EXPOSURE, paramSearch, SearchCodeData("s_default", it.listData[0]), 0)
                 }
             }
             // The static search tip is hidden once any result arrives, even an empty list.
@@ -814,7 +817,7 @@ class AppMainActivity : BaseActivity(),
                 AdHelper.openAd(this@AppMainActivity,adInfo,mParamsBannerAd)
             }
         }
-        VerticalAnalytics.onExposureOrClickEvent(1830000, mParamsBannerAd,adInfo)
+        VerticalAnalytics.onExposureOrClickEvent(EVENT_ID_EXPOSURE, mParamsBannerAd,adInfo)
     }
 
     private  fun showOldModelDialog(){

@@ -17,6 +17,8 @@ import com.mivarex.market.adapter.BsPreDownloadGameListAdapter
 import com.mivarex.market.core.BaseActivity
 import com.mivarex.market.core.data.PreDownloadGameInfo
 import com.mivarex.market.core.util.VerticalAnalytics
+import com.mivarex.market.core.util.EVENT_ID_CLICK
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
 import com.mivarex.market.databinding.ActivityPreDownloadGameBinding
 import com.mivarex.market.mtgpa.EventLogReceiver
 import com.mivarex.market.mtgpa.RVItemExposureListener
@@ -77,7 +79,7 @@ class BsPreDownloadGameActivity : BaseActivity() {
                 bindParams["cpack_package_name"] = info.PkgName
                 bindParams["pos_index"] = position
                 // Exposure event, sent once per item position reported by RVItemExposureListener.
-                VerticalAnalytics.onEvent(1830000L, bindParams)
+                VerticalAnalytics.onEvent(EVENT_ID_EXPOSURE, bindParams)
             }
         }
 
@@ -134,7 +136,7 @@ class BsPreDownloadGameActivity : BaseActivity() {
                 bindParams["click_type"] = "install"
                 bindParams["pos_index"] = postion
                 VerticalAnalytics.onEvent(
-                    1830006L,
+                    EVENT_ID_CLICK,
                     bindParams
                 )
             }

@@ -23,6 +23,7 @@ import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getView
 import com.mivarex.market.core.util.init
 import com.mivarex.market.core.util.showNetError
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
 import com.mivarex.market.databinding.ActivityNecessaryInstallBinding
 import com.mivarex.market.list.delegate.NecessaryInstallItemInfoDelegate
 import com.mivarex.market.list.itemdecoration.LinearSpaceItemDecoration
@@ -444,7 +445,7 @@ class NecessaryInstallActivity : BaseActivity() {
             val desListSize = parentAppItem.bannerList.size
             for (i in 0..(desListSize - 1)) {
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830000L,
+                    EVENT_ID_EXPOSURE,
                     mParamsApp,
                     parentAppItem.bannerList[i],
                     i,
@@ -459,7 +460,7 @@ class NecessaryInstallActivity : BaseActivity() {
             val desListSize = parentGameItem.bannerList.size
             for (i in 0..(desListSize - 1)) {
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830000L,
+                    EVENT_ID_EXPOSURE,
                     mParamsGame,
                     parentGameItem.bannerList[i],
                     i,

@@ -21,6 +21,7 @@ import com.mivarex.market.core.data.DownloadStatusInfo
 import com.mivarex.market.core.util.SizeUtil
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getClickTypeByText
+import com.mivarex.market.core.util.EVENT_ID_CLICK
 import com.mivarex.market.core.view.CommonProgressButton
 import com.mivarex.market.detail.CommonBtnBindAdapter
 
@@ -337,7 +338,7 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                 // This runs after the listener. It reads mVector and the button text at click
                 // time, so it sees any change the listener made.
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830006,
+                    EVENT_ID_CLICK,
                     params,
                     mVector[position],
                     position,

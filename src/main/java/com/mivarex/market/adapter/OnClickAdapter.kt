@@ -41,6 +41,8 @@ import com.mivarex.market.core.injection.Injection
 import com.mivarex.market.core.util.DialogUtils
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getClickTypeByText
+import com.mivarex.market.core.util.EVENT_ID_CLICK
+import com.mivarex.market.core.util.EVENT_ID_GIFT_COUPON_CLICK
 import com.mivarex.market.home.ParentChildClassifyPageActivity
 import com.mivarex.market.util.AlertDialogUtils
 import com.mivarex.market.util.SystemAppInstallHelper
@@ -338,7 +340,7 @@ class OnClickAdapter(
             // Click analytics for the download path is logged here. The subscription path logs its
             // own "subscribe" or "subscribed" click type in changeSubscribe.
             VerticalAnalytics.onExposureOrClickEvent(
-                1830006L,
+                EVENT_ID_CLICK,
                 params,
                 item,
                 posIndex,
@@ -469,7 +471,7 @@ class OnClickAdapter(
         intent.putExtra(CommonIntentConstant.STRATEGY_ID,strategyId)
         ActivityUtils.startActivity(intent)
         VerticalAnalytics.onExposureOrClickEvent(
-            1830006L,
+            EVENT_ID_CLICK,
             params,
             item,
             posIndex,
@@ -484,7 +486,7 @@ class OnClickAdapter(
             19, 23 -> {
                 CommonStartActivity.startCollection(view.context, home.name, home.thematicId, tabName)
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830006L,
+                    EVENT_ID_CLICK,
                     params, home,-1,
                     "item"
                 )
@@ -681,7 +683,7 @@ class OnClickAdapter(
         // This click event is logged for every jumpType, including unknown ones that only showed
         // the error toast.
         VerticalAnalytics.onExposureOrClickEvent(
-            1830006L,
+            EVENT_ID_CLICK,
             params,
             banner,
             posIndex,
@@ -703,14 +705,14 @@ class OnClickAdapter(
             if (tag == "subscribe") {
                 AgentApp.coreDownloadManager.cancelSubscribe(view.context, pkg)
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830006L,
+                    EVENT_ID_CLICK,
                     params, item,posIndex,"subscribed"
                 )
             }
         } else {
             AgentApp.coreDownloadManager.startSubscribe(view.context, pkg)
             VerticalAnalytics.onExposureOrClickEvent(
-                1830006L,
+                EVENT_ID_CLICK,
                 params, item,posIndex,"subscribe"
             )
         }
@@ -755,7 +757,7 @@ class OnClickAdapter(
             -> {
                 // The Tencent gift click is logged before the page is started.
                 VerticalAnalytics.onExposureOrClickEvent(
-                    1830006L,
+                    EVENT_ID_CLICK,
                     params, item, clickType = "item"
                 )
                 CommonStartActivity.startTencentGift(view.context, item.name,params)
@@ -780,7 +782,7 @@ class OnClickAdapter(
         val para=AnalyticsExposureClickEntity("tab_mine",block)
         // The copy action is reported under its own event id, for the fixed "tab_mine" page. This
         // happens for any item, even when nothing ends up copied.
-        VerticalAnalytics.onExposureOrClickEvent(1830011L,para,item,posIndex,clickAction = 4)
+        VerticalAnalytics.onExposureOrClickEvent(EVENT_ID_GIFT_COUPON_CLICK,para,item,posIndex,clickAction = 4)
         if (item is Gifts) {
             code?.let {
                 // This uses the android.text ClipboardManager, whose text setter replaces the

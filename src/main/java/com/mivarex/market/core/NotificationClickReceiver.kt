@@ -7,6 +7,7 @@ import com.mivarex.market.core.data.AnalyticsExposureClickEntity
 import com.mivarex.market.core.data.NotificationAnalyticsData
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.isSubscribeInstall
+import com.mivarex.market.core.util.EVENT_ID_CLICK
 
 class NotificationClickReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -52,7 +53,7 @@ class NotificationClickReceiver : BroadcastReceiver() {
             cpackPackageName
         )
         VerticalAnalytics.onExposureOrClickEvent(
-            1830006L,
+            EVENT_ID_CLICK,
             event,
             notification_led_aid
         )

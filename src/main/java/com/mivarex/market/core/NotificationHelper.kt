@@ -25,6 +25,8 @@ import com.mivarex.market.core.util.PMUtil
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.getAppIconByPkgName
 import com.mivarex.market.core.util.isSubscribeInstall
+import com.mivarex.market.core.util.EVENT_ID_CLICK
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.NetworkUtils
 
@@ -441,7 +443,7 @@ class NotificationHelper {
             "notification_msg",
             pushMsgId = msgId
         )
-        VerticalAnalytics.onExposureOrClickEvent(1830006L, block, null)
+        VerticalAnalytics.onExposureOrClickEvent(EVENT_ID_CLICK, block, null)
     }
 
     private fun addPoint(cpack_app_id : String, pkgName: String, subscribe : Boolean,block : String) {
@@ -452,6 +454,6 @@ class NotificationHelper {
             subscribe,
             pkgName
         )
-        VerticalAnalytics.onExposureOrClickEvent(1830000L, exposureClickEntity, notificationAnalyticsData)
+        VerticalAnalytics.onExposureOrClickEvent(EVENT_ID_EXPOSURE, exposureClickEntity, notificationAnalyticsData)
     }
 }

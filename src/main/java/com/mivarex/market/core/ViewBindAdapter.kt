@@ -32,6 +32,7 @@ import com.mivarex.market.core.util.PaletteHelper
 import com.mivarex.market.core.util.SizeUtil
 import com.mivarex.market.core.util.createTagView
 import com.mivarex.market.core.util.VerticalAnalytics
+import com.mivarex.market.core.util.EVENT_ID_GIFT_COUPON_CLICK
 import com.mivarex.market.core.view.textview.ExpandableTextView
 import com.mivarex.market.core.view.textview.RoundTextView
 import com.blankj.utilcode.util.SizeUtils
@@ -642,7 +643,7 @@ object ViewBindAdapter {
       // starts.
       NavigationWithUseCoupon(coupon.id, coupon.couponTitle ?: "")
       VerticalAnalytics.onExposureOrClickEvent(
-        1830011L,
+        EVENT_ID_GIFT_COUPON_CLICK,
         AnalyticsExposureClickEntity("tab_mine", block),
         coupon,
         posIndex, clickAction = 2

@@ -14,6 +14,11 @@ import com.mivarex.market.core.util.DeviceUtils
 import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.core.util.filterEffectiveMap
 import com.mivarex.market.core.util.getMapByEntityAndParams
+import com.mivarex.market.core.util.EVENT_ID_BUILD_DOWNLOAD_RESULT
+import com.mivarex.market.core.util.EVENT_ID_DOWNLOAD_RESULT
+import com.mivarex.market.core.util.EVENT_ID_INSTALL_RESULT
+import com.mivarex.market.core.util.EVENT_ID_START_DOWNLOAD
+import com.mivarex.market.core.util.EVENT_ID_START_INSTALL
 import com.blankj.utilcode.util.EncryptUtils
 
 import java.io.File
@@ -80,7 +85,7 @@ suspend fun analyticsOnBuildDownloadSuccess(context: Context, task: Task) {
         map.put(KEY_BUILD_RESULT, VALUE_BUILD_RESULT_SUCCESS)
         // A null versionCode is reported as the string "-1", never omitted.
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
-        VerticalAnalytics.onEvent(1830003L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_BUILD_DOWNLOAD_RESULT, filterEffectiveMap(map))
     }
 }
 
@@ -113,7 +118,7 @@ fun maybeAnalyticsOnBuildDownloadFail(
         map.put(KEY_DOWNLOAD_TYPE, getReadableDownloadType(task.startupType))
         map.put(KEY_ERROR_TYPE, errorType)
         // Uses the same event id as build success; only KEY_BUILD_RESULT tells the two apart.
-        VerticalAnalytics.onEvent(1830003L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_BUILD_DOWNLOAD_RESULT, filterEffectiveMap(map))
     } else {
         Log.d("VerticalAnalytics", "already build task $task")
     }
@@ -128,7 +133,7 @@ fun analyticsStartDownload(context: Context, task: Task) {
     map.put(KEY_IS_RETRY, "")
     map.put(KEY_RETRY_TYPE, "")
     map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
-    VerticalAnalytics.onEvent(1830001L, filterEffectiveMap(map))
+    VerticalAnalytics.onEvent(EVENT_ID_START_DOWNLOAD, filterEffectiveMap(map))
 }
 
 suspend fun analyticsDownloadFail(context: Context, task: Task, result: FallenResult) {
@@ -149,7 +154,7 @@ suspend fun analyticsDownloadFail(context: Context, task: Task, result: FallenRe
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
         // Download success and failure share event 1830002 and are told apart by
         // KEY_DOWNLOAD_RESULT.
-        VerticalAnalytics.onEvent(1830002L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_DOWNLOAD_RESULT, filterEffectiveMap(map))
     }
 }
 
@@ -166,7 +171,7 @@ suspend fun analyticsDownloadSuccess(context: Context, task: Task) {
         map.put(KEY_FILE_SIZE, task.apkSize.toLong())
         map.put(KEY_COMPLETE_SIZE, task.apkSize.toLong())
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
-        VerticalAnalytics.onEvent(1830002L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_DOWNLOAD_RESULT, filterEffectiveMap(map))
     }
 }
 
@@ -176,7 +181,7 @@ suspend fun analyticsStartInstall(context: Context, task: Task) {
         map.put(KEY_IS_RETRY, "")
         map.put(KEY_RETRY_TYPE, "")
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
-        VerticalAnalytics.onEvent(1830004L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_START_INSTALL, filterEffectiveMap(map))
     }
 }
 
@@ -193,7 +198,7 @@ suspend fun analyticsInstallSuccess(context: Context, task: Task, result: Instal
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
         // Install success and failure share event 1830005 and are told apart by
         // KET_INSTALL_RESULT.
-        VerticalAnalytics.onEvent(1830005L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_INSTALL_RESULT, filterEffectiveMap(map))
     }
 }
 
@@ -211,7 +216,7 @@ suspend fun analyticsInstallFail(context: Context, task: Task, result: InstallRe
         map.put(KEY_FILE_SIZE, task.apkSize.toLong())
         map.put(KET_APK_MD5, result.md5)
         map.put(KEY_VERSION_CODE, task.versionCode ?: "-1")
-        VerticalAnalytics.onEvent(1830005L, filterEffectiveMap(map))
+        VerticalAnalytics.onEvent(EVENT_ID_INSTALL_RESULT, filterEffectiveMap(map))
     }
 }
 

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 
 import com.mivarex.market.core.util.VerticalAnalytics
+import com.mivarex.market.core.util.EVENT_ID_CLICK_SIGN_CHECK_WARNING
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE_SIGN_CHECK_WARNING
 
 import java.util.LinkedHashMap
 
@@ -25,13 +27,13 @@ class AnalyticsReceiver : BroadcastReceiver() {
             var eventId: Long = 0L
             var object_ = ""
             if (ACTION_SIGN_CHECK_WARNING_EXPOSURE == intent.action) {
-                eventId = 1830028L
+                eventId = EVENT_ID_EXPOSURE_SIGN_CHECK_WARNING
             } else if (ACTION_SIGN_CHECK_WARNING_CANCEL == intent.action) {
                 object_ = "cancel"
-                eventId = 1830029L
+                eventId = EVENT_ID_CLICK_SIGN_CHECK_WARNING
             } else if (ACTION_SIGN_CHECK_WARNING_CONTINUE == intent.action) {
                 object_ = "update"
-                eventId = 1830029L
+                eventId = EVENT_ID_CLICK_SIGN_CHECK_WARNING
             }
             val pkgName = intent.getStringExtra("pkgName")
             // The intent must carry a "pkgName" extra. Without it, the !! throws here.

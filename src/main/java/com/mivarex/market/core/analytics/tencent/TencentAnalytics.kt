@@ -15,6 +15,8 @@ import com.mivarex.market.core.data.GameDetailData
 import com.mivarex.market.core.data.Promotion
 import com.mivarex.market.core.data.UpgradeApp
 import com.mivarex.market.core.database.AppDatabase
+import com.mivarex.market.core.util.EVENT_ID_CLICK
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
 
 /**
  * All entry points live in the companion object, and the private constructor keeps instances from
@@ -41,8 +43,8 @@ class TencentAnalytics private constructor() {
             // Only these two event ids are reported: 1830000 maps to type 1 and 1830006 maps to
             // type 2. Any other id returns before any work is done.
             val reportType = when (eventId) {
-                1830000L -> 1
-                1830006L -> 2
+                EVENT_ID_EXPOSURE -> 1
+                EVENT_ID_CLICK -> 2
                 else -> return
             }
 

@@ -15,6 +15,8 @@ import com.mivarex.market.core.data.GameDetails
 import com.mivarex.market.core.data.Home
 import com.mivarex.market.core.data.SingleTitle
 import com.mivarex.market.core.database.AppDatabase
+import com.mivarex.market.core.util.EVENT_ID_CLICK
+import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
 
 class TencentZoneAnalytics private constructor() {
 
@@ -32,7 +34,7 @@ class TencentZoneAnalytics private constructor() {
             // click type outside the five listed. The default "" click type therefore never yields
             // an event.
             var targetEvent = -1
-            if (1830000L == eventId) {
+            if (EVENT_ID_EXPOSURE == eventId) {
                 // Home is only matched for exposures and SingleTitle only for clicks. Any other
                 // item, including null, falls back to the generic event.
                 when (item) {
@@ -70,7 +72,7 @@ class TencentZoneAnalytics private constructor() {
                         targetEvent = TENCENT_ZONE_EVENT_EXPOSURE
                     }
                 }
-            } else if (1830006L == eventId &&
+            } else if (EVENT_ID_CLICK == eventId &&
                 (clickType == "item" ||
                         clickType == "install" ||
                         clickType == "update" ||
