@@ -117,12 +117,11 @@ class OnClickAdapter(
                 releaseType = item.appInfo.releaseType
                 // dspAd is 1 only for ads whose source is exactly "baidu_dsp". It later replaces
                 // subFrom as the task's source.
-                val tempType: Int = if (item.appInfo.isAd == 1 && item.appInfo.adSource == "baidu_dsp") {
+                dspAd = if (item.appInfo.isAd == 1 && item.appInfo.adSource == "baidu_dsp") {
                     1
                 } else {
                     0
                 }
-                dspAd = tempType
             }
             is Promotion -> {
                 status = item.Status

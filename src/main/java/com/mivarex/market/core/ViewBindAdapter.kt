@@ -217,18 +217,16 @@ object ViewBindAdapter {
   fun innerTestIconTag(view: TextView, entity: Any) {
     when(entity) {
       is Banners -> {
-        val it: Banners = entity
         // Banners are shown only when tgzTag is 0 and releaseType is 1. Promotions are shown only
         // when releaseType is 1.
-        if (it.appInfo.tgzTag == 0 && it.appInfo.releaseType == 1) {
+        if (entity.appInfo.tgzTag == 0 && entity.appInfo.releaseType == 1) {
           view.visibility = View.VISIBLE
         } else {
           view.visibility = View.GONE
         }
       }
       is Promotion -> {
-        val it: Promotion = entity
-        if (it.releaseType == 1) {
+        if (entity.releaseType == 1) {
           view.visibility = View.VISIBLE
         } else {
           view.visibility = View.GONE
@@ -292,8 +290,7 @@ object ViewBindAdapter {
         }
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-          val bitmap: Bitmap = resource
-          PaletteHelper.setPaletteColor(bitmap, view)
+          PaletteHelper.setPaletteColor(resource, view)
         }
 
       })
