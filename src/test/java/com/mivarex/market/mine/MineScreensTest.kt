@@ -281,7 +281,10 @@ class MineScreensTest {
         StartHost.assertShown(subscribe.findViewById(R.id.iv_search))
         // the seed user's subscriptions: a game not yet online and one the store has taken off
         assertTrue(StartHost.await("online tab empty") { subscribe.page(0).takeIf { it.showsEmpty() } } != null)
-        StartHost.assertShown(subscribe.findViewById(R.id.view_pager), app.getString(R.string.center_item_18))
+        // the loading view hides the list too: the empty text shows once the store has answered
+        StartHost.await("the online tab's empty text") {
+            runCatching { StartHost.assertShown(subscribe.findViewById(R.id.view_pager), app.getString(R.string.center_item_18)) }.getOrNull()
+        }
         assertTrue(subscribe.page(1).list().awaitRows("not online", 1).single().contains("Star Fleet"))
 
         // the offline tab lists the one taken off; its remove button cancels it
