@@ -57,7 +57,7 @@ import com.mivarex.market.core.util.bsAccountExist
 import com.mivarex.market.core.util.checkNotifySettingEnable
 import com.mivarex.market.core.util.getVersionCode
 import com.mivarex.market.core.util.EVENT_ID_EXPOSURE
-import com.mivarex.market.core.util.EVENT_ID_GIFT_SETTINGS
+import com.mivarex.market.core.util.EVENT_ID_APP_SETTINGS
 import com.mivarex.market.core.util.EVENT_ID_SYSTEM_SETTINGS
 import com.mivarex.market.core.view.banner.TextBannerView
 import com.mivarex.market.core.view.video.IVideoActivity
@@ -276,7 +276,7 @@ class AppMainActivity : BaseActivity(),
 
     private fun addPoint(any: Setup) {
         VerticalAnalytics.onExposureOrClickEvent(
-            EVENT_ID_GIFT_SETTINGS,
+            EVENT_ID_APP_SETTINGS,
             AnalyticsExposureClickEntity("tab_mine", "project_setup"),
             any,
             1

@@ -446,7 +446,7 @@ const val EVENT_ID_GIFT_COUPON_MORE = 1830010L // 福利/服务弹层-更多按�
 const val EVENT_ID_GIFT_COUPON_CLICK = 1830011L // 福利/服务弹层-点击礼包/优惠券
 const val EVENT_ID_EXPOSURE_SIGN_CHECK_WARNING = 1830028L// 签名验证开关弹窗曝光
 const val EVENT_ID_CLICK_SIGN_CHECK_WARNING = 1830029L //签名验证开关弹窗点击
-const val EVENT_ID_GIFT_SETTINGS = 1830020L // 应用内设置
+const val EVENT_ID_APP_SETTINGS = 1830020L // 应用内设置
 const val EVENT_ID_SYSTEM_SETTINGS = 1830018L // 系统内设置事件
 const val EVENT_ID_RECEIVE_PUSH = 1830021L // 接收推送消息事件
 const val EVENT_ID_AD_NOTIFICATION = 1830022L // 广告弹窗接收事件
@@ -835,7 +835,7 @@ fun getEventTypeById(eventId: Long) = when (eventId) {
     EVENT_ID_INSTALL_RESULT -> "onInstallResult"
     EVENT_ID_RECEIVE_AD -> "onReceiveAdObject"
     EVENT_ID_GIFT_COUPON -> "onWelfareExposure"
-    EVENT_ID_GIFT_SETTINGS -> "onSettings"
+    EVENT_ID_APP_SETTINGS -> "onSettings"
     EVENT_ID_SYSTEM_SETTINGS -> "onSystemSettings"
     EVENT_ID_AD_NOTIFICATION -> "onNotificationBanner"
     EVENT_ID_AD_NOTIFICATION_OPEN -> "onNotificationBannerOpen"
