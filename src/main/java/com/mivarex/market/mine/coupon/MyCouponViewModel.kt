@@ -238,16 +238,7 @@ class MyCouponViewModel : ViewModel() {
                 if (result is Result.Success) {
                     // Each game gets its current download or install status here, so the list can
                     // show the right action for each entry.
-                    result.data.InstallGames.forEach {
-                        val status =
-                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
-                        it.setAppStatus(status)
-                    }
-                    result.data.NotInstallGames.forEach {
-                        val status =
-                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
-                        it.setAppStatus(status)
-                    }
+                    fillAppStatus(result.data)
                     var couponListDataUiState = CouponListDataUiState(
                         isSuccess = true,
                         isRefresh = true,
@@ -296,16 +287,7 @@ class MyCouponViewModel : ViewModel() {
                     CanUseCouponGameRequest(getLaunchAppAndGameList())
                 )
                 if (result is Result.Success) {
-                    result.data.InstallGames.forEach {
-                        val status =
-                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
-                        it.setAppStatus(status)
-                    }
-                    result.data.NotInstallGames.forEach {
-                        val status =
-                            AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
-                        it.setAppStatus(status)
-                    }
+                    fillAppStatus(result.data)
                     var couponListDataUiState = CouponListDataUiState(
                         isSuccess = true,
                         isRefresh = false,
@@ -334,6 +316,19 @@ class MyCouponViewModel : ViewModel() {
      */
     fun onDestroy() {
         Log.i(TAG, "onDestroy")
+    }
+
+    private suspend fun fillAppStatus(games: CanUseCouponGame) {
+        games.InstallGames.forEach {
+            val status =
+                AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+            it.setAppStatus(status)
+        }
+        games.NotInstallGames.forEach {
+            val status =
+                AgentApp.coreDownloadManager.queryAppStatus(it.pkgName)
+            it.setAppStatus(status)
+        }
     }
 
     /**
