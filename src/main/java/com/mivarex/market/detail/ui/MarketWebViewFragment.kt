@@ -94,6 +94,14 @@ class MarketWebViewFragment : Fragment() {
     private var mBackPressedCallback: OnBackPressedCallback? = null
 
     /**
+     * Host of the page the app gave this view, and host of the page shown now. The bridge hands
+     * the account token and device id, clears data and opens windows only while they match.
+     */
+    private var givenHost: String? = null
+    @Volatile
+    private var pageHost: String? = null
+
+    /**
      * 是否是两级页面形式的活动入口
      */
     var isTwoActivityTemplate = false
@@ -340,6 +348,7 @@ class MarketWebViewFragment : Fragment() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                pageHost = Uri.parse(url ?: "").host
                 distanceTime = System.currentTimeMillis() - loadTime
                 if (distanceTime > timeout) {
                     binding.contentLl.visibility = View.GONE
@@ -426,7 +435,13 @@ class MarketWebViewFragment : Fragment() {
             context?.startActivity(intent)
         }
         binding.webview.addJavascriptInterface(this, "bsamagent")
+        givenHost = Uri.parse(url.ifBlank { "http://www.vendor.example/" }).host
+        pageHost = givenHost
         binding.webview.loadUrl(url.ifBlank { "http://www.vendor.example/" })
+    }
+
+    private fun isGivenPage(): Boolean {
+        return givenHost != null && givenHost == pageHost
     }
 
     private fun jumpDeepLink(url: String) {
@@ -498,7 +513,7 @@ class MarketWebViewFragment : Fragment() {
         runBlocking {
             accountToken = withContext(Dispatchers.Default) {
                 val token = getProfileResult()
-                return@withContext if (token is Result.Success) (token.data.accessToken ?: "") else ""
+                return@withContext if (token is Result.Success && isGivenPage()) (token.data.accessToken ?: "") else ""
             }
         }
         val report = "javascript:onAccountChanged('$accountToken');"
@@ -639,6 +654,7 @@ class MarketWebViewFragment : Fragment() {
     @JavascriptInterface
     fun getAccountToken(): String? {
         var accountToken: String? = ""
+        if (!isGivenPage()) return accountToken
         runBlocking {
             accountToken = withContext(Dispatchers.Default) {
                 val token = getProfileResult()
@@ -803,7 +819,7 @@ class MarketWebViewFragment : Fragment() {
     @JavascriptInterface
     fun loadUrlInNewWindow(url: String, screenOrientation: String) {
         Log.i(TAG, "loadUrlInNewWindow@$screenOrientation")
-        if (activity != null) {
+        if (activity != null && isGivenPage()) {
             val intent =
                 Intent(activity, LotteryActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -845,6 +861,7 @@ class MarketWebViewFragment : Fragment() {
 
     @JavascriptInterface
     fun getImei(): String? {
+        if (!isGivenPage()) return ""
         return DeviceUtils.getIMEI()
     }
 
@@ -881,6 +898,7 @@ class MarketWebViewFragment : Fragment() {
     @JavascriptInterface
     fun onCancelServiceSuccess() {
         Log.i(TAG, "onCancelServiceSuccess")
+        if (!isGivenPage()) return
         RuntimeCmdManager.clearAppUserData(CoreCenter.context.packageName)
     }
 

@@ -167,6 +167,21 @@ class DetailActivityTest : DetailScreenTest() {
     }
 
     @Test
+    fun marketPageBridgeGivesTheAccountOnlyToTheStoresPage() {
+        val session = signIn()
+        val detail = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
+            .putExtra(CommonIntentConstant.PROMOTION_PKG_NAME, "com.example.skyrace"))
+        val web = introPage(detail, "com.example.skyrace")
+        val page = shadowOf(web).getJavascriptInterface("bsamagent") as MarketWebViewFragment
+
+        // the user follows a link to another site, then comes back to the store's page
+        shadowOf(web).webViewClient.onPageStarted(web, "http://elsewhere.example/news.html", null)
+        assertEquals("", page.getAccountToken())
+        shadowOf(web).webViewClient.onPageStarted(web, server.baseUrl() + "h5/intro.html?pkg=com.example.skyrace", null)
+        assertEquals(session, page.getAccountToken())
+    }
+
+    @Test
     fun marsPageBridgeAnswersSyncCallsAtOnceAndCallbacksThroughJSBridge() {
         val session = signIn()
         val detail = open(DetailActivity::class.java, Intent(app, DetailActivity::class.java)
