@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /**
  * L9: the privacy settings' entries and the page they open (market or Mars web view), and the
@@ -126,6 +127,24 @@ class PrivacyScreensTest {
         mainWithPrivacyDialog().let { main = it.first; bridge = it.second }
         bridge.btnAction("{\"type\":2}")
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun dialogBridge_actsOnTheMainThreadWhenThePageCallsFromItsOwn() {
+        val (main, bridge) = mainWithPrivacyDialog()
+        var nextOnMain: Boolean? = null
+        bridge.setPrivacyDialogCallBack(object : PrivacyDialogFragment.DialogCallBack {
+            override fun show() {}
+            override fun dismissCallBack() {}
+            override fun exit() {}
+            override fun openPrivacy() {}
+            override fun next() { nextOnMain = Looper.myLooper() == Looper.getMainLooper() }
+        })
+        // a web view calls its bridge on its own thread
+        thread { bridge.btnAction("{\"type\":1}") }.join()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, nextOnMain)
+        assertNull(main.supportFragmentManager.findFragmentByTag("privacyDialog"))
     }
 
     @Test

@@ -354,15 +354,16 @@ class PrivacyDialogFragment(val url: String, val type: Int) :
     }
 
     /**
-     * JavaScript calls this on a WebView thread, not the main thread. Mapping: 1 calls next and
-     * closes, 2 calls exit and closes, 4 opens the privacy page and keeps the dialog, any other
-     * type just closes. A null parse result leaves the dialog open.
+     * JavaScript calls this on a WebView thread, not the main thread, so the action is posted to
+     * the main thread. Mapping: 1 calls next and closes, 2 calls exit and closes, 4 opens the
+     * privacy page and keeps the dialog, any other type just closes. A null parse result leaves
+     * the dialog open.
      */
     @JavascriptInterface
     fun btnAction(data: String) {
         Log.i(TAG, "btnAction: $data")
         val bean = GsonUtils.fromJson(data, BtnActionBean::class.java)
-        if (bean != null) {
+        if (bean != null) activity?.runOnUiThread {
             when (bean.type) {
                 1 -> {
                     callBack?.next()
@@ -399,7 +400,7 @@ class PrivacyDialogFragment(val url: String, val type: Int) :
      */
     @JavascriptInterface
     fun loadError(data: String) {
-        dismiss()
+        activity?.runOnUiThread { dismiss() }
         Log.i(TAG, "loadError: " + data)
     }
 
