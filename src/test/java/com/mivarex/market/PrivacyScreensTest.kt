@@ -148,6 +148,17 @@ class PrivacyScreensTest {
     }
 
     @Test
+    fun dialogIsRestoredWithItsPageWhenTheScreenIsRecreated() {
+        store.afterFirstRun(app)
+        SPUtils.getInstance().put(ConstantUtil.PRIVACY_UPDATE_VERSION, 1)
+        val screen = Robolectric.buildActivity(AppMainActivity::class.java).setup()
+        StartHost.await("privacy dialog") { screen.get().supportFragmentManager.findFragmentByTag("privacyDialog") }
+        screen.recreate()
+        val restored = screen.get().supportFragmentManager.findFragmentByTag("privacyDialog") as PrivacyDialogFragment
+        assertEquals(store.server.baseUrl() + "h5/privacy.html", restored.url)
+    }
+
+    @Test
     fun dialogBridge_openPolicyWithNoBrowser_theDialogStays() {
         val (main, bridge) = mainWithPrivacyDialog()
         shadowOf(app).checkActivities(true) // no app on the device opens the policy's link

@@ -45,9 +45,18 @@ import java.lang.reflect.Field
 
 /**
  * The page reads type back through privacyData(); url is loaded once, when the view is created.
+ * Both are kept in the arguments, so the system can recreate the dialog through the no-argument
+ * constructor.
  */
-class PrivacyDialogFragment(val url: String, val type: Int) :
+class PrivacyDialogFragment() :
     DialogFragment() {
+
+    constructor(url: String, type: Int) : this() {
+        arguments = Bundle().apply { putString("url", url); putInt("type", type) }
+    }
+
+    val url: String get() = requireArguments().getString("url") ?: ""
+    val type: Int get() = requireArguments().getInt("type")
 
     companion object {
         private val TAG = "PrivacyDialogFragment"
