@@ -51,12 +51,12 @@ class RankItemDelegateTop3(
             binding.promotion = PromotionViewModel(promotion)
             // When rankTop1 or rankTop2 is null, that binding variable is cleared on this bind.
             if(promotion.rankTop1!=null) {
-                binding.promotionOne = PromotionViewModel(promotion.rankTop1)
+                binding.promotionOne = PromotionViewModel(promotion.rankTop1!!)
             } else {
                 binding.promotionOne = null
             }
             if(promotion.rankTop2!=null) {
-                binding.promotionTwo = PromotionViewModel(promotion.rankTop2)
+                binding.promotionTwo = PromotionViewModel(promotion.rankTop2!!)
             } else {
                 binding.promotionTwo = null
             }

@@ -2,11 +2,13 @@ package com.mivarex.market.list
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcel
 import androidx.lifecycle.LiveData
 import com.mivarex.common.data.Result
 import com.mivarex.market.AgentApp
 import com.mivarex.market.core.CoreCenter
 import com.mivarex.market.core.CoreStart
+import com.mivarex.market.core.data.Promotion
 import com.mivarex.market.core.data.RecommendRequest
 import com.mivarex.market.core.data.UserProfile
 import com.mivarex.market.core.injection.Injection
@@ -90,6 +92,19 @@ class ListModelsTest {
         // the first two of the ranking ride on the first row as its top-3 header
         assertTrue(head.rankTop1 != null && head.rankTop2 != null)
         assertFalse(page.listData.any { it.pkgName == head.rankTop1!!.pkgName })
+    }
+
+    /** The head row, its top two (whose own tops are empty) and all, comes back whole from a Parcel. */
+    @Test
+    fun rankHeadSurvivesAParcel() {
+        val rank = RankListViewModel()
+        rank.getPromotions(1001, true, true, 0, 30, RecommendRequest(), true)
+        val head = rank.livePromotionList.await().listData[0]
+        val parcel = Parcel.obtain()
+        head.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(head, Promotion.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 
     @Test

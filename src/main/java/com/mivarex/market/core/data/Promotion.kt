@@ -19,8 +19,8 @@ data class Promotion(
     @SerializedName("Content") val desc: String,
     @SerializedName("ImgSource") val images: List<String>?,
     @SerializedName("Videos") val videos: List<Video>?,
-    var rankTop1: Promotion,
-    var rankTop2: Promotion,
+    var rankTop1: Promotion?,
+    var rankTop2: Promotion?,
     var hide: Boolean,
     @SerializedName("Tags") val tags: List<String>,
     @SerializedName("Size") val size: String,
@@ -99,8 +99,9 @@ data class Promotion(
             repeat(count) { list.add(Video.CREATOR.createFromParcel(parcel)) }
             list
         },
-        CREATOR.createFromParcel(parcel),
-        CREATOR.createFromParcel(parcel),
+        // rankTop1 and rankTop2: a presence flag each, then the nested Promotion only when it is 1
+        if(parcel.readInt()==0) null else CREATOR.createFromParcel(parcel),
+        if(parcel.readInt()==0) null else CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.createStringArrayList()!!,
         parcel.readString()!!,
@@ -294,8 +295,8 @@ data class Promotion(
         result = 31 * result + desc.hashCode()
         result = 31 * result + (images?.hashCode()?:0)
         result = 31 * result + (videos?.hashCode()?:0)
-        result = 31 * result + ((rankTop1 as Promotion?)?.id?.hashCode() ?: 0)
-        result = 31 * result + ((rankTop2 as Promotion?)?.id?.hashCode() ?: 0)
+        result = 31 * result + (rankTop1?.id?.hashCode() ?: 0)
+        result = 31 * result + (rankTop2?.id?.hashCode() ?: 0)
         result = 31 * result + (if (hide) 1 else 0)
         result = 31 * result + tags.hashCode()
         result = 31 * result + size.hashCode()
@@ -384,10 +385,12 @@ data class Promotion(
 
         }
 
-        // Each nested Promotion is written in full at this point, and the reader restores it at
-        // the same position.
-        rankTop1.writeToParcel(parcel, flags)
-        rankTop2.writeToParcel(parcel, flags)
+        // Each nested Promotion is written as a presence flag, then in full only when present, and
+        // the reader restores it at the same position.
+        parcel.writeInt(if (rankTop1 == null) 0 else 1)
+        rankTop1?.writeToParcel(parcel, flags)
+        parcel.writeInt(if (rankTop2 == null) 0 else 1)
+        rankTop2?.writeToParcel(parcel, flags)
         parcel.writeInt(if (hide) 1 else 0)
         // tags is non-null, so the reader can assert non-null on the list it rebuilds.
         parcel.writeStringList(tags)
