@@ -26,7 +26,7 @@ interface AgentInstalledBannerDao {
 
 
     @Query("SELECT * FROM install_banner WHERE task_key = :key")
-    fun queryInstalledBanner(key: String):InstalledBanner
+    fun queryInstalledBanner(key: String):InstalledBanner?
 
     /**
      * Room binds a Boolean as 1 or 0, so pass 1 or 0 here to match rows written by

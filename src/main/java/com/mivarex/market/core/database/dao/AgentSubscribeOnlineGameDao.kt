@@ -25,7 +25,7 @@ interface AgentSubscribeOnlineGameDao {
     fun removeSubscribeOnlineGame(pkgName: String): Int
 
     @Query("SELECT * FROM subscribe_online_game WHERE app_pkg_name = :pkgName")
-    fun querySubscribeOnlineGame(pkgName:String):SubscribeOnlineGame
+    fun querySubscribeOnlineGame(pkgName:String):SubscribeOnlineGame?
 
     @Query("SELECT * FROM subscribe_online_game")
     fun queryAllSubscribeOnlineGame(): List<SubscribeOnlineGame>
