@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.Icon
 import android.util.Log
 import com.mivarex.common.util.launchSilent
@@ -56,15 +57,14 @@ class PushReceiverHelper {
         Log.i(TAG, "setIconAndNotification")
         // Steps run in a fixed order: small icon, then large icon, then banner, then post. Each
         // remote image is awaited before the next step starts, so the notification is posted once,
-        // after every image it needs has loaded.
+        // after every image it needs has loaded or failed; a failed image is left out.
         if (!smallIcon.isNullOrBlank()) {
             Log.i(TAG, "!smallIcon.isNullOrBlank = " + smallIcon)
             launchSilent {
                 Glide.with(context).asBitmap()
                     .load(smallIcon)
                     .into(object : SimpleTarget<Bitmap>() {
-                        // Only a successful load continues the chain. SimpleTarget ignores
-                        // failures by default, so if this image fails, nothing is posted.
+                        // A failed load falls back to the local small icon and continues the chain.
                         override fun onResourceReady(
                             appIconRes: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -80,6 +80,19 @@ class PushReceiverHelper {
                                 pushMsgId
                             )
 
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            builder.setSmallIcon(R.drawable.notification_small_icon)
+                            setLargeIconAndBuildNotification(
+                                bigBanner,
+                                largeIcon,
+                                context,
+                                builder,
+                                pendingIntent,
+                                notificationManager,
+                                pushMsgId
+                            )
                         }
                     })
             }
@@ -143,6 +156,18 @@ class PushReceiverHelper {
                                 )
                             }
                         }
+
+                        // Without the large icon, the banner step posts (a null banner posts at once).
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            setBigBannerAndBuildNotification(
+                                bigBanner,
+                                context,
+                                builder,
+                                pendingIntent,
+                                notificationManager,
+                                pushMsgId
+                            )
+                        }
                     })
             }
         } else {
@@ -191,6 +216,10 @@ class PushReceiverHelper {
                                 pushMsgId,
                                 pendingIntent
                             )
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            showNotification(notificationManager, builder, pushMsgId, pendingIntent)
                         }
                     })
             }

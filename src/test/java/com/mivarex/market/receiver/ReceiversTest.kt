@@ -97,6 +97,27 @@ class ReceiversTest {
     }
 
     @Test
+    fun noticeWhoseImagesFailToLoad_stillNotifiesWithoutThem() {
+        SPUtils.getInstance().put(ConstantUtil.IS_NEED_STATEMENT, true)
+        val missing = store.server.baseUrl() + "missing/" // the stand-in answers 404
+        val notice = JSONObject().put("contentTitle", "Spring cup").put("abstract", "Races open today")
+            .put("appIcon", missing + "small.png").put("largeAppIcon", missing + "large.png").put("bigBanner", missing + "banner.png")
+        val message = JSONObject().put("actionType", "adNotice").put("layoutType", "ad_1").put("deeplink", "")
+            .put("contentData", notice).put("extraData", JSONObject())
+            .put("launchAppPkgName", "").put("launchAppDeeplink", "")
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, "msg-4")
+            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = StartHost.await("the notice") {
+            shadowOf(manager).allNotifications.singleOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Spring cup" }
+        }
+        assertEquals(R.drawable.notification_small_icon, posted.smallIcon.resId) // the app's own icon in the failed one's place
+        assertTrue(Notification.EXTRA_PICTURE !in posted.extras.keySet()) // posted without the picture style
+    }
+
+    @Test
     fun launchAppTapForAnAppWithoutALauncherScreenOpensNothing() {
         CoreStart.install(app, "com.example.skyrace", 1)
         // the tap on a pushed "open this app" message with no link of its own
