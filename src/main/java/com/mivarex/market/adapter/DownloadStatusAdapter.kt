@@ -213,9 +213,10 @@ class DownloadStatusAdapter(var mVector: Vector<DownloadStatusInfo>, private val
                         task
                     )
                     findViewById<ImageView>(R.id.image_delete).visibility = View.VISIBLE;
-                    // Status 0 shows tv_status with whatever text it kept from an earlier bind.
+                    // Status 0 shows tv_status as installed.
                     if (status.status == 0) {
                         findViewById<TextView>(R.id.tv_status).visibility = View.VISIBLE
+                        findViewById<TextView>(R.id.tv_status).text = holder.itemView.context.getString(R.string.installed)
                         findViewById<TextView>(R.id.tv_error).visibility = View.GONE
                         findViewById<TextView>(R.id.tv_content).visibility = View.GONE
                     } else if (task.callbackCode == 7 || status.status == -108) {

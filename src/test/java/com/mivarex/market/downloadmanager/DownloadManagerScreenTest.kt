@@ -3,11 +3,14 @@ package com.mivarex.market.downloadmanager
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivarex.bsamagent.butler.DownloaderService
 import com.mivarex.bsamagent.butler.InstallApkActivity
+import com.mivarex.bsamagent.butler.data.APPStatus
 import com.mivarex.bsamagent.butler.data.Task
 import com.mivarex.market.AgentApp
 import com.mivarex.market.AppMainActivity
@@ -15,16 +18,21 @@ import com.mivarex.market.InstalledBannerActivity
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
 import com.mivarex.market.StoreServerRule
+import com.mivarex.market.adapter.DownloadStatusAdapter
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.CommonIntentConstant
+import com.mivarex.market.core.data.AnalyticsExposureClickEntity
+import com.mivarex.market.core.data.DownloadStatusInfo
 import com.mivarex.market.home.CollectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.Vector
 
 /**
  * L6: a download started as the screens start one (CoreDownloadManager, the agent on the system
@@ -45,6 +54,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
+// The whole-flow test runs first: ARouter keeps the Application of the first test in the JVM, and
+// the banner it opens is looked for on this test's Application.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DownloadManagerScreenTest {
 
     companion object {
@@ -198,6 +210,22 @@ class DownloadManagerScreenTest {
         val banner = await("banner") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == InstalledBannerActivity::class.java.name } }
         val shown = Robolectric.buildActivity(InstalledBannerActivity::class.java, banner).setup().get()
         assertEquals("Dragon Tales", shown.findViewById<TextView>(R.id.tv_app_name).text.toString())
+    }
+
+    @Test
+    fun anInstalledRowDoesNotKeepTheSpeedOfTheRowBoundBefore() {
+        val task = Task(PKG, "Farm Life", "", "", -1, 0, "detail", "click", null, "4", "30000")
+        val rows = Vector(listOf(DownloadStatusInfo(task, APPStatus.Downloading(PKG, 10, 100, "1 MB/s"))))
+        val adapter = DownloadStatusAdapter(rows, object : DownloadStatusAdapter.ClickListener {
+            override fun onDelete(position: Int) {}
+            override fun onButtonClick(position: Int) {}
+        }, params = AnalyticsExposureClickEntity("download_manager"))
+        val holder = adapter.createViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0)
+        adapter.bindViewHolder(holder, 0)
+        // the same row, recycled for a task that is now installed
+        rows[0] = DownloadStatusInfo(task, APPStatus.Updated(PKG, 0))
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(app.getString(R.string.installed), holder.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
     }
 
     /** The download button of the feed's row that shows Dragon Tales. */
