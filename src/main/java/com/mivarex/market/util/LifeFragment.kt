@@ -2,7 +2,7 @@ package com.mivarex.market.util
 
 import androidx.fragment.app.Fragment
 
-class LifeFragment(listener : LifeListener) : Fragment() {
+class LifeFragment(listener : LifeListener? = null) : Fragment() {
 
     interface LifeListener {
         fun onDestroy()

@@ -28,6 +28,7 @@ import com.mivarex.market.home.CollectionActivity
 import com.mivarex.market.home.FloorPageActivity
 import com.mivarex.market.home.ThematicListActivity
 import com.mivarex.market.ranking.AppRankFragment
+import com.mivarex.market.util.LifeFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import org.junit.Assert.assertEquals
@@ -270,6 +271,17 @@ class ListScreensTest {
         // a configuration change: Android builds the page again from its class
         val activity = controller.recreate().get()
         assertTrue(activity.supportFragmentManager.fragments.single() is AppRankFragment)
+    }
+
+    @Test
+    fun lifeFragmentComesBackWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(LifeFragment(object : LifeFragment.LifeListener {
+            override fun onDestroy() {}
+            override fun onPause() {}
+            override fun onRestart() {}
+        }), "life").commitNow()
+        assertTrue(controller.recreate().get().supportFragmentManager.findFragmentByTag("life") is LifeFragment)
     }
 
     @Test
