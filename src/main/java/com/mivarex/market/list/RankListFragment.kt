@@ -54,7 +54,15 @@ import kotlin.math.ceil
  * collectionId identifies the collection whose rank tabs are loaded, and it is also sent with
  * every exposure event.
  */
-class RankListFragment(private var collectionId: Int) : Fragment() {
+class RankListFragment() : Fragment() {
+
+    // Kept in the arguments, which the fragment manager restores when it rebuilds the fragment.
+    constructor(collectionId: Int) : this() {
+        arguments = Bundle().apply { putInt(KEY_COLLECTION_ID, collectionId) }
+    }
+
+    private val collectionId: Int
+        get() = requireArguments().getInt(KEY_COLLECTION_ID)
 
     internal lateinit var model: RankListViewModel
     private lateinit var mTabModel: AppRankViewModel
@@ -462,6 +470,7 @@ class RankListFragment(private var collectionId: Int) : Fragment() {
     companion object {
         private const val TAG = "RankListFragment"
         private const val LOADING_LIMIT = 30
+        private const val KEY_COLLECTION_ID = "collection_id"
     }
 
     /**

@@ -274,6 +274,17 @@ class ListScreensTest {
     }
 
     @Test
+    fun rankListShowsItsRowsAgainWhenItsScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(0)).commitNow()
+        StartHost.await("rank rows") { texts(controller.get().window.decorView).contains("Dragon Tales").takeIf { it } }
+        // the rebuilt ranking list asks for its own menu (33) again
+        val root = controller.recreate().get().window.decorView
+        StartHost.await("rank rows again") { texts(root).containsAll(listOf("Top downloads", "Dragon Tales")).takeIf { it } }
+    }
+
+    @Test
     fun lifeFragmentComesBackWhenItsScreenIsRecreated() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(LifeFragment(object : LifeFragment.LifeListener {
