@@ -362,7 +362,9 @@ class RankListFragment() : Fragment() {
                                 )
                             }
                         }
-                        if (rankList[index].isAd != null && rankList[index].isAd == 1 && item==null) {
+                        // Only an entry this page added to the list is reported; one skipped as a
+                        // duplicate finds the row already listed.
+                        if (rankList[index].isAd != null && rankList[index].isAd == 1 && item === rankList[index]) {
                             VerticalAnalytics.onExposureOrClickEvent(
                                 1830008L,
                                 entity,

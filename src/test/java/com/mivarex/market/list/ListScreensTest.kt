@@ -15,6 +15,7 @@ import com.bumptech.glide.request.Request
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.mivarex.analyticssdk.BsEventAgent
 import com.mivarex.market.AgentApp
 import com.mivarex.market.R
 import com.mivarex.market.StartHost
@@ -22,6 +23,7 @@ import com.mivarex.market.StoreServerRule
 import com.mivarex.market.apps.AppAppsFragment
 import com.mivarex.market.core.CommonIntentConstant
 import com.mivarex.market.core.util.SpUtils
+import com.mivarex.market.core.util.VerticalAnalytics
 import com.mivarex.market.game.AppGameFragment
 import com.mivarex.market.home.AppHomeFragment
 import com.mivarex.market.home.CollectionActivity
@@ -282,6 +284,20 @@ class ListScreensTest {
         // the rebuilt ranking list asks for its own menu (33) again
         val root = controller.recreate().get().window.decorView
         StartHost.await("rank rows again") { texts(root).containsAll(listOf("Top downloads", "Dragon Tales")).takeIf { it } }
+    }
+
+    @Test
+    fun rankListReportsTheAdOfItsPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("com.mivarex.permission.ACCESS_PROVIDER")
+        VerticalAnalytics.init(app)
+        val agent = BsEventAgent.getInstance(app)
+        val before = agent.events.size
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, AppRankFragment(0)).commitNow()
+        // Farm Life, an ad at the store, is on the first page of the game ranking: its ad exposure is sent
+        StartHost.await("ad exposure") { agent.events.drop(before).firstOrNull { it.eventId == 1830008L && it.value.contains("com.example.farmlife") } }
     }
 
     @Test
