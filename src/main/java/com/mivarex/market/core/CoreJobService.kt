@@ -50,11 +50,12 @@ class CoreJobService : JobService() {
         const val TAG = "MarketCoreJobService"
         var mLastTimeAutoUpdateTrigger = 0L
         var mRegister = false
+        // Shared like mRegister, so any instance unregisters the receiver that is registered and
+        // keeps the one countdown that the receiver's screen events start and cancel.
+        private var mJobAutoUpdate: Job? = null
+        private var mScreenOnOffReceiver: ScreenOnOffReceiver? = null
     }
 
-    private var mJobAutoUpdate: Job? = null
-
-    private var mScreenOnOffReceiver: ScreenOnOffReceiver? = null
     override fun onStartJob(params: JobParameters?): Boolean {
         params ?: return false
         Log.d(TAG, "StartJob---${params.jobId}")
