@@ -1,11 +1,14 @@
 package com.mivarex.market.detail.ui
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.widget.EditText
 import com.mivarex.market.core.AppStart
 import com.mivarex.market.core.data.CommentList
 import com.mivarex.market.detail.DetailScreenTest
 import com.mivarex.market.detail.R
+import com.mivarex.market.detail.ui.gallery.UtlCompressPhoto
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** D6: writing an app review. */
@@ -78,5 +82,15 @@ class WritingCommentActivityTest : DetailScreenTest() {
         StartHost.assertShown(send, "Send")
         assertTrue(send.isEnabled)
         assertFalse(activity.isFinishing)
+    }
+
+    /** A review's photo compressed at the low level is written scaled down (to half, as it is under 1080x1920). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoCompressedAtTheLowLevelIsWrittenSmaller() {
+        val file = UtlCompressPhoto(app, 0).compressPhoto(Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888))
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, bounds)
+        assertEquals(200 to 300, bounds.outWidth to bounds.outHeight)
     }
 }

@@ -87,6 +87,13 @@ class UtlCompressPhoto(context: Context, compress_level: Int=-1) {
             val baos = ByteArrayOutputStream()
 
             photo.compress(Bitmap.CompressFormat.JPEG, 100, baos)
+            // A level other than QUALITY_FULL scales the photo into compress_range when
+            // compress_resolution is 1, and writes it at quality 100 / compress_ratio.
+            if (!compressPictures(mCompressLevel)) {
+                val scaled = if (compress_resolution == 1) scaleBitmap(baos.toByteArray(), compress_range) ?: photo else photo
+                baos.reset()
+                scaled.compress(Bitmap.CompressFormat.JPEG, 100 / compress_ratio, baos)
+            }
             Log.i(TAG, "compressRatio = $compress_ratio"+" ============> ")
             fos.write(baos.toByteArray())
             fos.flush()
