@@ -31,6 +31,7 @@ class DownloadManagerActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // Re-inflating replaces the binding and its toolbar views, so initView must run again to
         // rebind the listeners.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_download_manager)

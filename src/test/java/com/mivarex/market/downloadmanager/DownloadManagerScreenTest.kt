@@ -76,6 +76,8 @@ class DownloadManagerScreenTest {
     fun afterFirstRun() {
         AppStart.device(app)
         AppStart.acceptTerms()
+        // with more than one test here, ARouter (the installed banner's route) may keep an earlier test's app
+        StartHost.routeFrom(app)
         // Android numbers the DownloadManager's rows from 1 (the agent takes id 0 for "none"); Robolectric from 0
         ReflectionHelpers.setStaticField(ShadowDownloadManager::class.java, "queueCounter", 0L)
     }
@@ -226,6 +228,15 @@ class DownloadManagerScreenTest {
         rows[0] = DownloadStatusInfo(task, APPStatus.Updated(PKG, 0))
         adapter.bindViewHolder(holder, 0)
         assertEquals(app.getString(R.string.installed), holder.itemView.findViewById<TextView>(R.id.tv_status).text.toString())
+    }
+
+    /** A new intent to the open screen (a notice's tap) is the one the screen reads: its title shows. */
+    @Test
+    fun aNewIntentShowsItsTitle() {
+        val screenCtl = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup()
+        screenCtl.newIntent(Intent(app, DownloadManagerActivity::class.java).putExtra(CommonIntentConstant.TITLE, "Updates"))
+        assertEquals("Updates", screenCtl.get().findViewById<TextView>(com.mivarex.market.core.R.id.tv_title).text.toString())
+        screenCtl.pause().stop().destroy()
     }
 
     /** The download button of the feed's row that shows Dragon Tales. */
