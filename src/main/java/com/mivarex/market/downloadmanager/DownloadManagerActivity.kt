@@ -57,14 +57,12 @@ class DownloadManagerActivity : BaseActivity() {
         bundle.putString("package_name", packageName)
         val transaction = supportFragmentManager.beginTransaction()
         var isExist = false
-        // A fragment created by an earlier initView is reused: it only gets the new arguments and
-        // is shown again, so its instance state stays.
+        // A fragment created by an earlier initView has its view in the layout that onNewIntent
+        // replaced, so it is removed and a new one with the new arguments takes the new fl_content.
         downloadManagerFragment?.let {
-            isExist = true
-            it.arguments = bundle
-            transaction.show(it)
+            transaction.remove(it)
         }
-        // The fragment is created and placed into fl_content only on the first run.
+        // The fragment is created and placed into fl_content.
         if (!isExist) {
             downloadManagerFragment = DownloadManagerFragment()
             downloadManagerFragment?.arguments = bundle

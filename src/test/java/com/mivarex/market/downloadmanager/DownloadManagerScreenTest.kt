@@ -239,6 +239,18 @@ class DownloadManagerScreenTest {
         screenCtl.pause().stop().destroy()
     }
 
+    /** The screen lays itself out again on a new intent; its content (the list, or the note that none runs) shows in it. */
+    @Test
+    fun aNewIntentShowsTheContentInTheNewLayout() {
+        val screenCtl = Robolectric.buildActivity(DownloadManagerActivity::class.java, Intent(app, DownloadManagerActivity::class.java)).setup()
+        screenCtl.newIntent(Intent(app, DownloadManagerActivity::class.java))
+        val screen = screenCtl.get()
+        await("content shown") {
+            listOf(R.id.unique_recycler_rl, R.id.layout_no_downloading).mapNotNull { screen.findViewById<View>(it) }.firstOrNull { it.isShown }
+        }
+        screenCtl.pause().stop().destroy()
+    }
+
     /** The download button of the feed's row that shows Dragon Tales. */
     private fun feedButton(view: View): View? = when {
         view is TextView && view.isShown && view.text.toString() == "Dragon Tales" ->
