@@ -29,10 +29,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -54,9 +52,6 @@ import java.util.Vector
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AgentApp::class)
-// The whole-flow test runs first: ARouter keeps the Application of the first test in the JVM, and
-// the banner it opens is looked for on this test's Application.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DownloadManagerScreenTest {
 
     companion object {
