@@ -64,7 +64,7 @@ class PushReceiverHelper {
                 Glide.with(context).asBitmap()
                     .load(smallIcon)
                     .into(object : SimpleTarget<Bitmap>() {
-                        // A failed load falls back to the local small icon and continues the chain.
+                        // A failed load goes on as if no small icon were given: the local one is used.
                         override fun onResourceReady(
                             appIconRes: Bitmap,
                             transition: Transition<in Bitmap>?
@@ -83,16 +83,7 @@ class PushReceiverHelper {
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            builder.setSmallIcon(R.drawable.notification_small_icon)
-                            setLargeIconAndBuildNotification(
-                                bigBanner,
-                                largeIcon,
-                                context,
-                                builder,
-                                pendingIntent,
-                                notificationManager,
-                                pushMsgId
-                            )
+                            setIconAndNotification(context, bigBanner, null, largeIcon, notificationManager, builder, pushMsgId, pendingIntent)
                         }
                     })
             }
@@ -157,16 +148,9 @@ class PushReceiverHelper {
                             }
                         }
 
-                        // Without the large icon, the banner step posts (a null banner posts at once).
+                        // A failed load goes on as if no large icon were given.
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            setBigBannerAndBuildNotification(
-                                bigBanner,
-                                context,
-                                builder,
-                                pendingIntent,
-                                notificationManager,
-                                pushMsgId
-                            )
+                            setLargeIconAndBuildNotification(bigBanner, null, context, builder, pendingIntent, notificationManager, pushMsgId)
                         }
                     })
             }
