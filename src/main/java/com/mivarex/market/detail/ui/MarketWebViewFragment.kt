@@ -435,9 +435,10 @@ class MarketWebViewFragment : Fragment() {
             context?.startActivity(intent)
         }
         binding.webview.addJavascriptInterface(this, "bsamagent")
-        givenHost = Uri.parse(url.ifBlank { "http://www.vendor.example/" }).host
+        val givenUrl = url.ifBlank { "http://www.vendor.example/" }
+        givenHost = Uri.parse(givenUrl).host
         pageHost = givenHost
-        binding.webview.loadUrl(url.ifBlank { "http://www.vendor.example/" })
+        binding.webview.loadUrl(givenUrl)
     }
 
     private fun isGivenPage(): Boolean {
