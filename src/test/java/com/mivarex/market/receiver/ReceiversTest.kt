@@ -57,10 +57,7 @@ class ReceiversTest {
         val message = JSONObject().put("actionType", "downloadApp").put("layoutType", "").put("deeplink", "")
             .put("contentData", JSONObject()).put("extraData", game)
             .put("launchAppPkgName", "").put("launchAppDeeplink", "").put("pushType", 1)
-        // what the push service sends the app's package
-        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
-            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, "msg-1")
-            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
+        receivePush("msg-1", message)
 
         val start = StartHost.await {
             generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == PushService::class.java.name }
@@ -80,9 +77,7 @@ class ReceiversTest {
         val message = JSONObject().put("actionType", "adNotice").put("layoutType", "ad_0").put("deeplink", "appmain://main?tab=rank")
             .put("contentData", notice).put("extraData", JSONObject())
             .put("launchAppPkgName", "").put("launchAppDeeplink", "")
-        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
-            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, "msg-2")
-            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
+        receivePush("msg-2", message)
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = StartHost.await("the notice") {
@@ -105,9 +100,7 @@ class ReceiversTest {
         val message = JSONObject().put("actionType", "adNotice").put("layoutType", "ad_1").put("deeplink", "")
             .put("contentData", notice).put("extraData", JSONObject())
             .put("launchAppPkgName", "").put("launchAppDeeplink", "")
-        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
-            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, "msg-4")
-            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
+        receivePush("msg-4", message)
 
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val posted = StartHost.await("the notice") {
@@ -138,5 +131,12 @@ class ReceiversTest {
         val opened = StartHost.await { shadowOf(app).nextStartedActivity }
         assertEquals(StatementActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    /** What the push service sends the app's package. */
+    private fun receivePush(msgId: String, message: JSONObject) {
+        app.sendBroadcast(Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE).setPackage(app.packageName)
+            .putExtra(PushMessageReceiver.EXTRA_MSG_ID, msgId)
+            .putExtra(PushMessageReceiver.EXTRA_PASS_THROUGH, message.toString()))
     }
 }
